@@ -1,0 +1,7 @@
+package app.shop.response;
+
+/**
+ * Implemented by {@link MailingAddress}.
+ */
+public interface MailingAddressFields {
+}

@@ -1,0 +1,173 @@
+package ph.telvanix.shopkit.activities
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ListView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.shop.response.c_2
+import app.shop.response.s
+import app.shop.response.v
+import j.b.a.b_2
+import ph.telvanix.shopkit.AppController
+import ph.telvanix.shopkit.R
+import ph.telvanix.shopkit.activities.ui.data.ArticlesAdapter
+import ph.telvanix.shopkit.activities.ui.data.BannerRecyclerAdapter
+import ph.telvanix.shopkit.activities.ui.data.TagsRecyclerAdapter
+import ph.telvanix.shopkit.storefront.Memory
+import ph.telvanix.shopkit.storefront.StorefrontManager
+
+/**
+ * Keeps the article list and the web frame that overlays it, and filters the list when a tag is
+ * picked.
+ */
+class BlogsActivity : FullscreenActivity(), TagsRecyclerAdapter.OnTagClickListener {
+
+    /**
+     * Back closes an open article first, and leaves the screen only when no article is showing.
+     */
+    override fun onBackPressed() {
+
+        val webFrame = findViewById<LinearLayout>(R.id.web_frame)
+
+        if (webFrame?.visibility == View.VISIBLE) {
+
+            findViewById<LinearLayout>(R.id.web_frame)?.visibility = View.GONE
+
+        } else {
+
+            super.onBackPressed()
+
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_blogs)
+
+        setSupportActionBar(findViewById(R.id.toolbar))
+
+        findViewById<ImageView>(R.id.button_up)?.setOnClickListener { onBackPressed() }
+
+        val featured = Memory["featured_blog"]
+
+        // The banner slideshow is set up only when memory holds a non-empty list under
+        // "featured_blog"; otherwise it is left without an adapter.
+        if (featured != null && featured is ArrayList<*> && featured.isNotEmpty()) {
+
+            findViewById<RecyclerView>(R.id.gridview_slideshow)?.apply {
+
+                adapter = BannerRecyclerAdapter(this@BlogsActivity, featured)
+
+            }
+        }
+    }
+
+    override fun onStart() {
+
+        super.onStart()
+
+        // Articles are fetched each time the screen becomes visible, so the list and tags are
+        // rebuilt after returning to it.
+        getArticles()
+
+    }
+
+    private fun getArticles() {
+
+        // Tags start empty on every fetch, so earlier results never pile up.
+        val tags = ArrayList<String>()
+
+        findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.VISIBLE
+
+        val query = StorefrontManager.getInstance().createArticlesQuery()
+
+        AppController.getInstance().storefrontGraphManager.graphClient
+                .b(query)
+                .d { result ->
+
+                    runOnUiThread {
+
+                        // Only the result case c_2.b_2 fills the list; any other result leaves the
+                        // progress bar showing.
+                        if (result is c_2.b_2) {
+
+                            val response = result.a
+
+                            val articles = ArrayList<s>()
+
+                            if (response.b?.j() != null) {
+
+                                // "all" is always the first tag. Each kept article's tags follow
+                                // in article order, and duplicates are not removed.
+                                tags += "all"
+
+                                val articleConnection: v =
+                                        (response.b ?: throw NullPointerException()).j()
+
+                                for (articleEdge in articleConnection.j()) {
+
+                                    val article = articleEdge.j()
+
+                                    // Articles tagged "banner" or "featured" are left out of the list
+                                    if (article.m().indexOf("banner") < 0 &&
+                                            article.m().indexOf("featured") < 0) {
+
+                                        articles.add(articleEdge.j())
+
+                                        tags += article.m()
+
+                                    }
+                                }
+
+                                // The adapter gets the same list that is indexed on click, so a
+                                // position maps to the article shown there.
+                                findViewById<ListView>(R.id.listview_articles)?.apply {
+
+                                    adapter = ArticlesAdapter(this@BlogsActivity, articles)
+
+                                }
+
+                                findViewById<ListView>(R.id.listview_articles)?.isVerticalScrollBarEnabled = false
+
+                                findViewById<ListView>(R.id.listview_articles)?.setOnItemClickListener { _, _, index, _ ->
+
+                                    val article = articles[index]
+
+                                    findViewById<TextView>(R.id.blog_title)?.text = article.n()
+                                    findViewById<TextView>(R.id.blog_author)?.text = article.j().j()
+                                    findViewById<TextView>(R.id.blog_updated)?.text = b_2().b(article.l().g())
+
+                                    val html = article.k()
+
+                                    // JavaScript is turned on before the article HTML loads, so
+                                    // scripts in the body can run.
+                                    findViewById<WebView>(R.id.web_view)?.settings?.javaScriptEnabled = true
+                                    findViewById<WebView>(R.id.web_view)?.loadData(html, "text/html", "UTF-8")
+                                    findViewById<LinearLayout>(R.id.web_frame)?.visibility = View.VISIBLE
+                                }
+
+                                findViewById<RecyclerView>(R.id.tags_grid)?.adapter = TagsRecyclerAdapter(this, tags)
+
+                                findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.INVISIBLE
+
+                            }
+                        }
+
+                    }
+                }
+    }
+
+    override fun onTagClick(tag: String) {
+
+        (findViewById<ListView>(R.id.listview_articles)?.adapter as ArticlesAdapter).filter(tag)
+
+    }
+
+}

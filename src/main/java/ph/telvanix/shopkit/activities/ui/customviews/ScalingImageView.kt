@@ -1,0 +1,100 @@
+package ph.telvanix.shopkit.activities.ui.customviews
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.util.AttributeSet
+import android.widget.ImageView
+
+import androidx.appcompat.widget.AppCompatImageView
+
+import d.f.a.a.i_2
+
+import ph.telvanix.shopkit.storefront.Memory
+
+import java.io.File
+import java.net.URL
+
+import kotlin.concurrent.thread
+
+class ScalingImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr:
+Int = 0) :
+    AppCompatImageView(context, attrs, defStyleAttr) {
+    private lateinit var activity: Activity
+    private var imageUrl : String? = null;
+    private var mDrawable : Bitmap? = null
+    private var withCircleTransform: Boolean = false;
+
+    init {
+        activity = context as Activity
+        scaleType = ImageView.ScaleType.CENTER_CROP;
+        adjustViewBounds = true
+    }
+
+    fun setMDrawable(mDrawable: Bitmap?) {
+        this.mDrawable = mDrawable
+        this.postInvalidate()
+
+    }
+
+    private fun loadBitmap(width: Int, height: Int) {
+        if (imageUrl == null) return
+
+        // Reuse a cached bitmap for this URL when there is one
+        setMDrawable(Memory.get(imageUrl!!) as? Bitmap)
+
+        if (mDrawable != null) {
+             setImageBitmap(mDrawable)
+        } else {
+            thread {
+                try {
+                    val bitmap = i_2.E(URL(imageUrl))
+                    val scaledBitmap  = i_2.t(bitmap,
+                        width, height, l.a.FIT)
+                    activity.runOnUiThread {
+                        setMDrawable(scaledBitmap)
+                        Memory.put(imageUrl!!, mDrawable!!)
+                        setImageBitmap(scaledBitmap)
+                    }
+                } catch (ex: Exception) {}
+            }
+        }
+    }
+
+    fun loadImage(imageUrl: String?) {
+        if (imageUrl == null) {
+            this.setMDrawable(null);
+            return;
+        }
+        withCircleTransform = false
+        this.imageUrl = imageUrl
+    }
+
+    fun loadImageWithCircleTransform(imageUrl: String?) {
+        if (imageUrl == null) {
+            this.setMDrawable(null);
+            return;
+        }
+        withCircleTransform = true
+        this.imageUrl = imageUrl
+
+    }
+
+    public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        if (widthMeasureSpec > 0 && heightMeasureSpec > 0 && imageUrl != null) {
+            loadBitmap(measuredWidth, measuredHeight)
+        }
+    }
+
+    fun loadImageWithCircleTransform(file: File) {
+        val uri = Uri.fromFile(file)
+        if (uri == null) {
+            this.setMDrawable(null)
+            return
+        }
+        withCircleTransform = true
+        this.imageUrl = uri.toString()
+    }
+}

@@ -1,0 +1,10 @@
+package ph.telvanix.shopkit.activities.ui.event
+
+import ph.telvanix.shopkit.activities.ui.data.Cart
+
+interface RemoveFromCartListener {
+    /**
+     * Receives the cart entry to remove, which may be null.
+     */
+    fun onRemoveFromCard(variantBag: Cart.VariantBag?)
+}

@@ -1,0 +1,193 @@
+package ph.telvanix.shopkit.activities.ui.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.LinearLayout
+import android.widget.ListView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import d.d.a.c9.f_2
+import app.shop.response.c_2
+import app.shop.response.s
+import app.shop.response.w7
+import j.b.a.b_2
+import ph.telvanix.shopkit.AppController
+import ph.telvanix.shopkit.R
+import ph.telvanix.shopkit.activities.ui.data.ArticlesAdapter
+import ph.telvanix.shopkit.activities.ui.data.BannerRecyclerAdapter
+import ph.telvanix.shopkit.activities.ui.data.TagsRecyclerAdapter
+import ph.telvanix.shopkit.storefront.Memory
+import ph.telvanix.shopkit.storefront.StorefrontManager
+
+/**
+ * Lists blog articles with tag filters and a featured banner strip, and shows a tapped article
+ * inline.
+ */
+class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
+
+    private var rootView: View? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        rootView = inflater.inflate(R.layout.fragment_blogs, container, false)
+        return rootView
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // The banner strip is built only when Memory holds a non-empty list under "featured_blog";
+        // otherwise it is left unset.
+        val featured: ArrayList<*>? =
+            Memory["featured_blog"] as? ArrayList<*>
+        if (featured != null && featured.isNotEmpty()) {
+            val bannerListAdapter = BannerRecyclerAdapter(requireActivity(), featured)
+
+            // Banner clicks go to the host activity only if it implements the listener.
+            if (requireActivity() is BannerRecyclerAdapter.OnBannerClickListener)
+                bannerListAdapter.setOnBannerClickListener(requireActivity() as BannerRecyclerAdapter.OnBannerClickListener)
+
+            val mGridView: RecyclerView? =
+                requireView().findViewById(R.id.gridview_slideshow)
+            mGridView?.adapter = bannerListAdapter
+        }
+
+        // Articles are fetched on every start, so returning to this fragment reloads the list and
+        // tags.
+        getArticles()
+    }
+
+    /**
+     * Assumes the article list already has an ArticlesAdapter; a tag tap before the query returns
+     * would fail on the cast.
+     */
+    override fun onTagClick(tag: String) {
+        val mListView: ListView? = requireView().findViewById(R.id.listview_articles)
+        (mListView?.adapter as ArticlesAdapter).filter(tag)
+    }
+
+    private fun getArticles() {
+        // Captured by the callback below and filled only when the response arrives.
+        val allTags = ArrayList<String>()
+
+        val progressbar: ProgressBar? = requireView().findViewById(R.id.progressbar)
+        progressbar?.visibility = View.VISIBLE
+
+        //  Create request
+        val query = StorefrontManager.getInstance().createArticlesQuery()
+
+        //  Request gateway
+        val gateway =
+            AppController.getInstance().storefrontGraphManager.graphClient
+
+        (gateway.b(query) as f_2).d {
+            // The callback may come off the main thread, so all view work is posted to the UI
+            // thread.
+            requireActivity().runOnUiThread {
+                //---------------------------//
+                //  Handle storefront query //
+                //---------------------------//
+                if (it is c_2.b_2) {
+                    // Only the success branch is handled; on any other result the progress bar
+                    // stays visible.
+                    val data = it.a.b as w7?
+
+                    //-----------------//
+                    //  Check articles //
+                    //-----------------//
+                    val articles = ArrayList<s>()
+
+                    if (data?.j() != null) {
+                        // "all" is always the first tag, ahead of the tags collected from
+                        // articles.
+                        allTags.add("all")
+
+                        val articlesData = (it.a.b as w7?)!!.j()
+                        for (edge in articlesData.j()) {
+                            // Articles tagged "banner" or "featured" are left out of the list and
+                            // their tags are not collected.
+                            if (edge.j().m().indexOf("banner") < 0 && edge.j().m()
+                                    .indexOf("featured") < 0
+                            ) {
+                                articles.add(edge.j())
+                                // Tags are added per article without removing duplicates, so a tag
+                                // shared by two articles appears twice.
+                                allTags.addAll(edge.j().m())
+                            }
+                        }
+
+                        //---------------------------------------//
+                        //  Update articles listview with adapter //
+                        //---------------------------------------//
+                        val mListView: ListView? = requireView().findViewById(R.id.listview_articles)
+                        mListView?.adapter =
+                            ArticlesAdapter(requireActivity(), articles)
+
+                        //  Disable scrollbars of the article list
+                        //
+                        val mListView2: ListView? = requireView().findViewById(R.id.listview_articles)
+                        mListView2?.isVerticalScrollBarEnabled = false
+
+                        //  Show the selected article on item click
+                        //
+                        val mListView3: ListView? = requireView().findViewById(R.id.listview_articles)
+                        // The position indexes the unfiltered articles list captured here.
+                        mListView3?.setOnItemClickListener { _, _, position, _ ->
+                            //  Get selected article
+                            val product = articles[position]
+
+                            // Update selected article detail
+                            val mBlogTitle: TextView? = requireView().findViewById(R.id.blog_title)
+                            mBlogTitle?.setText(product.n())
+
+                            val mBlogAuthor: TextView? = requireView().findViewById(R.id.blog_author)
+                            mBlogAuthor?.text = product.j().j()
+
+                            val mBlogUpdated: TextView? = requireView().findViewById(R.id.blog_updated)
+                            // Formats the article's date value for display.
+                            mBlogUpdated?.text = b_2().b(product.l().g())
+
+                            val mWeb: WebView? = requireView().findViewById(R.id.web_view)
+                            val mWebSettings: WebSettings? = mWeb?.settings
+                            mWebSettings?.javaScriptEnabled = true
+
+                            val html = product.k()
+                            val mWeb2: WebView? = requireView().findViewById(R.id.web_view)
+                            // The article body is loaded as HTML text with JavaScript enabled
+                            // above.
+                            mWeb2?.loadData(html, "text/html", "UTF-8")
+
+                            val mWebFrame: LinearLayout? = requireView().findViewById(R.id.web_frame)
+                            mWebFrame?.visibility = View.VISIBLE
+                        }
+
+                        //-------------------------------------//
+                        //  Update tags gridview with adapter  //
+                        //-------------------------------------//
+                        val mTagsAdapter =
+                            TagsRecyclerAdapter(requireActivity(), allTags)
+                        // Tag taps come back to onTagClick, which filters the article adapter.
+                        mTagsAdapter.setOnTagClickListener(this@BlogFragment)
+                        val mGridView: RecyclerView? =
+                            requireView().findViewById(R.id.tags_grid)
+                        mGridView?.adapter = mTagsAdapter
+
+                        val mProgressBar: ProgressBar? = requireView().findViewById(R.id.progressbar)
+                        // Hidden only after a non-null result; an empty or failed response keeps
+                        // the spinner showing.
+                        mProgressBar?.visibility = View.INVISIBLE
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package storefront.query;
+
+import app.shop.response.c7;
+import app.shop.response.g8;
+import app.shop.response.h8;
+
+import java.util.HashSet;
+
+import ph.telvanix.shopkit.storefront.StorefrontManager;
+
+public final class ProductsQuery implements h8 {
+
+    public final String query;
+
+    @Override
+    public final void a(g8 _queryBuilder) {
+        int flags = StorefrontManager.flags;
+        _queryBuilder.b("products");
+        StringBuilder _argumentsSb = _queryBuilder.a;
+        // first$ stays true until an argument is written; it decides whether '(' or ',' comes next
+        // and whether ')' closes the list.
+        boolean first$ = true;
+        HashSet<String> _nonNullDuplicates = new HashSet<>();
+        {
+            Integer __value = +50;
+            if (__value != null) {
+                // Each argument name may be added once; a repeat throws RuntimeException.
+                if (!_nonNullDuplicates.add("first")) {
+                    throw new RuntimeException("Already specified argument first");
+                }
+
+                first$ = false;
+                _argumentsSb.append('(');
+                _argumentsSb.append("first");
+                _argumentsSb.append(':');
+                _argumentsSb.append(__value);
+            }
+        }
+
+        {
+            String _queryParam = query;
+            // A null query omits the argument, giving products(first:50); a non-null one gives
+            // products(first:50,query:...).
+            if (_queryParam != null) {
+                if (!_nonNullDuplicates.add("query")) {
+                    throw new RuntimeException("Already specified argument query");
+                }
+                if (first$) {
+                    first$ = false;
+                    _argumentsSb.append('(');
+                } else {
+                    _argumentsSb.append(',');
+                }
+                _argumentsSb.append("query");
+                _argumentsSb.append(':');
+
+                {
+                    d.d.b.a.f_2.a(_queryBuilder.a, _queryParam);
+                }
+            }
+        }
+
+        if (!first$) {
+            _argumentsSb.append(')');
+        }
+
+        _queryBuilder.a.append('{');
+        {
+            ProductNodesSelection.INSTANCE.writeProductNodes(new c7(_queryBuilder.a));
+        }
+        _queryBuilder.a.append('}');
+    }
+
+    public ProductsQuery(String query) {
+        this.query = query;
+    }
+}

@@ -1,0 +1,12 @@
+package ui.scale;
+
+/**
+ * Two modes, CROP and FIT, for placing content in a view.
+ */
+public enum ScaleType {
+
+    CROP,
+
+    FIT,
+
+}
