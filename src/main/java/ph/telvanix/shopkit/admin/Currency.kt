@@ -1,12 +1,14 @@
 package ph.telvanix.shopkit.admin
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.PrimitiveKind.STRING
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
+@Serializable(with = Currency.Companion::class)
 enum class Currency(val value: String) {PHP("PHP");
   companion object: KSerializer<Currency> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("shopify.admin.Currency", STRING)

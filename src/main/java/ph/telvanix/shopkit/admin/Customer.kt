@@ -1,6 +1,6 @@
 package ph.telvanix.shopkit.admin
 
-import g.b.u.b_2
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -27,7 +27,7 @@ public data class Customer(
     var currency: Currency? = null,
     var addresses: List<Address>? = null,
     @SerialName("accepts_marketing_updated_at") val acceptsMarketingUpdatedAt: String? = null,
-    @SerialName("tax_exemptions") val taxExemptions: b_2? = null,
+    @SerialName("tax_exemptions") val taxExemptions: JsonArray? = null,
     @SerialName("admin_graphql_api_id") val adminGraphqlAPIID: String? = null,
     @SerialName("default_address") var defaultAddress: Address? = null
 )

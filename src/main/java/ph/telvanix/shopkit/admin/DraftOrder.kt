@@ -1,6 +1,6 @@
 package ph.telvanix.shopkit.admin
 
-import g.b.u.b_2
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -35,9 +35,9 @@ public data class DraftOrder(
     @SerialName("applied_discount") val appliedDiscount: AppliedDiscount? = null,
     @SerialName("order_id") val orderID: Long? = null,
     @SerialName("shipping_line") val shippingLine: String? = null,
-    @SerialName("tax_lines") val taxLines: b_2? = null,
+    @SerialName("tax_lines") val taxLines: JsonArray? = null,
     val tags: String? = null,
-    @SerialName("note_attributes") val noteAttributes: b_2? = null,
+    @SerialName("note_attributes") val noteAttributes: JsonArray? = null,
     @SerialName("total_price") val totalPrice: String? = null,
     @SerialName("subtotal_price") val subtotalPrice: String? = null,
     @SerialName("total_tax") val totalTax: String? = null,

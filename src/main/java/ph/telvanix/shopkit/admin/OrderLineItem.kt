@@ -1,6 +1,6 @@
 package ph.telvanix.shopkit.admin
 
-import g.b.u.b_2
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -27,7 +27,7 @@ data class OrderLineItem(
     var name: String? = null,
     @SerialName("variant_inventory_management")
     val variantInventoryManagement: String? = null,
-    val properties: b_2? = null,
+    val properties: JsonArray? = null,
     @SerialName("product_exists")
     val productExists: Boolean? = null,
     @SerialName("fulfillable_quantity")
@@ -43,10 +43,10 @@ data class OrderLineItem(
     @SerialName("total_discount_set")
     val totalDiscountSet: Set? = null,
     @SerialName("discount_allocations")
-    val discountAllocations: b_2? = null,
-    val duties: b_2? = null,
+    val discountAllocations: JsonArray? = null,
+    val duties: JsonArray? = null,
     @SerialName("admin_graphql_api_id")
     val adminGraphqlAPIID: String? = null,
     @SerialName("tax_lines")
-    val taxLines: b_2? = null
+    val taxLines: JsonArray? = null
 )

@@ -1,12 +1,14 @@
 package ph.telvanix.shopkit.admin
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
+@Serializable(with = TaxType.Companion::class)
 enum class TaxType(val value: String) {
     Harmonized("harmonized");
 

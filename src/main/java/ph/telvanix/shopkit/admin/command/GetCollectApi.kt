@@ -14,7 +14,7 @@ class GetCollectApi(private val storeHubUrl: String, private val httpClient: Htt
         try {
             val url = "$storeHubUrl/admin/api/2020-04/collects.json"
             val httpResponse = httpClient?.doGet(url)
-            val json = Json(HttpClientHelper.JSON_CONFIG_IGNORE_UNKNOWN_KEYS)
+            val json = HttpClientHelper.JSON_CONFIG_IGNORE_UNKNOWN_KEYS
             val serializer = GetCollect.serializer()
             // A missing response or response body throws NullPointerException here, which the
             // catch reports through onError.

@@ -17,7 +17,7 @@ class GetCollectionApi(
             // collections/42.json.
             val url = "$storeHubUrl/admin/api/2020-04/collections/$collectionId.json"
             val httpResponse = httpClient?.doGet(url)
-            val json = Json(HttpClientHelper.JSON_CONFIG_IGNORE_UNKNOWN_KEYS)
+            val json = HttpClientHelper.JSON_CONFIG_IGNORE_UNKNOWN_KEYS
             val serializer = GetCollection.serializer()
             // On failure result keeps its previous value, so a stale result can remain after
             // onError.

@@ -29,7 +29,7 @@ class GetCollectionProductListApi(
                 "$storeHubUrl/admin/api/2020-04/collections/$collectionId/products.json"
             val response = httpClient?.doGet(urlString)
 
-            val strRet = Json(JSON_CONFIG_IGNORE_UNKNOWN_KEYS).parse(
+            val strRet = JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
                 GetCollectionProducts.serializer(),
                 response!!.responseData!!.toString()
             )
@@ -41,7 +41,7 @@ class GetCollectionProductListApi(
                 // One request per listed product, made one after another; if any request or parse
                 // fails, the whole command reports onError and result keeps its earlier value.
                 val strProduct =
-                    Json(JSON_CONFIG_IGNORE_UNKNOWN_KEYS).parse(
+                    JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
                         GetProductByID.serializer(),
                         httpClient?.doGet("$storeHubUrl/admin/api/2020-04/products/${it.id}.json")!!.responseData!!.toString()
                     )

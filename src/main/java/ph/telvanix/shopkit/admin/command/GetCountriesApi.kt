@@ -26,7 +26,7 @@ class GetCountriesApi(
 
             // Unknown keys in the response are ignored, so extra fields from the API do not break
             // parsing.
-            val strRet = Json(JSON_CONFIG_IGNORE_UNKNOWN_KEYS).parse(
+            val strRet = JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
                 GetCountries.serializer(),
                 response!!.responseData!!.toString()
             )

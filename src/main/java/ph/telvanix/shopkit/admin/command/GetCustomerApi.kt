@@ -39,7 +39,7 @@ class GetCustomerApi(
                     "$storeHubUrl/admin/api/2020-04/customers/search.json?$queryString"
                 val response = httpClient?.doGet(urlString)
 
-                val strRet = Json(JSON_CONFIG_IGNORE_UNKNOWN_KEYS).parse(
+                val strRet = JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
                     GetCustomers.serializer(),
                     response!!.responseData!!.toString()
                 )

@@ -32,7 +32,7 @@ class GetProductListApi(
                 }
             val response = httpClient?.doGet(urlString)
 
-            val strRet = Json(JSON_CONFIG_IGNORE_UNKNOWN_KEYS).parse(
+            val strRet = JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
                 GetProducts.serializer(),
                 response!!.responseData!!.toString()
             )

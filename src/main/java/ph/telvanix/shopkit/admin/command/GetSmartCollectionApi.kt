@@ -26,7 +26,7 @@ class GetSmartCollectionApi(
 
             // A null response or null response data throws through '!!' and is reported via
             // onError like any other failure.
-            val strRet = Json(JSON_CONFIG_IGNORE_UNKNOWN_KEYS).parse(
+            val strRet = JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
                 GetSmartCollections.serializer(),
                 response!!.responseData!!.toString()
             )

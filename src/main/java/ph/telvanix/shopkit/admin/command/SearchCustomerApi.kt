@@ -29,7 +29,7 @@ class SearchCustomerApi(
                 "$storeHubUrl/admin/api/2020-04/customers/search.json?query=$email"
             val response = httpClient?.doGet(urlString)
 
-            val strRet = Json(JSON_CONFIG_IGNORE_UNKNOWN_KEYS).parse(
+            val strRet = JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
                 SearchCustomer.serializer(),
                 response!!.responseData!!.toString()
             )

@@ -1,0 +1,6 @@
+package ph.telvanix.shopkit.admin
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class Address

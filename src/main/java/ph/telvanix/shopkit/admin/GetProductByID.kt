@@ -1,0 +1,8 @@
+package ph.telvanix.shopkit.admin
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class GetProductByID(
+    val product: Product? = null
+)

@@ -1,0 +1,3 @@
+package ph.telvanix.shopkit.admin.saleschannel
+
+class ShippingCheckout
