@@ -102,7 +102,7 @@ final class ShopGraph {
 
             input CheckoutLineItemInput { quantity: Int! variantId: ID! }
             input CheckoutCreateInput { email: String lineItems: [CheckoutLineItemInput!] note: String }
-            input MailingAddressInput { address1: String address2: String city: String company: String country: String
+            input MailingAddressInput { address1: String address2: String city: String country: String
               firstName: String lastName: String phone: String province: String zip: String }
             input CustomerCreateInput { email: String! password: String! firstName: String lastName: String acceptsMarketing: Boolean }
             input CustomerAccessTokenCreateInput { email: String! password: String! }
