@@ -12,7 +12,7 @@ public final class AddressEdgesSelection implements a5 {
 
     @Override
     public final void a(z4 _queryBuilder) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         // Output matches AddressSelection exactly; ProductDefinition uses this one.
         _queryBuilder.b("edges");
         _queryBuilder.a.append('{');

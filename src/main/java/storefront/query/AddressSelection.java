@@ -12,7 +12,7 @@ public final class AddressSelection implements a5 {
 
     @Override
     public final void a(z4 _queryBuilder) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         // Output matches AddressEdgesSelection exactly: edges{node{...}} with nine address fields.
         _queryBuilder.b("edges");
         _queryBuilder.a.append('{');

@@ -15,7 +15,7 @@ public final class ArticlesQuery implements y7 {
 
     @Override
     public final void a(x7 _queryBuilder) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         _queryBuilder.b("articles");
         StringBuilder _argumentsSb = _queryBuilder.a;
         boolean first$ = true;

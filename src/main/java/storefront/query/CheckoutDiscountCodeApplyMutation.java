@@ -10,11 +10,11 @@ public final class CheckoutDiscountCodeApplyMutation implements w5 {
 
     public final String discountCode;
 
-    public final d.d.b.a.d_2 checkoutId;
+    public final com.shopify.graphql.support.ID checkoutId;
 
     @Override
     public final void define(v5 _queryBuilder) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         // Uses the V2 field name; arguments go out as discountCode, then checkoutId.
         _queryBuilder.b("checkoutDiscountCodeApplyV2");
         _queryBuilder.a.append('(');
@@ -25,7 +25,7 @@ public final class CheckoutDiscountCodeApplyMutation implements w5 {
         d.d.b.a.f_2.a(_queryBuilder.a, CheckoutDiscountCodeApplyMutation.this.discountCode.toString());
         _queryBuilder.a.append(',');
         _queryBuilder.a.append("checkoutId:");
-        d.d.b.a.f_2.a(_queryBuilder.a, CheckoutDiscountCodeApplyMutation.this.checkoutId.e);
+        d.d.b.a.f_2.a(_queryBuilder.a, CheckoutDiscountCodeApplyMutation.this.checkoutId.toString());
 
         _queryBuilder.a.append(')');
         _queryBuilder.a.append('{');
@@ -52,7 +52,7 @@ public final class CheckoutDiscountCodeApplyMutation implements w5 {
         _queryBuilder.a.append('}');
     }
 
-    public CheckoutDiscountCodeApplyMutation(String discountCode, d.d.b.a.d_2 checkoutId) {
+    public CheckoutDiscountCodeApplyMutation(String discountCode, com.shopify.graphql.support.ID checkoutId) {
         this.discountCode = discountCode;
 
         this.checkoutId = checkoutId;

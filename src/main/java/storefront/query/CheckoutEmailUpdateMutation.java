@@ -8,19 +8,19 @@ import ph.telvanix.shopkit.storefront.StorefrontManager;
 
 public final class CheckoutEmailUpdateMutation implements w5 {
 
-    public final d.d.b.a.d_2 checkoutId;
+    public final com.shopify.graphql.support.ID checkoutId;
 
     public final String email;
 
     @Override
     public final void define(v5 _queryBuilder) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         _queryBuilder.b("checkoutEmailUpdate");
         _queryBuilder.a.append('(');
 
         // Arguments go out as checkoutId, then email; neither is checked for null.
         _queryBuilder.a.append("checkoutId:");
-        d.d.b.a.f_2.a(_queryBuilder.a, CheckoutEmailUpdateMutation.this.checkoutId.e);
+        d.d.b.a.f_2.a(_queryBuilder.a, CheckoutEmailUpdateMutation.this.checkoutId.toString());
         _queryBuilder.a.append(',');
         _queryBuilder.a.append("email:");
         // A null email throws NullPointerException here, after "email:" is already in the buffer.
@@ -50,7 +50,7 @@ public final class CheckoutEmailUpdateMutation implements w5 {
         _queryBuilder.a.append('}');
     }
 
-    public CheckoutEmailUpdateMutation(d.d.b.a.d_2 checkoutId, String email) {
+    public CheckoutEmailUpdateMutation(com.shopify.graphql.support.ID checkoutId, String email) {
         this.checkoutId = checkoutId;
 
         this.email = email;

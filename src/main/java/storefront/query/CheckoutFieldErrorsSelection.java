@@ -12,7 +12,7 @@ public final class CheckoutFieldErrorsSelection implements w0 {
 
     @Override
     public final void a(v0 _queryBuilder) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         // Selects checkout{webUrl} then userErrors{field,message}, the same output as
         // CheckoutUserErrorsSelection.
         _queryBuilder.b("checkout");

@@ -9,16 +9,16 @@ import ph.telvanix.shopkit.storefront.StorefrontManager;
 
 public final class CheckoutNodeQuery implements y7 {
 
-    public final d.d.b.a.d_2 checkoutId;
+    public final com.shopify.graphql.support.ID checkoutId;
 
     @Override
     public final void a(x7 _queryBuilder) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         _queryBuilder.b("node");
         _queryBuilder.a.append('(');
 
         _queryBuilder.a.append("id:");
-        d.d.b.a.f_2.a(_queryBuilder.a, CheckoutNodeQuery.this.checkoutId.e);
+        d.d.b.a.f_2.a(_queryBuilder.a, CheckoutNodeQuery.this.checkoutId.toString());
 
         _queryBuilder.a.append(')');
         _queryBuilder.a.append('{');
@@ -62,7 +62,7 @@ public final class CheckoutNodeQuery implements y7 {
         _queryBuilder.a.append('}');
     }
 
-    public CheckoutNodeQuery(d.d.b.a.d_2 checkoutId) {
+    public CheckoutNodeQuery(com.shopify.graphql.support.ID checkoutId) {
         this.checkoutId = checkoutId;
 
     }

@@ -13,12 +13,12 @@ import ph.telvanix.shopkit.storefront.StorefrontManager;
  */
 public final class CheckoutShippingAddressUpdate implements w5 {
    public final d5 shippingAddress;
-   public final d.d.b.a.d_2 checkoutId;
+   public final com.shopify.graphql.support.ID checkoutId;
 
    @Override
    public final void define(v5 mutation) {
       d5 shippingAddress = this.shippingAddress;
-      d.d.b.a.d_2 checkoutId = this.checkoutId;
+      com.shopify.graphql.support.ID checkoutId = this.checkoutId;
       int unset = StorefrontManager.UNSET_VALUE;
       mutation.b("checkoutShippingAddressUpdate");
       StringBuilder arguments = mutation.a;
@@ -27,7 +27,7 @@ public final class CheckoutShippingAddressUpdate implements w5 {
       arguments.append("(shippingAddress:");
       shippingAddress.a(arguments);
       arguments.append(",checkoutId:");
-      d.d.b.a.f_2.a(arguments, checkoutId.e);
+      d.d.b.a.f_2.a(arguments, checkoutId.toString());
       arguments.append(')');
       mutation.a.append('{');
       StringBuilder payload = mutation.a;
@@ -39,7 +39,7 @@ public final class CheckoutShippingAddressUpdate implements w5 {
       mutation.a.append('}');
    }
 
-   public CheckoutShippingAddressUpdate(d5 shippingAddress, d.d.b.a.d_2 checkoutId) {
+   public CheckoutShippingAddressUpdate(d5 shippingAddress, com.shopify.graphql.support.ID checkoutId) {
       this.shippingAddress = shippingAddress;
       this.checkoutId = checkoutId;
    }

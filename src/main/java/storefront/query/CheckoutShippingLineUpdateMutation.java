@@ -1,6 +1,6 @@
 package storefront.query;
 
-import app.shop.response.c8;
+import com.shopify.buy3.Storefront;
 import app.shop.response.v5;
 import app.shop.response.w5;
 
@@ -8,13 +8,13 @@ import ph.telvanix.shopkit.storefront.StorefrontManager;
 
 public final class CheckoutShippingLineUpdateMutation implements w5 {
 
-    public final d.d.b.a.d_2 checkoutId;
+    public final com.shopify.graphql.support.ID checkoutId;
 
-    public final c8 arguments;
+    public final Storefront.ShippingRate arguments;
 
     @Override
     public final void define(v5 _queryBuilder) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         // arguments.a("handle") must yield a String: anything else throws ClassCastException here,
         // and null throws NullPointerException at the toString() below.
         String _shippingRateHandle = (String) arguments.a("handle");
@@ -22,7 +22,7 @@ public final class CheckoutShippingLineUpdateMutation implements w5 {
         _queryBuilder.a.append('(');
 
         _queryBuilder.a.append("checkoutId:");
-        d.d.b.a.f_2.a(_queryBuilder.a, CheckoutShippingLineUpdateMutation.this.checkoutId.e);
+        d.d.b.a.f_2.a(_queryBuilder.a, CheckoutShippingLineUpdateMutation.this.checkoutId.toString());
         _queryBuilder.a.append(',');
         _queryBuilder.a.append("shippingRateHandle:");
         d.d.b.a.f_2.a(_queryBuilder.a, _shippingRateHandle.toString());
@@ -43,7 +43,7 @@ public final class CheckoutShippingLineUpdateMutation implements w5 {
         _queryBuilder.a.append('}');
     }
 
-    public CheckoutShippingLineUpdateMutation(d.d.b.a.d_2 checkoutId, c8 arguments) {
+    public CheckoutShippingLineUpdateMutation(com.shopify.graphql.support.ID checkoutId, Storefront.ShippingRate arguments) {
         this.checkoutId = checkoutId;
 
         this.arguments = arguments;

@@ -10,13 +10,13 @@ public final class CustomerAddressUpdateMutation implements w5 {
 
     public final String accessToken;
 
-    public final d.d.b.a.d_2 addressId;
+    public final com.shopify.graphql.support.ID addressId;
 
     public final d5 address;
 
     @Override
     public final void define(v5 _queryBuilder) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         _queryBuilder.b("customerAddressUpdate");
         // Arguments go out in fixed order customerAccessToken, id, address, separated by
         // hand-written commas; none is skipped when null.
@@ -28,7 +28,7 @@ public final class CustomerAddressUpdateMutation implements w5 {
         d.d.b.a.f_2.a(_queryBuilder.a, CustomerAddressUpdateMutation.this.accessToken.toString());
         _queryBuilder.a.append(',');
         _queryBuilder.a.append("id:");
-        d.d.b.a.f_2.a(_queryBuilder.a, CustomerAddressUpdateMutation.this.addressId.e);
+        d.d.b.a.f_2.a(_queryBuilder.a, CustomerAddressUpdateMutation.this.addressId.toString());
         _queryBuilder.a.append(',');
         _queryBuilder.a.append("address:");
         CustomerAddressUpdateMutation.this.address.a(_queryBuilder.a);
@@ -49,7 +49,7 @@ public final class CustomerAddressUpdateMutation implements w5 {
         _queryBuilder.a.append('}');
     }
 
-    public CustomerAddressUpdateMutation(String accessToken, d.d.b.a.d_2 addressId, d5 address) {
+    public CustomerAddressUpdateMutation(String accessToken, com.shopify.graphql.support.ID addressId, d5 address) {
         this.accessToken = accessToken;
 
         this.addressId = addressId;

@@ -111,7 +111,7 @@ public final class CustomerWithOrders implements q3 {
       v7 variant = new v7(lineItem.a);
       variant.b("title");
       variant.b("price");
-      variant.c(VariantPriceFields.INSTANCE);
+      variant.c(ImageOriginalSrcSelection.INSTANCE);
       variant.b("product");
       variant.a.append('{');
       d.d.b.a.f_2<k7> product = new k7(variant.a);
@@ -129,6 +129,6 @@ public final class CustomerWithOrders implements q3 {
       // selector and its own limit of ten.
       orderEdges.append('}').append('}');
       customer.a.append('}');
-      customer.c(OrdersFirstTen.INSTANCE, OrdersEdges.INSTANCE);
+      customer.c(OrdersFirstTen.INSTANCE, AddressEdgesSelection.INSTANCE);
    }
 }

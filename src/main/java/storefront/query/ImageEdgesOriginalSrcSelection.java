@@ -11,7 +11,7 @@ public final class ImageEdgesOriginalSrcSelection implements s4 {
 
     @Override
     public final void a(r4 _queryBuilder) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         // Writes edges{node{originalSrc}}; ImageEdgesSelection is the same plus src.
         // ProductNodesSelection uses this narrower form.
         _queryBuilder.b("edges");

@@ -11,7 +11,7 @@ public final class ImageEdgesSelection implements s4 {
 
     @Override
     public final void a(r4 _queryBuilder) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         _queryBuilder.b("edges");
         // Emits edges{node{originalSrc,src}}; inner fields are joined by a literal comma, so any
         // added field needs its own comma.

@@ -11,7 +11,7 @@ public final class ImageOriginalSrcSelection implements w4 {
 
     @Override
     public final void a(v4 _queryBuilder) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         // Same two fields as ImageSrcSelection: originalSrc, then src.
         _queryBuilder.b("originalSrc");
         _queryBuilder.b("src");

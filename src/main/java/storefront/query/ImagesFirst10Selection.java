@@ -10,7 +10,7 @@ public final class ImagesFirst10Selection implements k7.b_2 {
 
     @Override
     public final void a(k7.a _argumentsBuilder) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         // Passes 10 for images; ProductRecommendationsQuery pairs it with ImageEdges.
         _argumentsBuilder.b(+10);
     }

@@ -11,7 +11,7 @@ public final class ProductDefinition implements q3 {
 
     @Override
     public final void define(p3 _queryBuilder) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         // Pairs ProductsFirstTen with AddressEdgesSelection, which writes address fields under
         // edges.
         _queryBuilder.c(ProductsFirstTen.INSTANCE,

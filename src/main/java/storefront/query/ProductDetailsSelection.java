@@ -11,7 +11,7 @@ public final class ProductDetailsSelection implements l7 {
 
     @Override
     public final void a(k7 _queryBuilder) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         _queryBuilder.b("title");
         _queryBuilder.b("createdAt");
         _queryBuilder.b("productType");

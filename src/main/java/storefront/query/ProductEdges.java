@@ -27,8 +27,8 @@ public final class ProductEdges {
       product.b("productType");
       product.c();
       product.b("descriptionHtml");
-      product.d(FirstFiftyArgument.INSTANCE, ProductImageEdges.INSTANCE);
-      product.e(ProductVariantsSelector.INSTANCE, VariantEdgesSpec.INSTANCE);
+      product.d(FirstFiftyArgument.INSTANCE, ImageEdgesSelection.INSTANCE);
+      product.e(VariantsFirst50Selection.INSTANCE, VariantPriceEdgesSelection.INSTANCE);
       product.b("availableForSale");
       product.b("vendor");
       product.b("priceRange");

@@ -19,8 +19,8 @@ public final class ProductFields implements l7 {
       product.b("productType");
       product.c();
       product.b("descriptionHtml");
-      product.d(ImageFirstTenArgument.INSTANCE, ProductImages.INSTANCE);
-      product.e(FirstTenArgument.INSTANCE, ProductVariantEdges.INSTANCE);
+      product.d(ImageFirstTenArgument.INSTANCE, ImageEdgesOriginalSrcSelection.INSTANCE);
+      product.e(FirstTenArgument.INSTANCE, VariantAvailabilityEdgesSelection.INSTANCE);
       product.b("availableForSale");
       product.b("vendor");
       product.b("priceRange");

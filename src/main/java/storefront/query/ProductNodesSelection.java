@@ -13,7 +13,7 @@ public final class ProductNodesSelection {
      * that follow products(...).
      */
     public final void writeProductNodes(c7 it) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         it.b("edges");
         it.a.append('{');
         {

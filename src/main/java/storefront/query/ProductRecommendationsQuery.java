@@ -8,17 +8,17 @@ import ph.telvanix.shopkit.storefront.StorefrontManager;
 
 public final class ProductRecommendationsQuery implements y7 {
 
-    public final d.d.b.a.d_2 productId;
+    public final com.shopify.graphql.support.ID productId;
 
     @Override
     public final void a(x7 _queryBuilder) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         _queryBuilder.b("productRecommendations");
         _queryBuilder.a.append('(');
 
         _queryBuilder.a.append("productId:");
         // productId is the only argument; the recommendations themselves carry no page size.
-        d.d.b.a.f_2.a(_queryBuilder.a, ProductRecommendationsQuery.this.productId.e);
+        d.d.b.a.f_2.a(_queryBuilder.a, ProductRecommendationsQuery.this.productId.toString());
 
         _queryBuilder.a.append(')');
         _queryBuilder.a.append('{');
@@ -59,7 +59,7 @@ public final class ProductRecommendationsQuery implements y7 {
         _queryBuilder.a.append('}');
     }
 
-    public ProductRecommendationsQuery(d.d.b.a.d_2 productId) {
+    public ProductRecommendationsQuery(com.shopify.graphql.support.ID productId) {
         this.productId = productId;
 
     }

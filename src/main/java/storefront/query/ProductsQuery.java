@@ -14,7 +14,7 @@ public final class ProductsQuery implements h8 {
 
     @Override
     public final void a(g8 _queryBuilder) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         _queryBuilder.b("products");
         StringBuilder _argumentsSb = _queryBuilder.a;
         // first$ stays true until an argument is written; it decides whether '(' or ',' comes next

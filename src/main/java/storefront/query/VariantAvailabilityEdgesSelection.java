@@ -12,7 +12,7 @@ public final class VariantAvailabilityEdgesSelection implements p7 {
 
     @Override
     public final void a(o7 _queryBuilder) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         // ProductNodesSelection uses this as the variant block for product lists.
         _queryBuilder.b("edges");
         _queryBuilder.a.append('{');

@@ -9,7 +9,7 @@ public final class VariantsFirst10Selection implements k7.d_2 {
 
     @Override
     public final void a(k7.c_2 _argumentsBuilder) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         // Passes 10; ProductRecommendationsQuery pairs it with its variant selection.
         _argumentsBuilder.b(+10);
     }

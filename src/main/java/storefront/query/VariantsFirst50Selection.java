@@ -10,7 +10,7 @@ public final class VariantsFirst50Selection implements k7.d_2 {
 
     @Override
     public final void a(k7.c_2 _argumentsBuilder) {
-        int flags = StorefrontManager.flags;
+        int flags = StorefrontManager.UNSET_VALUE;
         // Passes 50, matching the class name; VariantsFirst10Selection passes 10 instead.
         _argumentsBuilder.b(+50);
     }

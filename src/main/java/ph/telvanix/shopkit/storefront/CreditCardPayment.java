@@ -4,7 +4,7 @@ import app.shop.response.a;
 import app.shop.response.d5;
 import app.shop.response.k0;
 import app.shop.response.v6;
-import d.d.b.a.d_2;
+import com.shopify.graphql.support.ID;
 
 import java.math.BigDecimal;
 
@@ -30,7 +30,7 @@ public final class CreditCardPayment {
         return payment;
     }
 
-    public void checkout(final BigDecimal amount, final d5 buyer, final d_2 client, final CreditCardPayment.Callback callback) {
+    public void checkout(final BigDecimal amount, final d5 buyer, final ID client, final CreditCardPayment.Callback callback) {
     }
 
     public void generateCardVaultToken(final CreditCardPayment.Callback callback) {

@@ -6,7 +6,6 @@ import app.shop.response.c2;
 import app.shop.response.c5;
 import app.shop.response.c6;
 import app.shop.response.c7;
-import app.shop.response.c8;
 import app.shop.response.d1;
 import app.shop.response.d5;
 import app.shop.response.d8;
@@ -27,7 +26,6 @@ import app.shop.response.j7;
 import app.shop.response.k7;
 import app.shop.response.l6;
 import app.shop.response.m6;
-import app.shop.response.m7;
 import app.shop.response.n6;
 import app.shop.response.o7;
 import app.shop.response.p3;
@@ -48,14 +46,14 @@ import app.shop.response.v5;
 import app.shop.response.v7;
 import app.shop.response.w8;
 import app.shop.response.x1;
-import app.shop.response.x4;
+import com.shopify.buy3.Storefront;
 import app.shop.response.x7;
 import app.shop.response.y;
 import app.shop.response.y3;
 import app.shop.response.y5;
 import app.shop.response.z;
 import app.shop.response.z4;
-import d.d.b.a.d_2;
+import com.shopify.graphql.support.ID;
 import d.d.b.a.e_2;
 import d.d.b.a.f_2;
 
@@ -64,43 +62,42 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import storefront.query.AddressEdges;
+import storefront.query.AddressEdgesSelection;
 import storefront.query.ArticlesConnection;
 import storefront.query.ArticlesQuery;
-import storefront.query.CheckoutCreateExtendedPayload;
-import storefront.query.CheckoutCreatePayload;
+import storefront.query.CheckoutUserErrorsSelection;
+import storefront.query.CheckoutFieldErrorsSelection;
 import storefront.query.CheckoutEmailUpdateMutation;
 import storefront.query.CheckoutShippingAddressUpdate;
-import storefront.query.CollectionProductFields;
+import storefront.query.ProductDetailsSelection;
 import storefront.query.CollectionsQuery;
-import storefront.query.CustomerAddressEdges;
-import storefront.query.CustomerAddressFields;
+import storefront.query.ProductDefinition;
 import storefront.query.CustomerAddressUpdateMutation;
 import storefront.query.CustomerWithOrders;
-import storefront.query.DetailImageEdges;
-import storefront.query.DetailVariantEdges;
-import storefront.query.DiscountCodeApplyMutation;
+import storefront.query.ImageEdgesOriginalSrcSelection;
+import storefront.query.VariantAvailabilityEdgesSelection;
+import storefront.query.CheckoutDiscountCodeApplyMutation;
 import storefront.query.FirstFiftyArgument;
 import storefront.query.FirstTenArgument;
 import storefront.query.ImageEdges;
 import storefront.query.ImageFirstTenArgument;
 import storefront.query.ImageSourceFields;
-import storefront.query.LineItemImageFields;
+import storefront.query.ImageOriginalSrcSelection;
 import storefront.query.OrdersFirstTen;
-import storefront.query.PollShippingRatesQuery;
+import storefront.query.CheckoutNodeQuery;
 import storefront.query.ProductEdges;
 import storefront.query.ProductFields;
 import storefront.query.ProductRecommendationsQuery;
 import storefront.query.ProductsFirstTen;
-import storefront.query.RecommendedImagesArgument;
-import storefront.query.RecommendedVariantsArgument;
-import storefront.query.SearchProductsQuery;
-import storefront.query.ShippingLineUpdateMutation;
-import storefront.query.ShopProductEdges;
-import storefront.query.SummaryImageEdges;
-import storefront.query.SummaryVariantEdges;
-import storefront.query.SummaryVariantsArgument;
-import storefront.query.VariantImageFields;
+import storefront.query.ImagesFirst10Selection;
+import storefront.query.VariantsFirst10Selection;
+import storefront.query.ProductsQuery;
+import storefront.query.CheckoutShippingLineUpdateMutation;
+import storefront.query.ProductNodesSelection;
+import storefront.query.ImageEdgesSelection;
+import storefront.query.VariantPriceEdgesSelection;
+import storefront.query.VariantsFirst50Selection;
+import storefront.query.ImageSrcSelection;
 import storefront.query.VariantPricing;
 
 import ph.telvanix.shopkit.activities.ui.data.Cart;
@@ -128,7 +125,7 @@ public final class StorefrontManager {
 
     /**
      * Writes the product summary: images via FirstFiftyArgument, variants via
-     * SummaryVariantsArgument, and price range max/min amounts.
+     * VariantsFirst50Selection, and price range max/min amounts.
      */
     public static void writeProductSummaryFields(k7 productQuery) {
         productQuery.b("title");
@@ -138,8 +135,8 @@ public final class StorefrontManager {
         // order if the response is parsed positionally.
         productQuery.c();
         productQuery.b("descriptionHtml");
-        productQuery.d(FirstFiftyArgument.INSTANCE, SummaryImageEdges.INSTANCE);
-        productQuery.e(SummaryVariantsArgument.INSTANCE, SummaryVariantEdges.INSTANCE);
+        productQuery.d(FirstFiftyArgument.INSTANCE, ImageEdgesSelection.INSTANCE);
+        productQuery.e(VariantsFirst50Selection.INSTANCE, VariantPriceEdgesSelection.INSTANCE);
         productQuery.b("availableForSale");
         productQuery.b("vendor");
         productQuery.b("priceRange");
@@ -173,7 +170,7 @@ public final class StorefrontManager {
     }
 
     public static void writeProductNodeSelection(e7 productEdge) {
-        productEdge.c(CollectionProductFields.INSTANCE);
+        productEdge.c(ProductDetailsSelection.INSTANCE);
     }
 
     public static void writeImageSrcFields(v4 image) {
@@ -184,7 +181,7 @@ public final class StorefrontManager {
     public static void writeProductEdges(c7 productConnection) {
         productConnection.b("edges");
         productConnection.a.append('{');
-        new e7(productConnection.a).c(CollectionProductFields.INSTANCE);
+        new e7(productConnection.a).c(ProductDetailsSelection.INSTANCE);
         productConnection.a.append('}');
     }
 
@@ -304,7 +301,7 @@ public final class StorefrontManager {
         collection.a.append('{');
         // The product edges selection is written into the same builder, between the braces around
         // it.
-        productEdges.a(new c7(collection.a));
+        productEdges.appendProductEdges(new c7(collection.a));
         collection.a.append('}');
     }
 
@@ -378,7 +375,7 @@ public final class StorefrontManager {
             builder.append(')');
         }
         collection.a.append('{');
-        productEdges.a(new c7(collection.a));
+        productEdges.appendProductEdges(new c7(collection.a));
         collection.a.append('}');
         // Closes the node brace opened at 289. Every "{" here has exactly one matching "}", in
         // reverse order.
@@ -445,7 +442,7 @@ public final class StorefrontManager {
             builder.append(')');
         }
         collection.a.append('{');
-        productEdges.a(new c7(collection.a));
+        productEdges.appendProductEdges(new c7(collection.a));
         collection.a.append('}');
         // The two closing braces close node and then edges, in that order.
         edgesBuilder.append('}');
@@ -537,7 +534,7 @@ public final class StorefrontManager {
             productsBuilder.append(')');
         }
         collection.a.append('{');
-        productEdges.a(new c7(collection.a));
+        productEdges.appendProductEdges(new c7(collection.a));
         collection.a.append('}');
         // Closes node and edges in one step. The brace at 486 then closes collections.
         edgesBuilder.append('}').append('}');
@@ -573,8 +570,8 @@ public final class StorefrontManager {
     public static void writeProductPriceRangeFields(k7 productQuery) {
         productQuery.b("vendor");
         productQuery.b("title");
-        productQuery.d(RecommendedImagesArgument.INSTANCE, ImageEdges.INSTANCE);
-        productQuery.e(RecommendedVariantsArgument.INSTANCE, VariantPricing.INSTANCE);
+        productQuery.d(ImagesFirst10Selection.INSTANCE, ImageEdges.INSTANCE);
+        productQuery.e(VariantsFirst10Selection.INSTANCE, VariantPricing.INSTANCE);
         productQuery.b("availableForSale");
         productQuery.b("priceRange");
         productQuery.a.append('{');
@@ -658,7 +655,7 @@ public final class StorefrontManager {
     }
 
     public static void writeOrderConnection(p3 customer) {
-        customer.c(ProductsFirstTen.INSTANCE, AddressEdges.INSTANCE);
+        customer.c(ProductsFirstTen.INSTANCE, AddressEdgesSelection.INSTANCE);
     }
 
     public static void writeCustomerErrorList(i3 payload) {
@@ -817,7 +814,7 @@ public final class StorefrontManager {
     public static void writeVariantProductTitle(v7 variant) {
         variant.b("title");
         variant.b("price");
-        variant.c(LineItemImageFields.INSTANCE);
+        variant.c(ImageOriginalSrcSelection.INSTANCE);
         variant.b("product");
         variant.a.append('{');
         f_2 product = new k7(variant.a);
@@ -864,7 +861,7 @@ public final class StorefrontManager {
         v7 variant = new v7(lineItem.a);
         variant.b("title");
         variant.b("price");
-        variant.c(LineItemImageFields.INSTANCE);
+        variant.c(ImageOriginalSrcSelection.INSTANCE);
         variant.b("product");
         variant.a.append('{');
         f_2 product = new k7(variant.a);
@@ -894,7 +891,7 @@ public final class StorefrontManager {
         v7 variant = new v7(lineItem.a);
         variant.b("title");
         variant.b("price");
-        variant.c(LineItemImageFields.INSTANCE);
+        variant.c(ImageOriginalSrcSelection.INSTANCE);
         variant.b("product");
         variant.a.append('{');
         f_2 product = new k7(variant.a);
@@ -956,7 +953,7 @@ public final class StorefrontManager {
         v7 variant = new v7(lineItem.a);
         variant.b("title");
         variant.b("price");
-        variant.c(LineItemImageFields.INSTANCE);
+        variant.c(ImageOriginalSrcSelection.INSTANCE);
         variant.b("product");
         variant.a.append('{');
         f_2 product = new k7(variant.a);
@@ -1093,7 +1090,7 @@ public final class StorefrontManager {
         v7 variant = new v7(lineItem.a);
         variant.b("title");
         variant.b("price");
-        variant.c(LineItemImageFields.INSTANCE);
+        variant.c(ImageOriginalSrcSelection.INSTANCE);
         variant.b("product");
         variant.a.append('{');
         f_2 product = new k7(variant.a);
@@ -1119,7 +1116,7 @@ public final class StorefrontManager {
      * payload for the same input.
      */
     public static void writeCheckoutInput(t0 input, v5 mutation) {
-        mutation.c(input, CheckoutCreatePayload.INSTANCE);
+        mutation.c(input, CheckoutFieldErrorsSelection.INSTANCE);
     }
 
     /**
@@ -1185,7 +1182,7 @@ public final class StorefrontManager {
         v7 variant = new v7(lineItem.a);
         variant.b("title");
         variant.b("price");
-        variant.c(LineItemImageFields.INSTANCE);
+        variant.c(ImageOriginalSrcSelection.INSTANCE);
         variant.b("product");
         variant.a.append('{');
         f_2 product = new k7(variant.a);
@@ -1212,7 +1209,7 @@ public final class StorefrontManager {
     }
 
     public static void writeCheckoutLineItems(t0 input, v5 mutation) {
-        mutation.c(input, CheckoutCreateExtendedPayload.INSTANCE);
+        mutation.c(input, CheckoutUserErrorsSelection.INSTANCE);
     }
 
     /**
@@ -1281,7 +1278,7 @@ public final class StorefrontManager {
         v7 variant = new v7(lineItem.a);
         variant.b("title");
         variant.b("price");
-        variant.c(LineItemImageFields.INSTANCE);
+        variant.c(ImageOriginalSrcSelection.INSTANCE);
         variant.b("product");
         variant.a.append('{');
         f_2 product = new k7(variant.a);
@@ -1340,7 +1337,7 @@ public final class StorefrontManager {
      * given.
      */
     public static void writeCustomerAddressQuery(String customerAccessToken, x7 root) {
-        root.c(customerAccessToken, CustomerAddressFields.INSTANCE);
+        root.c(customerAccessToken, ProductDefinition.INSTANCE);
     }
 
     public static void writeAddressFieldsReverse(e5 address) {
@@ -1395,7 +1392,7 @@ public final class StorefrontManager {
         Iterator<Cart.VariantBag> iterator = list.iterator();
         while (iterator.hasNext()) {
             Cart.VariantBag bag = iterator.next();
-            m7 variant = bag.getVariant();
+            Storefront.ProductVariant variant = bag.getVariant();
             int quantity = bag.getQuantity();
             // Quantity is passed through unchanged; no range check is made here.
             q1 lineItemInput = new q1(quantity, variant.k());
@@ -1413,7 +1410,7 @@ public final class StorefrontManager {
      * wrapped individually, so a missing value stays a distinct wrapped state rather than being
      * dropped.
      */
-    private d5 getMailingAddressInput(x4 address) {
+    private d5 getMailingAddressInput(Storefront.MailingAddress address) {
         d5 input = new d5();
         input.e = e_2.a(address.j());
         input.f = e_2.a(address.k());
@@ -1431,10 +1428,10 @@ public final class StorefrontManager {
      * Writes customerAddressDelete(id:...,customerAccessToken:...) with customerUserErrors. The id
      * is taken from the address id's e field.
      */
-    public static void writeCustomerAddressDelete(d_2 addressId, String customerAccessToken, v5 mutation) {
+    public static void writeCustomerAddressDelete(ID addressId, String customerAccessToken, v5 mutation) {
         mutation.b("customerAddressDelete");
         mutation.a.append("(id:");
-        f_2.a(mutation.a, addressId.e);
+        f_2.a(mutation.a, addressId.toString());
         mutation.a.append(",customerAccessToken:");
         f_2.a(mutation.a, customerAccessToken.toString());
         mutation.a.append(')');
@@ -1530,10 +1527,10 @@ public final class StorefrontManager {
      * Writes node(id:checkoutId) with an inline "... on Checkout" fragment. It asks for
      * availableShippingRates, its ready flag and the rates' handle, price and title.
      */
-    public static void writeCheckoutShippingRates(d_2 checkoutId, x7 root) {
+    public static void writeCheckoutShippingRates(ID checkoutId, x7 root) {
         root.b("node");
         root.a.append("(id:");
-        f_2.a(root.a, checkoutId.e);
+        f_2.a(root.a, checkoutId.toString());
         root.a.append(')');
         root.a.append('{');
         StringBuilder builder;
@@ -1664,7 +1661,7 @@ public final class StorefrontManager {
         v7 variant = new v7(lineItem.a);
         variant.b("title");
         variant.b("price");
-        variant.c(LineItemImageFields.INSTANCE);
+        variant.c(ImageOriginalSrcSelection.INSTANCE);
         variant.b("product");
         variant.a.append('{');
         f_2 product = new k7(variant.a);
@@ -1682,7 +1679,7 @@ public final class StorefrontManager {
         customer.a.append('}');
         // Must run after the orders braces are closed, so that the addresses land directly under
         // customer.
-        customer.c(OrdersFirstTen.INSTANCE, CustomerAddressEdges.INSTANCE);
+        customer.c(OrdersFirstTen.INSTANCE, AddressEdgesSelection.INSTANCE);
     }
 
     public static void writeVariantAvailability(v7 variant) {
@@ -1697,17 +1694,17 @@ public final class StorefrontManager {
      * Writes productRecommendations(productId:...) with vendor, title, images, variants,
      * availability, price range and productType for each product.
      */
-    public static void writeProductRecommendations(d_2 productId, x7 root) {
+    public static void writeProductRecommendations(ID productId, x7 root) {
         root.b("productRecommendations");
         root.a.append("(productId:");
-        f_2.a(root.a, productId.e);
+        f_2.a(root.a, productId.toString());
         root.a.append(')');
         root.a.append('{');
         k7 product = new k7(root.a);
         product.b("vendor");
         product.b("title");
-        product.d(RecommendedImagesArgument.INSTANCE, ImageEdges.INSTANCE);
-        product.e(RecommendedVariantsArgument.INSTANCE, VariantPricing.INSTANCE);
+        product.d(ImagesFirst10Selection.INSTANCE, ImageEdges.INSTANCE);
+        product.e(VariantsFirst10Selection.INSTANCE, VariantPricing.INSTANCE);
         product.b("availableForSale");
         product.b("priceRange");
         product.a.append('{');
@@ -1750,7 +1747,7 @@ public final class StorefrontManager {
     }
 
     public static void writeSearchProduct(String query, x7 root) {
-        root.d(new SearchProductsQuery(query));
+        root.d(new ProductsQuery(query));
     }
 
     public static void writeImageSrcOrder(v4 image) {
@@ -1778,10 +1775,10 @@ public final class StorefrontManager {
      * Writes checkoutEmailUpdate(checkoutId:...,email:...) returning checkout{webUrl} and
      * userErrors{field,message}. A null email throws at toString().
      */
-    public static void writeCheckoutEmailUpdate(d_2 checkoutId, String email, v5 mutation) {
+    public static void writeCheckoutEmailUpdate(ID checkoutId, String email, v5 mutation) {
         mutation.b("checkoutEmailUpdate");
         mutation.a.append("(checkoutId:");
-        f_2.a(mutation.a, checkoutId.e);
+        f_2.a(mutation.a, checkoutId.toString());
         mutation.a.append(",email:");
         f_2.a(mutation.a, email.toString());
         mutation.a.append(')');
@@ -1823,12 +1820,12 @@ public final class StorefrontManager {
      * Writes checkoutShippingAddressUpdate with the shipping address input before checkoutId. It
      * returns checkout{webUrl} and userErrors.
      */
-    public static void writeCheckoutShippingAddressUpdate(d5 shippingAddress, d_2 checkoutId, v5 mutation) {
+    public static void writeCheckoutShippingAddressUpdate(d5 shippingAddress, ID checkoutId, v5 mutation) {
         mutation.b("checkoutShippingAddressUpdate");
         mutation.a.append("(shippingAddress:");
         shippingAddress.a(mutation.a);
         mutation.a.append(",checkoutId:");
-        f_2.a(mutation.a, checkoutId.e);
+        f_2.a(mutation.a, checkoutId.toString());
         mutation.a.append(')');
         mutation.a.append('{');
         StringBuilder builder = mutation.a;
@@ -1858,12 +1855,12 @@ public final class StorefrontManager {
      * Writes customerAddressUpdate(customerAccessToken,id,address) with customerUserErrors. Token
      * and address must be non-null.
      */
-    public static void writeCustomerAddressUpdate(String customerAccessToken, d_2 addressId, d5 address, v5 mutation) {
+    public static void writeCustomerAddressUpdate(String customerAccessToken, ID addressId, d5 address, v5 mutation) {
         mutation.b("customerAddressUpdate");
         mutation.a.append("(customerAccessToken:");
         f_2.a(mutation.a, customerAccessToken.toString());
         mutation.a.append(",id:");
-        f_2.a(mutation.a, addressId.e);
+        f_2.a(mutation.a, addressId.toString());
         mutation.a.append(",address:");
         address.a(mutation.a);
         mutation.a.append(')');
@@ -1889,11 +1886,11 @@ public final class StorefrontManager {
      * Reads the rate's "handle" value and sends it as shippingRateHandle. The cast expects a
      * String, and a null handle throws at toString().
      */
-    public static void writeCheckoutShippingLineUpdate(d_2 checkoutId, c8 shippingRate, v5 mutation) {
+    public static void writeCheckoutShippingLineUpdate(ID checkoutId, Storefront.ShippingRate shippingRate, v5 mutation) {
         String shippingRateHandle = (String) shippingRate.a("handle");
         mutation.b("checkoutShippingLineUpdate");
         mutation.a.append("(checkoutId:");
-        f_2.a(mutation.a, checkoutId.e);
+        f_2.a(mutation.a, checkoutId.toString());
         mutation.a.append(",shippingRateHandle:");
         f_2.a(mutation.a, shippingRateHandle.toString());
         mutation.a.append(')');
@@ -1953,8 +1950,8 @@ public final class StorefrontManager {
         productQuery.b("productType");
         productQuery.c();
         productQuery.b("descriptionHtml");
-        productQuery.d(ImageFirstTenArgument.INSTANCE, DetailImageEdges.INSTANCE);
-        productQuery.e(FirstTenArgument.INSTANCE, DetailVariantEdges.INSTANCE);
+        productQuery.d(ImageFirstTenArgument.INSTANCE, ImageEdgesOriginalSrcSelection.INSTANCE);
+        productQuery.e(FirstTenArgument.INSTANCE, VariantAvailabilityEdgesSelection.INSTANCE);
         productQuery.b("availableForSale");
         productQuery.b("vendor");
         productQuery.b("priceRange");
@@ -2061,7 +2058,7 @@ public final class StorefrontManager {
      * goes through f_2.a.
      */
     public static void writeCollectionProductsQuery(String query, g8 shop) {
-        ShopProductEdges collectionProductsQuery = ShopProductEdges.INSTANCE;
+        ProductNodesSelection collectionProductsQuery = ProductNodesSelection.INSTANCE;
         shop.b("products");
         StringBuilder builder = shop.a;
         // Starts as 1 (no argument written) and becomes 0 once "(" is written. ")" is appended
@@ -2102,7 +2099,7 @@ public final class StorefrontManager {
         }
         shop.a.append('{');
         // The product edges selection goes inside the braces around it, into the same builder.
-        collectionProductsQuery.a(new c7(shop.a));
+        collectionProductsQuery.writeProductNodes(new c7(shop.a));
         shop.a.append('}');
     }
 
@@ -2116,7 +2113,7 @@ public final class StorefrontManager {
         variant.b("title");
         variant.b("availableForSale");
         variant.b("quantityAvailable");
-        variant.c(VariantImageFields.INSTANCE);
+        variant.c(ImageSrcSelection.INSTANCE);
     }
 
     public static void writeShippingRateFields(d8 shippingRate) {
@@ -2140,7 +2137,7 @@ public final class StorefrontManager {
         variant.b("title");
         variant.b("availableForSale");
         variant.b("quantityAvailable");
-        variant.c(VariantImageFields.INSTANCE);
+        variant.c(ImageSrcSelection.INSTANCE);
         variantEdge.a.append('}');
     }
 
@@ -2170,7 +2167,7 @@ public final class StorefrontManager {
         variant.b("title");
         variant.b("availableForSale");
         variant.b("quantityAvailable");
-        variant.c(VariantImageFields.INSTANCE);
+        variant.c(ImageSrcSelection.INSTANCE);
         variantEdge.a.append('}');
         variantConnection.a.append('}');
     }
@@ -2203,12 +2200,12 @@ public final class StorefrontManager {
      * Writes checkoutDiscountCodeApplyV2(discountCode,checkoutId) returning checkout{webUrl} and
      * checkoutUserErrors{code,message}. A null code throws at toString().
      */
-    public static void writeCheckoutDiscountApply(String discountCode, d_2 checkoutId, v5 mutation) {
+    public static void writeCheckoutDiscountApply(String discountCode, ID checkoutId, v5 mutation) {
         mutation.b("checkoutDiscountCodeApplyV2");
         mutation.a.append("(discountCode:");
         f_2.a(mutation.a, discountCode.toString());
         mutation.a.append(",checkoutId:");
-        f_2.a(mutation.a, checkoutId.e);
+        f_2.a(mutation.a, checkoutId.toString());
         mutation.a.append(')');
         mutation.a.append('{');
         StringBuilder builder = mutation.a;
@@ -2261,7 +2258,7 @@ public final class StorefrontManager {
         priceRange.a.append('}');
     }
 
-    public v5 createAddCustomerAddressMutationQuery(String customerAccessToken, x4 address) {
+    public v5 createAddCustomerAddressMutationQuery(String customerAccessToken, Storefront.MailingAddress address) {
         // The address is converted first, so any failure in the conversion happens before any
         // query text is built.
         d5 mailingAddressInput = getMailingAddressInput(address);
@@ -2309,7 +2306,7 @@ public final class StorefrontManager {
         v5 mutation = new v5(queryBuilder);
         // The argument and payload selection are written inside "mutation{". The closing brace
         // below must follow them.
-        mutation.c(input, CheckoutCreatePayload.INSTANCE);
+        mutation.c(input, CheckoutFieldErrorsSelection.INSTANCE);
         queryBuilder.append('}');
         return mutation;
     }
@@ -2326,7 +2323,7 @@ public final class StorefrontManager {
     public x7 createCustomerAddressQuery(String customerAccessToken) {
         StringBuilder queryBuilder = new StringBuilder("{");
         x7 root = new x7(queryBuilder);
-        root.c(customerAccessToken, CustomerAddressFields.INSTANCE);
+        root.c(customerAccessToken, ProductDefinition.INSTANCE);
         queryBuilder.append('}');
         return root;
     }
@@ -2339,12 +2336,12 @@ public final class StorefrontManager {
         return root;
     }
 
-    public v5 createDeleteCustomerAddressMutationQuery(String customerAccessToken, d_2 addressId) {
+    public v5 createDeleteCustomerAddressMutationQuery(String customerAccessToken, ID addressId) {
         StringBuilder queryBuilder = new StringBuilder("mutation{");
         v5 mutation = new v5(queryBuilder);
         mutation.b("customerAddressDelete");
         mutation.a.append("(id:");
-        f_2.a(mutation.a, addressId.e);
+        f_2.a(mutation.a, addressId.toString());
         mutation.a.append(",customerAccessToken:");
         f_2.a(mutation.a, customerAccessToken.toString());
         mutation.a.append(')');
@@ -2363,42 +2360,42 @@ public final class StorefrontManager {
         return d.b.a.c.a.L(ArticlesConnection.INSTANCE);
     }
 
-    public x7 createPollShippingRatesQuery(d_2 checkoutId) {
-        return d.b.a.c.a.L(new PollShippingRatesQuery(checkoutId));
+    public x7 createPollShippingRatesQuery(ID checkoutId) {
+        return d.b.a.c.a.L(new CheckoutNodeQuery(checkoutId));
     }
 
-    public x7 createProductRecommendationsQuery(d_2 productId) {
+    public x7 createProductRecommendationsQuery(ID productId) {
         return d.b.a.c.a.L(new ProductRecommendationsQuery(productId));
     }
 
     public x7 createSearchProductQuery(String query) {
         StringBuilder queryBuilder = new StringBuilder("{");
         x7 root = new x7(queryBuilder);
-        root.d(new SearchProductsQuery(query));
+        root.d(new ProductsQuery(query));
         queryBuilder.append('}');
         return root;
     }
 
-    public v5 createUpdateCheckoutInputMutationQuery(d_2 checkoutId, String email) {
+    public v5 createUpdateCheckoutInputMutationQuery(ID checkoutId, String email) {
         // Delegates to a helper that wraps the mutation object in a complete operation. The result
         // has the same shape as the hand-built mutations above.
         return d.b.a.c.a.C(new CheckoutEmailUpdateMutation(checkoutId, email));
     }
 
-    public v5 createUpdateCustomerAddressMutationQuery(String customerAccessToken, d_2 addressId, x4 address) {
+    public v5 createUpdateCustomerAddressMutationQuery(String customerAccessToken, ID addressId, Storefront.MailingAddress address) {
         d5 mailingAddressInput = getMailingAddressInput(address);
         return d.b.a.c.a.C(new CustomerAddressUpdateMutation(customerAccessToken, addressId, mailingAddressInput));
     }
 
-    public v5 createUpdateShippingRatesMutationQuery(d_2 checkoutId, c8 shippingRate) {
-        return d.b.a.c.a.C(new ShippingLineUpdateMutation(checkoutId, shippingRate));
+    public v5 createUpdateShippingRatesMutationQuery(ID checkoutId, Storefront.ShippingRate shippingRate) {
+        return d.b.a.c.a.C(new CheckoutShippingLineUpdateMutation(checkoutId, shippingRate));
     }
 
-    public v5 updateCheckoutApplyDiscount(d_2 checkoutId, String discountCode) {
-        return d.b.a.c.a.C(new DiscountCodeApplyMutation(discountCode, checkoutId));
+    public v5 updateCheckoutApplyDiscount(ID checkoutId, String discountCode) {
+        return d.b.a.c.a.C(new CheckoutDiscountCodeApplyMutation(discountCode, checkoutId));
     }
 
-    public v5 createUpdateCheckoutInputMutationQuery(d_2 checkoutId, x4 address) {
+    public v5 createUpdateCheckoutInputMutationQuery(ID checkoutId, Storefront.MailingAddress address) {
         d5 mailingAddressInput = getMailingAddressInput(address);
         return d.b.a.c.a.C(new CheckoutShippingAddressUpdate(mailingAddressInput, checkoutId));
     }
@@ -2415,7 +2412,7 @@ public final class StorefrontManager {
         input.h = e_2.a(email);
         StringBuilder queryBuilder = new StringBuilder("mutation{");
         v5 mutation = new v5(queryBuilder);
-        mutation.c(input, CheckoutCreateExtendedPayload.INSTANCE);
+        mutation.c(input, CheckoutUserErrorsSelection.INSTANCE);
         queryBuilder.append('}');
         return mutation;
     }
