@@ -1,4 +1,4 @@
-// Stand-in for the buy SDK's Storefront.CustomerQuery, under its R8 name; c = addresses(argsDef, def); a/b_2 = AddressesArguments(+Definition), c_2/d_2 = OrdersArguments(+Definition).
+// Stand-in for the buy SDK's Storefront.CustomerQuery, under its R8 name; c = addresses(argsDef, def); a/b_2 = AddressesArguments(+Definition), c_2 = OrdersArguments.
 package app.shop.response;
 public class p3 extends d.d.b.a.f_2<p3> {
     public p3(StringBuilder a) { super(a); }
@@ -6,5 +6,4 @@ public class p3 extends d.d.b.a.f_2<p3> {
     public static class a extends d.d.b.a.b_2 { public final p3 this$0; public a(p3 o) { super(o.a, true); this$0 = o; } }
     public interface b_2 { void a(a args); }
     public static class c_2 extends d.d.b.a.b_2 { public final p3 d; public c_2(p3 o) { super(o.a, true); d = o; } }
-    public interface d_2 { void a(c_2 args); }
 }

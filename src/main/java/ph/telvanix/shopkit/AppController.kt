@@ -19,6 +19,7 @@ class AppController : Application() {
     companion object {
         lateinit var instance: AppController
             private set
+        @JvmName("instanceForJava") fun getInstance(): AppController = instance
     }
 
     /**

@@ -17,7 +17,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 class GraphManager() {
-    private lateinit var graphClient: GraphClient
+    lateinit var graphClient: GraphClient private set
 
     /**
      * This must run before getGraphClient, because reading the lateinit graphClient earlier
@@ -68,7 +68,7 @@ class GraphManager() {
         graphClient = GraphClient(endpointUrl, httpClient, defaultCachePolicy, httpCache, executor, null)
     }
 
-    fun getGraphClient(): GraphClient {
+    @JvmName("graphClientForJava") fun getGraphClient(): GraphClient {
         return this.graphClient
     }
 }

@@ -6,7 +6,7 @@ package ph.telvanix.shopkit.storefront
 object Memory {
     private val map = HashMap<String, Any>()
 
-    fun get(key: String): Any? {
+    operator fun get(key: String): Any? {
         return map[key]
     }
 

@@ -45,6 +45,9 @@ object Session {
             return prefs.getString("login_token", null)
         }
 
+    @JvmName("loginTokenForJava") fun getLoginToken(): String? = loginToken
+    val userLoggedIn: Boolean get() = loginToken != null
+
     val loginTokenExpiry: String?
         get() {
             return prefs.getString("login_token_expiresAt", null)

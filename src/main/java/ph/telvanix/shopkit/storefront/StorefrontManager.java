@@ -2400,6 +2400,10 @@ public final class StorefrontManager {
         return d.b.a.c.a.C(new CheckoutShippingAddressUpdate(mailingAddressInput, checkoutId));
     }
 
+    public v5 createUpdateCheckoutInputMutationQuery(ID checkoutId, d5 shippingAddress) {
+        return d.b.a.c.a.C(new CheckoutShippingAddressUpdate(shippingAddress, checkoutId));
+    }
+
     /**
      * Same as the one-argument overload, but also puts the email on the checkout input and asks
      * for the extended payload.
