@@ -1426,7 +1426,7 @@ public final class StorefrontManager {
 
     /**
      * Writes customerAddressDelete(id:...,customerAccessToken:...) with customerUserErrors. The id
-     * is taken from the address id's e field.
+     * is the address id's string.
      */
     public static void writeCustomerAddressDelete(ID addressId, String customerAccessToken, v5 mutation) {
         mutation.b("customerAddressDelete");
