@@ -1,7 +1,6 @@
 // Stand-in for the mobile buy SDK's Storefront schema: the response classes the app reads, parsed from the shop's JSON reply, and the account mutation builders.
 package com.shopify.buy3;
 
-import app.shop.response.d5;
 import app.shop.response.v5;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -10,7 +9,6 @@ import com.shopify.graphql.support.ID;
 import com.shopify.graphql.support.Node;
 import com.shopify.graphql.support.Query;
 import com.shopify.graphql.support.SchemaViolationError;
-import d.d.b.a.e_2;
 import d.d.b.a.f_2;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -108,6 +106,7 @@ public class Storefront {
         public PageConnection getPages() { return value("pages"); }
         public PageConnection l() { return getPages(); }
         public Shop m() { return value("shop"); }
+        public List<Product> getProductRecommendations() { return value("productRecommendations"); }
     }
 
     public static class Shop extends Response {
@@ -148,6 +147,7 @@ public class Storefront {
         }
         public Boolean getAvailableForSale() { return value("availableForSale"); }
         public Boolean j() { return getAvailableForSale(); }
+        public ID getId() { return value("id"); }
         public ImageConnection getImages() { return value("images"); }
         public ImageConnection k() { return getImages(); }
         public ProductPriceRange getPriceRange() { return value("priceRange"); }
@@ -222,8 +222,9 @@ public class Storefront {
         public Integer getQuantityAvailable() { return value("quantityAvailable"); }
         public Integer o() { return getQuantityAvailable(); }
         public String p() { return value("title"); }
-        /** setProduct: keeps the product the variant was chosen from (the variant queries do not select it). */
-        public ProductVariant q(Product product) { optimisticData.put(getKey("product"), product); return this; }
+        /** Keeps the product the variant was chosen from (the variant queries do not select it). */
+        public ProductVariant setProduct(Product product) { optimisticData.put(getKey("product"), product); return this; }
+        public ProductVariant q(Product product) { return setProduct(product); }
     }
 
     public static class ArticleConnection extends Response {
@@ -438,17 +439,6 @@ public class Storefront {
 
     public static class CustomerAccessTokenCreatePayload extends Payload {
         public List<UserError> getUserErrors() { return value("userErrors"); }
-    }
-
-    public static class MailingAddressInput extends d5 {
-        public MailingAddressInput setAddress1(String value) { e = e_2.a(value); return this; }
-        public MailingAddressInput setAddress2(String value) { f = e_2.a(value); return this; }
-        public MailingAddressInput setCity(String value) { g = e_2.a(value); return this; }
-        public MailingAddressInput setCountry(String value) { i = e_2.a(value); return this; }
-        public MailingAddressInput setFirstName(String value) { j = e_2.a(value); return this; }
-        public MailingAddressInput setLastName(String value) { k = e_2.a(value); return this; }
-        public MailingAddressInput setProvince(String value) { m = e_2.a(value); return this; }
-        public MailingAddressInput setZip(String value) { n = e_2.a(value); return this; }
     }
 
     // Builders of the account mutations (log in, register, password reset), on the obfuscated query base.
