@@ -5,14 +5,13 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 
-import c.h.b.j_2;
-import c.h.b.n;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
-import d.b.b.w.s;
 import d.f.a.a.i_2;
 
 import java.net.URL;
@@ -28,9 +27,9 @@ public class MessageReceiverService extends FirebaseMessagingService {
      */
     private static int notificationId = 1024;
 
-    private void alertNotification(s remoteMessage) {
+    private void alertNotification(RemoteMessage remoteMessage) {
         // Messages without a notification payload post nothing.
-        if (remoteMessage == null || remoteMessage.e() == null) {
+        if (remoteMessage == null || remoteMessage.getNotification() == null) {
             return;
         }
         Intent intent = new Intent(this, MainActivity.class);
@@ -38,18 +37,18 @@ public class MessageReceiverService extends FirebaseMessagingService {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent mainActivity = PendingIntent.getActivity(this, 0, intent, 0);
 
-        j_2 builder = new j_2(this, CHANNEL_ID);
-        builder.s.icon = R.mipmap.ic_launcher;
-        builder.e("ShopKit");
-        builder.d(remoteMessage.e().a);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle("ShopKit");
+        builder.setContentText(remoteMessage.getNotification().getBody());
         // default priority
-        builder.i = 0;
-        builder.f = mainActivity;
+        builder.setPriority(0);
+        builder.setContentIntent(mainActivity);
         // public visibility
-        builder.q = 1;
-        builder.c(true);
+        builder.setVisibility(1);
+        builder.setAutoCancel(true);
 
-        String imgUrl = remoteMessage.e().b;
+        String imgUrl = remoteMessage.getNotification().getImageUrl();
         Uri imgUri = imgUrl == null ? null : Uri.parse(imgUrl);
         // Only URIs with an http-prefixed scheme are fetched as a large image.
         if (imgUri != null && imgUri.getScheme() != null && imgUri.getScheme().startsWith("http")) {
@@ -57,37 +56,18 @@ public class MessageReceiverService extends FirebaseMessagingService {
             try {
                 URL url = new URL(imgUri.toString());
                 Bitmap bitmap28BL = i_2.E(url);
-                builder.f(bitmap28BL);
+                builder.setLargeIcon(bitmap28BL);
             } catch (Exception ignore) {
             }
         }
-        n notificationManager = new n(this);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         int id = notificationId++;
-        Notification notification = builder.a();
-        // Notifications flagged for the side channel are queued there instead of posted directly
-        Bundle extras = notification.extras;
-        boolean useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel");
-        if (useSideChannel) {
-            n.a task = new n.a(
-                    notificationManager.a_4.getPackageName(), id, null, notification);
-            // The shared side-channel handler is created lazily under the lock, so only one
-            // instance is ever built.
-            synchronized (n.f) {
-                if (n.g == null) {
-                    n.g = new n.c_2(notificationManager.a_4.getApplicationContext());
-                }
-                n.g.c_4.obtainMessage(0, task).sendToTarget();
-            }
-            // Removes any directly posted notification with the same id, so only the queued copy
-            // shows.
-            notificationManager.b_4.cancel(null, id);
-        } else {
-            notificationManager.b_4.notify(null, id, notification);
-        }
+        Notification notification = builder.build();
+        notificationManager.notify(id, notification);
     }
 
     @Override
-    public void onMessageReceived(s remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         alertNotification(remoteMessage);
     }
 }
