@@ -41,3 +41,10 @@ data class Checkout(
     val billing_address: String? = null,
     val discount: String? = null
 )
+
+/**
+ * Placeholder for reporting null fields of a checkout; currently does nothing.
+ */
+fun Checkout.printNullValues() {
+
+}
