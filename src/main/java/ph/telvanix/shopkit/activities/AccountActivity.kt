@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import app.shop.response.c_2
 import app.shop.response.x4
-import d.d.b.a.d_2
+import com.shopify.graphql.support.ID
 import ph.telvanix.shopkit.AppController
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.activities.ui.account.AddressAdapter
@@ -114,15 +114,15 @@ class AccountActivity : FullscreenActivity(), AddressAdapter.OnRemoveAddressList
         // The header views sit outside the TabLayout, so each click selects the matching tab and
         // repaints the headers itself.
         findViewById<View>(R.id.tab1)?.setOnClickListener {
-            tabs.getTabAt(0)?.a()
+            tabs.getTabAt(0)?.select()
             highlightTab(0)
         }
         findViewById<View>(R.id.tab2)?.setOnClickListener {
-            tabs.getTabAt(1)?.a()
+            tabs.getTabAt(1)?.select()
             highlightTab(1)
         }
         findViewById<View>(R.id.tab3)?.setOnClickListener {
-            tabs.getTabAt(2)?.a()
+            tabs.getTabAt(2)?.select()
             highlightTab(2)
         }
         // Keeps the header colours in step when the user swipes pages instead of tapping a header.
@@ -203,7 +203,7 @@ class AccountActivity : FullscreenActivity(), AddressAdapter.OnRemoveAddressList
 
             val mutationQuery =
                 StorefrontManager.getInstance().createDeleteCustomerAddressMutationQuery(
-                    Session.loginToken, mailingAddress.a("id") as d_2
+                    Session.loginToken, mailingAddress.a("id") as ID
                 )
             val store = AppController.getInstance().storefrontGraphManager.graphClient
             // The result callback may run off the main thread, so every view update below goes

@@ -19,8 +19,8 @@ class AddNewAddressActivity : FullscreenActivity() {
         val fm = supportFragmentManager
         val fragmentTransaction = fm.beginTransaction()
         // The fragment is added in onCreate, so the form appears as soon as the layout is set.
-        fragmentTransaction.h(R.id.content_add_address, AddNewAddressFragment())
-        fragmentTransaction.d()
+        fragmentTransaction.replace(R.id.content_add_address, AddNewAddressFragment())
+        fragmentTransaction.commit()
 
         val buttonBack = findViewById<ImageView>(R.id.button_up)
         buttonBack?.setOnClickListener {

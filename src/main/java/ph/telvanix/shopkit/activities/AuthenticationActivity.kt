@@ -33,8 +33,8 @@ import ph.telvanix.shopkit.admin.command.CommandListener
 import ph.telvanix.shopkit.admin.command.SearchCustomerApi
 import ph.telvanix.shopkit.storefront.Session
 
-import ui.scale.TextHelper
-import ui.scale.TitleCaseFormatter
+import ui.scale.AutoCapitalizeWatcher
+import ui.scale.LinkUtils
 
 class AuthenticationActivity : FullscreenActivity() {
 
@@ -87,9 +87,9 @@ class AuthenticationActivity : FullscreenActivity() {
         val string = textView.context.getString(R.string.msg_consent)
         val spannableContent = SpannableString(string)
         val termsLinkRes = R.string.link_consent_tc
-        textView.context.getString(termsLinkRes).let { TextHelper.addLink(string, it, spannableContent, Uri.parse("https://shop.example/pages/terms-and-conditions")) }
+        textView.context.getString(termsLinkRes).let { LinkUtils.addClickableLink(string, it, spannableContent, Uri.parse("https://shop.example/pages/terms-and-conditions")) }
         val privacyLinkRes = R.string.link_consent_pp
-        textView.context.getString(privacyLinkRes).let { TextHelper.addLink(string, it, spannableContent, Uri.parse("https://shop.example/pages/privacy-policy")) }
+        textView.context.getString(privacyLinkRes).let { LinkUtils.addClickableLink(string, it, spannableContent, Uri.parse("https://shop.example/pages/privacy-policy")) }
         // LinkMovementMethod is what makes the link spans in the label respond to taps. Without it
         // they render but do nothing.
         textView.movementMethod = LinkMovementMethod.getInstance()
@@ -265,7 +265,7 @@ class AuthenticationActivity : FullscreenActivity() {
         val values = response.data!!.customerAccessTokenCreate?.responseData
         if (values != null) {
             val accessToken = values["customerAccessToken"] as Storefront.CustomerAccessToken
-            Session.customerAccessToken = accessToken
+            Session.setCustomerAccessToken(accessToken)
             // RESULT_OK tells the caller a customer is now signed in. The guest buttons return
             // RESULT_CANCELED instead.
             setResult(Activity.RESULT_OK)
@@ -347,7 +347,7 @@ class AuthenticationActivity : FullscreenActivity() {
             )
         }
         // The username field doubles as the email, so it must also have a valid email format.
-        if (!TextHelper.isValidEmail(findViewById<EditText>(R.id.edittext_username)?.text?.toString())) {
+        if (!LinkUtils.isValidEmail(findViewById<EditText>(R.id.edittext_username)?.text.toString())) {
             findViewById<EditText>(R.id.edittext_username)?.error = "Please enter a valid email format."
             validInput = false
         }
@@ -360,7 +360,7 @@ class AuthenticationActivity : FullscreenActivity() {
         var emailValid = true
         // Email format is checked on its own so that its error appears together with any name or
         // password errors.
-        if (!TextHelper.isValidEmail(emailAddress)) {
+        if (!LinkUtils.isValidEmail(emailAddress)) {
             findViewById<EditText>(R.id.edittext_email)?.error = "Please enter a valid email format."
             emailValid = false
         }
@@ -396,8 +396,8 @@ class AuthenticationActivity : FullscreenActivity() {
     private fun attachTitleCaseFormatter() {
         // The same watcher instance is attached to both name fields, so names are title-cased as
         // they are typed.
-        findViewById<EditText>(R.id.edittext_firstname).addTextChangedListener(TitleCaseFormatter.watcher)
-        findViewById<EditText>(R.id.edittext_lastname).addTextChangedListener(TitleCaseFormatter.watcher)
+        findViewById<EditText>(R.id.edittext_firstname).addTextChangedListener(AutoCapitalizeWatcher.DefaultHolder.DEFAULT_WATCHER)
+        findViewById<EditText>(R.id.edittext_lastname).addTextChangedListener(AutoCapitalizeWatcher.DefaultHolder.DEFAULT_WATCHER)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,10 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shop.response.c_2
 import app.shop.response.s
 import app.shop.response.v
-import j.b.a.b_2
+import org.ocpsoft.prettytime.PrettyTime
 import ph.telvanix.shopkit.AppController
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.activities.ui.data.ArticlesAdapter
+import ph.telvanix.shopkit.activities.ui.data.Banner
 import ph.telvanix.shopkit.activities.ui.data.BannerRecyclerAdapter
 import ph.telvanix.shopkit.activities.ui.data.TagsRecyclerAdapter
 import ph.telvanix.shopkit.storefront.Memory
@@ -63,7 +64,7 @@ class BlogsActivity : FullscreenActivity(), TagsRecyclerAdapter.OnTagClickListen
 
             findViewById<RecyclerView>(R.id.gridview_slideshow)?.apply {
 
-                adapter = BannerRecyclerAdapter(this@BlogsActivity, featured)
+                adapter = BannerRecyclerAdapter(this@BlogsActivity, featured as MutableList<Banner>)
 
             }
         }
@@ -126,8 +127,6 @@ class BlogsActivity : FullscreenActivity(), TagsRecyclerAdapter.OnTagClickListen
                                     }
                                 }
 
-                                // The adapter gets the same list that is indexed on click, so a
-                                // position maps to the article shown there.
                                 findViewById<ListView>(R.id.listview_articles)?.apply {
 
                                     adapter = ArticlesAdapter(this@BlogsActivity, articles)
@@ -138,11 +137,11 @@ class BlogsActivity : FullscreenActivity(), TagsRecyclerAdapter.OnTagClickListen
 
                                 findViewById<ListView>(R.id.listview_articles)?.setOnItemClickListener { _, _, index, _ ->
 
-                                    val article = articles[index]
+                                    val article = (findViewById<ListView>(R.id.listview_articles)?.adapter as ArticlesAdapter).getItem(index) as s
 
                                     findViewById<TextView>(R.id.blog_title)?.text = article.n()
                                     findViewById<TextView>(R.id.blog_author)?.text = article.j().j()
-                                    findViewById<TextView>(R.id.blog_updated)?.text = b_2().b(article.l().g())
+                                    findViewById<TextView>(R.id.blog_updated)?.text = PrettyTime().format(article.l().toDate())
 
                                     val html = article.k()
 

@@ -43,8 +43,8 @@ import ph.telvanix.shopkit.storefront.Memory
 import ph.telvanix.shopkit.storefront.Session
 import ph.telvanix.shopkit.storefront.StorefrontManager
 
-import util.EmailValidator
-import util.text.TitleCaseFormatter
+import ph.telvanix.shopkit.EditTextValidator
+import ui.scale.AutoCapitalizeWatcher
 
 /**
  * Key names shared by the cart screen for the discount code and special instructions.
@@ -54,13 +54,13 @@ const val SPECIAL_INSTRUCTIONS = "special_instructions"
 
 class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartItemChangeListener {
 
-    private var mailingAddress: Storefront.MailingAddressInput? = null
-    private var email:  String? = null
+    internal var mailingAddress: Storefront.MailingAddress? = null
+    internal var email:  String? = null
 
     private fun attachTitleCaseFormatter() {
 
-        findViewById<EditText>(R.id.edittext_firstname).addTextChangedListener(TitleCaseFormatter.instance)
-        findViewById<EditText>(R.id.edittext_lastname).addTextChangedListener(TitleCaseFormatter.instance)
+        findViewById<EditText>(R.id.edittext_firstname).addTextChangedListener(AutoCapitalizeWatcher.DefaultHolder.DEFAULT_WATCHER)
+        findViewById<EditText>(R.id.edittext_lastname).addTextChangedListener(AutoCapitalizeWatcher.DefaultHolder.DEFAULT_WATCHER)
 
     }
 
@@ -68,9 +68,9 @@ class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartIt
      * Removes the bag from the shared cart. The stored cart file is rewritten only when the list
      * becomes empty, so removing one item out of several does not persist the change here.
      */
-    override fun onRemoveFromCard(bag: Cart.VariantBag) {
+    override fun onRemoveFromCard(bag: Cart.VariantBag?) {
 
-        Cart.remove(bag)
+        Cart.remove(bag!!)
 
         if(Cart.checkoutList.isEmpty()) {
             findViewById<View>(R.id.my_cart_section)?.visibility = View.GONE
@@ -106,12 +106,7 @@ class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartIt
             findViewById<LinearLayout>(R.id.cart_empty)?.visibility = View.VISIBLE
         }
 
-        // A logged-in user goes through the address step first, while anyone else starts the
-        // checkout mutation right away.
-        findViewById<Button>(R.id.button_checkout)?.setOnClickListener {
-            if(Session.userLoggedIn) displayCustomerPayAddress()
-            else doCheckout()
-        }
+        findViewById<Button>(R.id.button_checkout)?.setOnClickListener(CheckoutClickListener(this))
 
         findViewById<Button>(R.id.button_continue_shopping)?.setOnClickListener {
             finish()
@@ -134,7 +129,7 @@ class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartIt
 
                 if(email.isNullOrEmpty()) throw FieldValidationException()
 
-                if(!EmailValidator.validate(email)) {
+                if(!EditTextValidator.isValidEmail(email!!)) {
                     findViewById<EditText>(R.id.text_email)?.error = "Please enter a valid email format."
                     throw FieldValidationException()
                 }
@@ -144,7 +139,7 @@ class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartIt
                 // The mailing address is built from the form only for guests. Logged-in customers
                 // skip this step, so mailingAddress stays as it was.
                 if (Session.loginToken == null) {
-                    mailingAddress = Storefront.MailingAddressInput()
+                    mailingAddress = Storefront.MailingAddress()
                     mailingAddress?.setFirstName(findViewById<EditText>(R.id.edittext_firstname)?.text?.toString())
                     mailingAddress?.setLastName(findViewById<EditText>(R.id.edittext_lastname)?.text?.toString())
                     mailingAddress?.setAddress1(findViewById<EditText>(R.id.address1)?.text?.toString())
@@ -231,7 +226,7 @@ class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartIt
 
     //endregion
 
-    fun loadShippingRates(checkout: ID?) {
+    fun loadShippingRates(checkout: ID) {
 
         findViewById<View>(R.id.line2)?.background = ColorDrawable(Color.BLACK)
         findViewById<ImageView>(R.id.step1).setImageResource(R.drawable.stepper_check)
@@ -315,7 +310,7 @@ class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartIt
         Cart.setOnCartItemChangeListener(null)
     }
 
-    fun updateDiscountCode(checkout: ID?, discountCode: String?) {
+    fun updateDiscountCode(checkout: ID, discountCode: String?) {
         val query = StorefrontManager.getInstance().updateCheckoutApplyDiscount(checkout, discountCode)
         val mutationCall = AppController.instance.storefrontGraphManager.graphClient.mutateGraph(query)
         mutationCall.enqueue(UpdateDiscountCodeCallback(this, checkout))
@@ -372,7 +367,7 @@ class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartIt
         }
 
         val call = AppController.instance.storefrontGraphManager.graphClient.mutateGraph(query)
-        call.enqueue(DoCheckoutCallback(this))
+        call.enqueue(CheckoutCallback(this))
 
     }
 
@@ -405,11 +400,9 @@ class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartIt
                     ${Session.customer?.firstName} ${Session.customer?.lastName}
                     """.trimIndent()
 
-            // This shows the email captured by the continue button; it may still be null if that
-            // button has not been used yet.
             findViewById<TextView>(R.id.customer_email)?.text = email
 
-            call.enqueue(DisplayCustomerPayAddressCallback(this@CartActivity))
+            call.enqueue(CustomerAddressCallback(this@CartActivity))
         }
     }
 
@@ -432,11 +425,10 @@ class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartIt
     }
 
     /**
-     * This reads "provinces" as an ArrayList, but onCreate treats the same key as a HashMap; when
-     * it holds a map, the safe cast fails and this always returns -1.
+     * Looks in the provinces of the country selected in the form; -1 when there is no match.
      */
     fun findProvinceIndex(s: String?): Int {
-        val arrayList = Memory.get("provinces") as? ArrayList<String> ?: return -1
+        val arrayList = (Memory.get("provinces") as? HashMap<String, List<String>>)?.get(findViewById<Spinner>(R.id.country)?.selectedItem) ?: return -1
         var position = 0
         for(it in arrayList) {
             if(it.equals(s, true)) {
@@ -447,28 +439,28 @@ class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartIt
         return -1
     }
 
-    private fun doCheckout(checkout: ID, shippingAddress: Storefront.MailingAddressInput) {
+    internal fun doCheckout(checkout: ID, shippingAddress: Storefront.MailingAddress) {
         val query = StorefrontManager.getInstance().createUpdateCheckoutInputMutationQuery(checkout, shippingAddress)
         val call = AppController.instance.storefrontGraphManager.graphClient.mutateGraph(query)
-        call.enqueue(DoCheckoutAddressCallback(this, checkout))
+        call.enqueue(DoCheckoutCallback(this, checkout))
     }
 
     /**
      * Returns null when there is no saved default address or the file cannot be read or cast.
      */
-    fun getDefaultAddress(): Storefront.MailingAddressInput? {
-        var x: Storefront.MailingAddressInput? = null
+    fun getDefaultAddress(): Storefront.MailingAddress? {
+        var x: Storefront.MailingAddress? = null
         try {
-            x = SerializableManager.readSerializable(this, "default_address.obj") as Storefront.MailingAddressInput
+            x = SerializableManager.readSerializable(this, "default_address.obj") as Storefront.MailingAddress
         } catch (e: Exception) {
         }
         return x
     }
 
-    private fun doCheckout(checkout: ID, emailAddress: String) {
+    internal fun doCheckout(checkout: ID, emailAddress: String) {
         val query = StorefrontManager.getInstance().createUpdateCheckoutInputMutationQuery(checkout, emailAddress)
         val call = AppController.instance.storefrontGraphManager.graphClient.mutateGraph(query)
-        call.enqueue(DoCheckoutUpdateCallback(this, checkout))
+        call.enqueue(CheckoutAddressCallback(this, checkout))
     }
 
     /**
@@ -486,7 +478,7 @@ class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartIt
 
         //use admin api
         val api = SearchCustomerApi(mEmail, AppController.instance.apiEndpoint, AppController.instance.adminApiConnector)
-        api.executeAsync(CheckIfUserNotExistsDoCheckoutCallback(this@CartActivity, api, mEmail))
+        api.executeAsync(UserCheckListener(this@CartActivity, api, mEmail))
     }
 
     /**

@@ -15,11 +15,7 @@ class CheckoutAddressCallback(private val activity: CartActivity,
                               private val checkoutId: ID)
     : (GraphCallResult<Mutation>) -> Unit {
 
-    /**
-     * Unlike the other callbacks, the view work before the failure branch runs on whatever thread
-     * delivers the result, without runOnUiThread.
-     */
-    override fun invoke(result: GraphCallResult<Mutation>) {
+    override fun invoke(result: GraphCallResult<Mutation>) = activity.runOnUiThread {
         activity.findViewById<ProgressBar>(R.id.loading)?.visibility = View.INVISIBLE
         if (result is GraphCallResult.Success) {
             val couponCode = activity.findViewById<EditText>(R.id.discount_code_input)
@@ -67,5 +63,6 @@ class CheckoutAddressCallback(private val activity: CartActivity,
                 builder.create().show()
             }
         }
+    }
     }
 }

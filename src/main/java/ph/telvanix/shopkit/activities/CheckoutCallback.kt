@@ -33,9 +33,7 @@ class CheckoutCallback(private val activity: CartActivity)
             activity.runOnUiThread {
                 activity.findViewById<ProgressBar>(R.id.loading)?.visibility = View.INVISIBLE
                 val builder = AlertDialog.Builder(activity).apply {
-                    // The error text is the fixed string shown here, not the failure's own
-                    // message.
-                    setMessage("message")
+                    setMessage((result as GraphCallResult.Failure).error.message)
                     setTitle("Error")
                     setPositiveButton("OK") { dialog, _ ->
                         dialog.dismiss()

@@ -33,7 +33,7 @@ class DoCheckoutCallback(
                 // so it must be set before the success task runs.
                 Session.checkoutWebUrl = checkout.get("webUrl") as String?
 
-                this.activity.runOnUiThread(DoCheckoutSuccessTask(this))
+                this.activity.runOnUiThread(LoadRatesRunnable(activity, checkoutId))
             }
             is GraphCallResult.Failure -> {
                 val error = response.error
@@ -45,7 +45,7 @@ class DoCheckoutCallback(
                     val alertDialog = AlertDialog.Builder(this.activity)
                     alertDialog.setMessage(error.message)
                     alertDialog.setTitle("Error")
-                    alertDialog.setPositiveButton("OK", DismissClickListener)
+                    alertDialog.setPositiveButton("OK", DismissOnClickListener)
                     alertDialog.show()
                 }
             }

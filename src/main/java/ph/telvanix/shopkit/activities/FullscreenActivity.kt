@@ -355,7 +355,7 @@ abstract class FullscreenActivity : BaseActivity() {
                 bitmap = BitmapFactory.decodeStream(in1, null, null)
 
             }
-            bitmap = i_2.t(bitmap, 100, 100, l.a.FIT)
+            bitmap = i_2.t(bitmap, 100, 100, ui.scale.ScaleType.FIT)
             val data = bitmap!!.toByteArray(bitmap)
             val uploadTask = pathReference.putBytes(data)
             uploadTask.addOnSuccessListener(object : OnSuccessListener<UploadTask.TaskSnapshot> {
@@ -397,7 +397,7 @@ abstract class FullscreenActivity : BaseActivity() {
     }
 
     private fun setActionBarColor(color: Int) {
-        supportActionBar?.l(ColorDrawable(color))
+        supportActionBar?.setBackgroundDrawable(ColorDrawable(color))
     }
 
     private fun showDialog(message: String): AlertDialog {
@@ -417,9 +417,9 @@ abstract class FullscreenActivity : BaseActivity() {
     }
 
     val customerStorageProfileImagePath: String
-        get() = "images/${Session.customer!!.l().e}/image.jpg"
+        get() = "images/${Session.customer!!.l()}/image.jpg"
 
     val customerStorageBannerImagePath: String
-        get() = "images/${Session.customer!!.l().e}/banner.jpg"
+        get() = "images/${Session.customer!!.l()}/banner.jpg"
 
 }

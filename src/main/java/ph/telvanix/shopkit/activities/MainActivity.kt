@@ -158,7 +158,7 @@ class MainActivity : FullscreenActivity(),
 
     /**
      * Output is built as the text before the first image tag, an empty quoted source, the result
-     * of l.c_2.a on the whole content, a closing quote and the rest after the first quote
+     * of LinkUtils.extractImageUrl on the whole content, a closing quote and the rest after the first quote
      * character.
      */
     private fun checkContentHtmlForBrokenImageUrl(contentHtml: String): String {
@@ -170,7 +170,7 @@ class MainActivity : FullscreenActivity(),
         stringBuilder.append("<img src=\"\"")
         val i1 = content.indexOf("\"", 0) + 1
         val rest = content.substring(i1)
-        stringBuilder.append(l.c_2.a(content))
+        stringBuilder.append(ui.scale.LinkUtils.extractImageUrl(content))
         stringBuilder.append("\"")
         stringBuilder.append(rest)
         return stringBuilder.toString()
@@ -454,7 +454,7 @@ class MainActivity : FullscreenActivity(),
                 // The profile photo is downloaded only the first time; onDownloadFileSuccess
                 // caches it in Session for later openings.
                 if (existingCustomerPhoto == null) {
-                    downloadFile(getCustomerStorageProfileImagePath())
+                    downloadFile(customerStorageProfileImagePath)
                 } else {
                     customerImageView?.loadImageWithCircleTransform(existingCustomerPhoto)
                 }
@@ -512,10 +512,10 @@ class MainActivity : FullscreenActivity(),
         loadCart()
     }
 
-    override fun onAddToCard(variant: m7, quantity: Int) {
+    override fun onAddToCard(variant: m7?, quantity: Int) {
         // Both checks must pass: a positive value from o() and j() true; otherwise nothing is
         // added and a message is shown.
-        if (variant.o() > 0 && variant.j()) {
+        if (variant!!.o() > 0 && variant.j()) {
             cartModified = true
             val bag = Cart.VariantBag(variant, quantity)
             Cart.add(bag)
@@ -635,20 +635,20 @@ class MainActivity : FullscreenActivity(),
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onPageChange(page: o6) {
+    override fun onPageChange(page: o6?) {
         findViewById<RelativeLayout>(R.id.pages_toolbar)?.let {
             val titleTV = it.getChildAt(0)
             if (titleTV is TextView) {
-                titleTV.text = page.j().uppercase(Locale.getDefault())
+                titleTV.text = page!!.j().uppercase(Locale.getDefault())
             }
         }
         findViewById<ImageView>(R.id.open_drawer_button)?.visibility = View.GONE
         findViewById<ImageView>(R.id.button_up)?.visibility = View.VISIBLE
     }
 
-    override fun onRemoveFromCard(bag: Cart.VariantBag) {
+    override fun onRemoveFromCard(bag: Cart.VariantBag?) {
         cartModified = true
-        Cart.remove(bag = bag)
+        Cart.remove(bag!!)
         updateCartBadge()
         persistBag()
     }
@@ -670,7 +670,7 @@ class MainActivity : FullscreenActivity(),
     override fun onUploadFileSuccess(uri: Uri, path: String) {
 
         // After an upload the stored image is fetched again so the header shows the new photo.
-        downloadFile(getCustomerStorageProfileImagePath())
+        downloadFile(customerStorageProfileImagePath)
     }
 
     private fun extractProductNameFromUrl(url: String): String {

@@ -19,7 +19,7 @@ class OnboardingActivity : FullscreenActivity() {
     // The current flags are read and passed back before hiding the system bars, so existing flags
     // are kept.
     val uiVisibility: Int = decorView.systemUiVisibility
-    setSystemUiVisibility(uiVisibility)
+    systemUiVisibility = uiVisibility
     hideSystemUIAndNavigation(this)
 
     // Initiate a page adapter for the onboarding pages

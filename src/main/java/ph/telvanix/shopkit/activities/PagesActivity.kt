@@ -39,7 +39,7 @@ class PagesActivity : FullscreenActivity() {
   private fun getPages() {
 
     findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.VISIBLE
-    val pagesQuery = StorefrontManager.instance.createPagesQuery()
+    val pagesQuery = StorefrontManager.getInstance().createPagesQuery()
 
     val call = AppController.instance.storefrontGraphManager.graphClient.queryGraph(pagesQuery)
     // The callback runs off the UI thread, so every view change is posted back with runOnUiThread.
@@ -54,7 +54,7 @@ class PagesActivity : FullscreenActivity() {
             response.response.data?.let { data ->
               data.pages?.let { pageConnection ->
 
-                val pages = mutableListOf<Storefront.Page>()
+                val pages = arrayListOf<Storefront.Page>()
 
                 (pageConnection["edges"] as List<Storefront.PageEdge>).forEach {
                   // find return and exchange policies from results

@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
 import com.shopify.buy3.GraphCallResult
-import com.shopify.buy3.Storefront.MailingAddressInput
+import com.shopify.buy3.Storefront.MailingAddress
 import com.shopify.buy3.Storefront.Mutation
 import com.shopify.graphql.support.ID
 import ph.telvanix.shopkit.R
@@ -23,11 +23,11 @@ class UpdateDiscountCodeCallback(
     override fun invoke(response: GraphCallResult<Mutation>) {
         when (response) {
             is GraphCallResult.Success -> {
-                // A fresh MailingAddressInput replaces any earlier one, so stale values never
+                // A fresh MailingAddress replaces any earlier one, so stale values never
                 // carry over.
-                this.activity.mailingAddress = MailingAddressInput()
-                // Missing views leave the field null; the text is read on this callback's thread,
-                // which may not be the UI thread.
+                this.activity.runOnUiThread {
+                this.activity.mailingAddress = MailingAddress()
+                // Missing views leave the field null.
                 this.activity.mailingAddress?.setFirstName(this.activity.findViewById<EditText>(R.id.edittext_firstname)?.text?.toString())
                 this.activity.mailingAddress?.setLastName(this.activity.findViewById<EditText>(R.id.edittext_lastname)?.text?.toString())
                 this.activity.mailingAddress?.setAddress1(this.activity.findViewById<EditText>(R.id.address1)?.text?.toString())
@@ -41,6 +41,7 @@ class UpdateDiscountCodeCallback(
 
                 // The non-null assertion holds because the address was assigned just above.
                 this.activity.doCheckout(this.checkoutId, this.activity.mailingAddress!!)
+                }
             }
             is GraphCallResult.Failure -> {
                 // On failure the address is left unchanged and the flow stops at the error dialog.
