@@ -68,9 +68,9 @@ class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartIt
      * Removes the bag from the shared cart. The stored cart file is rewritten only when the list
      * becomes empty, so removing one item out of several does not persist the change here.
      */
-    override fun onRemoveFromCard(bag: Cart.VariantBag?) {
+    override fun onRemoveFromCard(bag: Cart.VariantBag) {
 
-        Cart.remove(bag!!)
+        Cart.remove(bag)
 
         if(Cart.checkoutList.isEmpty()) {
             findViewById<View>(R.id.my_cart_section)?.visibility = View.GONE

@@ -512,10 +512,10 @@ class MainActivity : FullscreenActivity(),
         loadCart()
     }
 
-    override fun onAddToCard(variant: m7?, quantity: Int) {
+    override fun onAddToCard(variant: m7, quantity: Int) {
         // Both checks must pass: a positive value from o() and j() true; otherwise nothing is
         // added and a message is shown.
-        if (variant!!.o() > 0 && variant.j()) {
+        if (variant.o() > 0 && variant.j()) {
             cartModified = true
             val bag = Cart.VariantBag(variant, quantity)
             Cart.add(bag)
@@ -635,20 +635,20 @@ class MainActivity : FullscreenActivity(),
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onPageChange(page: o6?) {
+    override fun onPageChange(page: o6) {
         findViewById<RelativeLayout>(R.id.pages_toolbar)?.let {
             val titleTV = it.getChildAt(0)
             if (titleTV is TextView) {
-                titleTV.text = page!!.j().uppercase(Locale.getDefault())
+                titleTV.text = page.j().uppercase(Locale.getDefault())
             }
         }
         findViewById<ImageView>(R.id.open_drawer_button)?.visibility = View.GONE
         findViewById<ImageView>(R.id.button_up)?.visibility = View.VISIBLE
     }
 
-    override fun onRemoveFromCard(bag: Cart.VariantBag?) {
+    override fun onRemoveFromCard(bag: Cart.VariantBag) {
         cartModified = true
-        Cart.remove(bag!!)
+        Cart.remove(bag)
         updateCartBadge()
         persistBag()
     }

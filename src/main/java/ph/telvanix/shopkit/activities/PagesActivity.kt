@@ -54,7 +54,7 @@ class PagesActivity : FullscreenActivity() {
             response.response.data?.let { data ->
               data.pages?.let { pageConnection ->
 
-                val pages = arrayListOf<Storefront.Page>()
+                val pages = mutableListOf<Storefront.Page>()
 
                 (pageConnection["edges"] as List<Storefront.PageEdge>).forEach {
                   // find return and exchange policies from results

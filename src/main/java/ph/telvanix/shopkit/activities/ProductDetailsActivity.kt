@@ -100,10 +100,10 @@ class ProductDetailsActivity : FullscreenActivity(), AddToCartListener {
     setupBadge()
   }
 
-  override fun onAddToCard(variant: Storefront.ProductVariant?, quantity: Int) {
+  override fun onAddToCard(variant: Storefront.ProductVariant, quantity: Int) {
     // Only variants with stock above zero that are marked for sale are added; others just show a
     // toast.
-    if(variant!!.quantityAvailable > 0 && variant.availableForSale) {
+    if(variant.quantityAvailable > 0 && variant.availableForSale) {
       val variantBag = Cart.VariantBag()
       variantBag.variant = variant
       variantBag.quantity = quantity

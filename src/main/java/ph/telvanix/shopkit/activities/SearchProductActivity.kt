@@ -116,10 +116,10 @@ class SearchProductActivity: FullscreenActivity(), AddToCartListener {
         }
     }
 
-    override fun onAddToCard(variant: m7?, quantity: Int) {
+    override fun onAddToCard(variant: m7, quantity: Int) {
         // A variant is added to the cart only when o() is positive and j() is true; otherwise
         // nothing is added and a toast is shown.
-        if(variant!!.o() > 0 && variant.j()) {
+        if(variant.o() > 0 && variant.j()) {
             val bag = Cart.VariantBag()
             bag.variant  = variant
             bag.quantity = quantity
