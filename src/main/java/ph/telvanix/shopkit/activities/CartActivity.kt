@@ -197,6 +197,7 @@ class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartIt
                     this@CartActivity,
                     provinces[parent.adapter.getItem(position) as String] ?: ArrayList()
                 )
+                findViewById<Spinner>(R.id.province)?.setSelection(maxOf(findProvinceIndex(mailingAddress?.province), 0))
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
