@@ -64,5 +64,4 @@ class CheckoutAddressCallback(private val activity: CartActivity,
             }
         }
     }
-    }
 }

@@ -398,7 +398,7 @@ class MainActivity : FullscreenActivity(),
         val query =
             StorefrontManager.getInstance().createCustomerInformationQuery(Session.loginToken)
         val graphClient = AppController.instance.storefrontGraphManager.graphClient
-        val mapTyped = graphClient.b(query) as f_2<w7>
+        val mapTyped = graphClient.b(query) as f_2
         // Any result that is not c_2.b_2 is treated as a failure and shows the retry dialog.
         mapTyped.d { result ->
             when (result) {
