@@ -158,7 +158,7 @@ class MainActivity : FullscreenActivity(),
 
     /**
      * Output is built as the text before the first image tag, an empty quoted source, the result
-     * of l.c_2.a on the whole content, a closing quote and the rest after the first quote
+     * of LinkUtils.extractImageUrl on the whole content, a closing quote and the rest after the first quote
      * character.
      */
     private fun checkContentHtmlForBrokenImageUrl(contentHtml: String): String {
@@ -170,7 +170,7 @@ class MainActivity : FullscreenActivity(),
         stringBuilder.append("<img src=\"\"")
         val i1 = content.indexOf("\"", 0) + 1
         val rest = content.substring(i1)
-        stringBuilder.append(l.c_2.a(content))
+        stringBuilder.append(ui.scale.LinkUtils.extractImageUrl(content))
         stringBuilder.append("\"")
         stringBuilder.append(rest)
         return stringBuilder.toString()
@@ -398,7 +398,7 @@ class MainActivity : FullscreenActivity(),
         val query =
             StorefrontManager.getInstance().createCustomerInformationQuery(Session.loginToken)
         val graphClient = AppController.instance.storefrontGraphManager.graphClient
-        val mapTyped = graphClient.b(query) as f_2<w7>
+        val mapTyped = graphClient.b(query) as f_2
         // Any result that is not c_2.b_2 is treated as a failure and shows the retry dialog.
         mapTyped.d { result ->
             when (result) {
@@ -454,7 +454,7 @@ class MainActivity : FullscreenActivity(),
                 // The profile photo is downloaded only the first time; onDownloadFileSuccess
                 // caches it in Session for later openings.
                 if (existingCustomerPhoto == null) {
-                    downloadFile(getCustomerStorageProfileImagePath())
+                    downloadFile(customerStorageProfileImagePath)
                 } else {
                     customerImageView?.loadImageWithCircleTransform(existingCustomerPhoto)
                 }
@@ -648,7 +648,7 @@ class MainActivity : FullscreenActivity(),
 
     override fun onRemoveFromCard(bag: Cart.VariantBag) {
         cartModified = true
-        Cart.remove(bag = bag)
+        Cart.remove(bag)
         updateCartBadge()
         persistBag()
     }
@@ -670,7 +670,7 @@ class MainActivity : FullscreenActivity(),
     override fun onUploadFileSuccess(uri: Uri, path: String) {
 
         // After an upload the stored image is fetched again so the header shows the new photo.
-        downloadFile(getCustomerStorageProfileImagePath())
+        downloadFile(customerStorageProfileImagePath)
     }
 
     private fun extractProductNameFromUrl(url: String): String {

@@ -124,6 +124,7 @@ class SearchProductActivity: FullscreenActivity(), AddToCartListener {
             bag.variant  = variant
             bag.quantity = quantity
             Cart.add(bag)
+            try { SerializableManager.saveSerializable(this, Cart.checkoutList, Cart.cartFileName) } catch (ignored: Exception) {}
         } else {
             Toast.makeText(this, "This product is not available for sale or is out of stock.", Toast.LENGTH_SHORT).show()
         }
