@@ -12,7 +12,7 @@ import app.shop.response.h6
 import app.shop.response.q5
 import app.shop.response.x4
 import app.shop.response.z5
-import j.a.a.b_2
+import org.joda.time.DateTime
 import java.math.BigDecimal
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.activities.ui.customviews.ScalingImageView
@@ -79,7 +79,7 @@ class OrdersAdapter(
         }
 
         // processedAt is formatted as month, day and year, e.g. "Mar 05, 2024".
-        textViewLine1.text = "${(item.a("processedAt") as b_2).h("MMM dd, yyyy")}"
+        textViewLine1.text = "${(item.a("processedAt") as DateTime).toString("MMM dd, yyyy")}"
         textViewLine2.text = "Order #${item.a("orderNumber") as Int?}"
         textViewLine3.text = "${(item.a("fulfillmentStatus") as g6).name}"
 

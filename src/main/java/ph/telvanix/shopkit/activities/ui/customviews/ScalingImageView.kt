@@ -51,7 +51,7 @@ Int = 0) :
                 try {
                     val bitmap = i_2.E(URL(imageUrl))
                     val scaledBitmap  = i_2.t(bitmap,
-                        width, height, l.a.FIT)
+                        width, height, ui.scale.ScaleType.FIT)
                     activity.runOnUiThread {
                         setMDrawable(scaledBitmap)
                         Memory.put(imageUrl!!, mDrawable!!)

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter
 import android.widget.TextView
 import app.shop.response.p4
 import app.shop.response.s
-import j.b.a.b_2
+import org.ocpsoft.prettytime.PrettyTime
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.activities.ui.customviews.ScalingImageView
 
@@ -72,7 +72,7 @@ class ArticlesAdapter(private val context: Context, private val articleList: Arr
 
         line1.text = article.j().j()
         line2.text = article.n()
-        line3.text = b_2().b(article.l().g())
+        line3.text = PrettyTime().format(article.l().toDate())
 
         return view
     }

@@ -47,7 +47,7 @@ class BannerRecyclerAdapter(private var context: Activity, private var bannerLis
                     val size = Pair(metrics.widthPixels, metrics.heightPixels)
                     // densityDpi / 160 is integer division, so it truncates: 480 dpi gives 3, so a
                     // 1080 px wide screen gives 3 * 1080 - 20 = 3220; 240 dpi gives 1.
-                    val scaledBitmap = i_2.t(bm, this@BannerRecyclerAdapter.context.resources.displayMetrics.densityDpi / 160 * size.first - 20, -1, l.a.FIT)
+                    val scaledBitmap = i_2.t(bm, this@BannerRecyclerAdapter.context.resources.displayMetrics.densityDpi / 160 * size.first - 20, -1, ui.scale.ScaleType.FIT)
 
 
                     this@BannerRecyclerAdapter.context.runOnUiThread {

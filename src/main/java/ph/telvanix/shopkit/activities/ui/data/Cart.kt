@@ -5,9 +5,18 @@ import ph.telvanix.shopkit.storefront.Session
 import java.io.Serializable
 import java.math.BigDecimal
 
+/**
+ * File name for the serialized cart in app storage.
+ */
+const val CART_FILE_NAME = "checkout.obj"
+
 object Cart {
     var checkoutList = arrayListOf<VariantBag>()
-    var onCartItemChangeListener: OnCartItemChangeListener? = null
+    private var onCartItemChangeListener: OnCartItemChangeListener? = null
+
+    fun setOnCartItemChangeListener(listener: OnCartItemChangeListener?) {
+        onCartItemChangeListener = listener
+    }
 
     interface OnCartItemChangeListener {
         fun onCartChange()
@@ -110,10 +119,10 @@ object Cart {
             // A logged-in customer gets their own file, named "<id>-checkout.obj"; guests share
             // "checkout.obj".
             return if (Session.loginToken != null) {
-                val customerID = Session.customer!!.l()!!.e
-                customerID + "-checkout.obj"
+                val customerID = Session.customer!!.l()!!.toString()
+                "$customerID-$CART_FILE_NAME"
             } else {
-                "checkout.obj"
+                CART_FILE_NAME
             }
         }
 }

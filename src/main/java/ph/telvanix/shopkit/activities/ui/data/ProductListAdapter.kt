@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 
 import com.shopify.buy3.Storefront
 
-import j.a.a.b_2
+import org.joda.time.DateTime
 
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.activities.ProductDetailsActivity
@@ -77,10 +77,10 @@ class ProductListAdapter (
         when (sortOption) {
             // These keep the current order
             SortOptions.FEATURED, SortOptions.POPULAR -> {}
-            // Casts the "createdAt" field to b_2, so every product must carry that field with that
-            // type or the sort throws.
+            // Casts the "createdAt" field to DateTime, so every product must carry that field with
+            // that type or the sort throws; the latest comes first.
             SortOptions.NEWEST -> productList.sortWith(Comparator { product1, product2 ->
-                (product1.a("createdAt") as b_2).compareTo(product2.a("createdAt") as b_2)
+                (product2.a("createdAt") as DateTime).compareTo(product1.a("createdAt") as DateTime)
             })
             // Unparseable amounts become null, and compareValues puts nulls before any number, so
             // they come first in low-to-high order.

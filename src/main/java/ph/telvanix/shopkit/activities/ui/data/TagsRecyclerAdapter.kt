@@ -104,9 +104,9 @@ class TagsRecyclerAdapter(private var context: Activity, private val tagList: Ar
                     ScaleType.FIT
                 )
 
-                // Runs on the background thread started above; any exception from the decode or
-                // the set is caught and dropped.
-                b.setImageBitmap(bmp)
+                // Decoded on the background thread started above and set on the UI thread; any
+                // exception from the decode is caught and dropped.
+                context.runOnUiThread { b.setImageBitmap(bmp) }
 
             } catch (e: Exception) {
 

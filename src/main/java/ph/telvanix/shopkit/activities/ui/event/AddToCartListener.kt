@@ -4,7 +4,7 @@ import app.shop.response.m7
 
 interface AddToCartListener {
     /**
-     * Called with the product and the index of the chosen variant; the product may be null.
+     * Called with the chosen variant and the quantity to add.
      */
-    fun onAddToCard(product: m7?, productVariantIndex: Int)
+    fun onAddToCard(variant: m7, quantity: Int)
 }

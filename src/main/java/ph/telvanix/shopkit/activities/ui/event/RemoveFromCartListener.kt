@@ -4,7 +4,7 @@ import ph.telvanix.shopkit.activities.ui.data.Cart
 
 interface RemoveFromCartListener {
     /**
-     * Receives the cart entry to remove, which may be null.
+     * Receives the cart entry to remove.
      */
-    fun onRemoveFromCard(variantBag: Cart.VariantBag?)
+    fun onRemoveFromCard(bag: Cart.VariantBag)
 }

@@ -14,12 +14,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import d.d.a.c9.f_2
 import app.shop.response.c_2
+import app.shop.response.p4
 import app.shop.response.s
 import app.shop.response.w7
-import j.b.a.b_2
+import org.ocpsoft.prettytime.PrettyTime
 import ph.telvanix.shopkit.AppController
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.activities.ui.data.ArticlesAdapter
+import ph.telvanix.shopkit.activities.ui.data.Banner
 import ph.telvanix.shopkit.activities.ui.data.BannerRecyclerAdapter
 import ph.telvanix.shopkit.activities.ui.data.TagsRecyclerAdapter
 import ph.telvanix.shopkit.storefront.Memory
@@ -47,8 +49,8 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
 
         // The banner strip is built only when Memory holds a non-empty list under "featured_blog";
         // otherwise it is left unset.
-        val featured: ArrayList<*>? =
-            Memory["featured_blog"] as? ArrayList<*>
+        val featured: ArrayList<Banner>? =
+            Memory["featured_blog"] as? ArrayList<Banner>
         if (featured != null && featured.isNotEmpty()) {
             val bannerListAdapter = BannerRecyclerAdapter(requireActivity(), featured)
 
@@ -105,6 +107,10 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
                     //  Check articles //
                     //-----------------//
                     val articles = ArrayList<s>()
+                    val slideshow = ArrayList<Banner>()
+                    val featuredBlog = ArrayList<Banner>()
+                    Memory.put("slideshow", slideshow)
+                    Memory.put("featured_blog", featuredBlog)
 
                     if (data?.j() != null) {
                         // "all" is always the first tag, ahead of the tags collected from
@@ -114,7 +120,7 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
                         val articlesData = (it.a.b as w7?)!!.j()
                         for (edge in articlesData.j()) {
                             // Articles tagged "banner" or "featured" are left out of the list and
-                            // their tags are not collected.
+                            // their tags are not collected; they become the home and blog banners.
                             if (edge.j().m().indexOf("banner") < 0 && edge.j().m()
                                     .indexOf("featured") < 0
                             ) {
@@ -122,8 +128,12 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
                                 // Tags are added per article without removing duplicates, so a tag
                                 // shared by two articles appears twice.
                                 allTags.addAll(edge.j().m())
-                            }
+                            } else (if (edge.j().m().indexOf("banner") >= 0) slideshow else featuredBlog)
+                                .add(Banner(edge.j().n(), edge.j().k(), (edge.j().a("image") as p4?)?.j() ?: ""))
                         }
+
+                        requireView().findViewById<RecyclerView>(R.id.gridview_slideshow)?.adapter =
+                            BannerRecyclerAdapter(requireActivity(), featuredBlog)
 
                         //---------------------------------------//
                         //  Update articles listview with adapter //
@@ -140,10 +150,10 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
                         //  Show the selected article on item click
                         //
                         val mListView3: ListView? = requireView().findViewById(R.id.listview_articles)
-                        // The position indexes the unfiltered articles list captured here.
-                        mListView3?.setOnItemClickListener { _, _, position, _ ->
+                        // The position indexes the list as shown, which the tag filter may narrow.
+                        mListView3?.setOnItemClickListener { parent, _, position, _ ->
                             //  Get selected article
-                            val product = articles[position]
+                            val product = parent.getItemAtPosition(position) as s
 
                             // Update selected article detail
                             val mBlogTitle: TextView? = requireView().findViewById(R.id.blog_title)
@@ -154,7 +164,7 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
 
                             val mBlogUpdated: TextView? = requireView().findViewById(R.id.blog_updated)
                             // Formats the article's date value for display.
-                            mBlogUpdated?.text = b_2().b(product.l().g())
+                            mBlogUpdated?.text = PrettyTime().format(product.l().toDate())
 
                             val mWeb: WebView? = requireView().findViewById(R.id.web_view)
                             val mWebSettings: WebSettings? = mWeb?.settings

@@ -30,6 +30,7 @@ import ph.telvanix.shopkit.AppController
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.activities.ProductDetailsActivity
 import ph.telvanix.shopkit.activities.ui.customviews.ScalingImageView
+import ph.telvanix.shopkit.activities.ui.data.Banner
 import ph.telvanix.shopkit.activities.ui.data.BannerRecyclerAdapter
 import ph.telvanix.shopkit.activities.ui.data.ProductListAdapter
 import ph.telvanix.shopkit.activities.ui.data.ProductListAdapter.SortOptions
@@ -166,7 +167,7 @@ class HomeFragment : Fragment() {
             // runs again.
             itemView.setOnClickListener {
                 val adapter =
-                    ProductListAdapter(requireActivity(), list)
+                    ProductListAdapter(requireActivity(), list.toMutableList())
                 requireView().findViewById<TextView>(R.id.collection_product_name)?.let {
                     it.text = collectionEdge.j().k()
                 }
@@ -411,7 +412,7 @@ class HomeFragment : Fragment() {
     private fun setupSlideshow() {
         // Slideshow data is read from the shared Memory store; a missing, non-list or empty value
         // leaves the banner without an adapter.
-        val list = Memory["slideshow"] as? ArrayList<*>
+        val list = Memory["slideshow"] as? ArrayList<Banner>
         list?.let{
             if(list.isNotEmpty()==true) {
                 requireView().findViewById<RecyclerView>(R.id.gridview_slideshow)?.adapter = BannerRecyclerAdapter(requireActivity(), list)

@@ -37,7 +37,7 @@ class PagesFragment : Fragment() {
     private var onPageChangeListener: OnPageChangeListener? = null
 
     interface OnPageChangeListener {
-        fun onPageChange(page: o6?)
+        fun onPageChange(page: o6)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
