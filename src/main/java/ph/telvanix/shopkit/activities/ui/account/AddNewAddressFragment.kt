@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import com.shopify.buy3.GraphCallResult
 import com.shopify.buy3.Storefront
 
-import formatter.TextFormatter
+import ui.scale.AutoCapitalizeWatcher
 
 import java.util.ArrayList
 
@@ -48,8 +48,8 @@ class AddNewAddressFragment : Fragment() {
 
     // Capitalizes each word of the name fields while typing
     private fun attachTitleCaseFormatter() {
-        TextFormatter.TitleCase.capitalizeEachWord(inputFirstName!!)
-        TextFormatter.TitleCase.capitalizeEachWord(inputLastName!!)
+        inputFirstName!!.addTextChangedListener(AutoCapitalizeWatcher.DefaultHolder.DEFAULT_WATCHER)
+        inputLastName!!.addTextChangedListener(AutoCapitalizeWatcher.DefaultHolder.DEFAULT_WATCHER)
     }
 
     /**

@@ -19,7 +19,7 @@ import app.shop.response.c_2
 import app.shop.response.u5
 import app.shop.response.x4
 import d.d.b.a.d_2
-import ui.scale.b_2
+import ui.scale.AutoCapitalizeWatcher
 import ph.telvanix.shopkit.AppController
 import ph.telvanix.shopkit.FieldValidationException
 import ph.telvanix.shopkit.R
@@ -57,8 +57,8 @@ class EditAddressFragment : Fragment() {
 
     private fun attachTitleCaseFormatter() {
         // Shared title-case text watcher for the name fields
-        inputFirstName!!.addTextChangedListener(b_2.a.a)
-        inputLastName!!.addTextChangedListener(b_2.a.a)
+        inputFirstName!!.addTextChangedListener(AutoCapitalizeWatcher.DefaultHolder.DEFAULT_WATCHER)
+        inputLastName!!.addTextChangedListener(AutoCapitalizeWatcher.DefaultHolder.DEFAULT_WATCHER)
     }
 
     private fun updateAddress() {

@@ -64,7 +64,7 @@ class MailingAddressFragment : Fragment() {
                     // The remove listener is wired only when the host activity implements it, so
                     // other hosts get a list without removal callbacks.
                     if (activity is AddressAdapter.OnRemoveAddressListener) {
-                        adapter.setOnRemoveAddressListener(activity as AddressAdapter.OnRemoveAddressListener)
+                        adapter.onRemoveAddressListener = activity as AddressAdapter.OnRemoveAddressListener
                     }
                     addressListView.adapter = adapter
                 }

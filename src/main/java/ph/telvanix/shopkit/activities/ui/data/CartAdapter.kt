@@ -66,8 +66,8 @@ class CartAdapter(private var context : Context, private var checkoutList : List
         // images the image view is left unset.
         if (variant!!.image == null) {
             if (variant.product.images.edges.isNotEmpty())
-                img.loadImage(variant.product.images.edges[0].node.url)
-        } else img.loadImage(variant.image.url)
+                img.loadImage(variant.product.images.edges[0].node.originalSrc)
+        } else img.loadImage(variant.image.originalSrc)
 
         nameTxt.text = variant.product.title
         brandTxt.text = variant.product.vendor

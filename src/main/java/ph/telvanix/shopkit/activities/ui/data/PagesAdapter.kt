@@ -13,7 +13,7 @@ import java.util.ArrayList
 /**
  * Lists store pages by title, one row per page in list order.
  */
-class PagesAdapter(private var context: Context, private var pages : ArrayList<Page>) : BaseAdapter() {
+class PagesAdapter(private var context: Context, private var pages : List<Page>) : BaseAdapter() {
 
     override fun getCount(): Int  = pages.size
 

@@ -67,7 +67,7 @@ class HomeFragment : Fragment() {
         requireView().findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.VISIBLE
         // Clears the previous rows so a retry or a re-sort does not duplicate them.
         requireView().findViewById<LinearLayout>(R.id.collection_list)?.removeAllViews()
-        val query = StorefrontManager.instance.createCollectionProductsQuery(a7.BEST_SELLING)
+        val query = StorefrontManager.getInstance().createCollectionProductsQuery(a7.BEST_SELLING)
 
         AppController.instance.storefrontGraphManager.graphClient.b(query).d{ bResult ->
             when (bResult) {
