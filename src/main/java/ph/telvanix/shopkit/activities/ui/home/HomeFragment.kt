@@ -173,7 +173,7 @@ class HomeFragment : Fragment() {
                 }
                 requireView().findViewById<GridView>(R.id.gridview_products)?.apply {
                     this.adapter = adapter
-                    verticalScrollBarEnabled = false
+                    isVerticalScrollBarEnabled = false
                 }
 
             }

@@ -2,7 +2,7 @@ package ph.telvanix.shopkit.activities.ui.home
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 
 class PageViewModel : ViewModel() {
@@ -12,7 +12,7 @@ class PageViewModel : ViewModel() {
      * Emits a new string each time setIndex sets a value, for example 2 gives "Hello world from
      * section: 2".
      */
-    val text: LiveData<String> = Transformations.map(_index) {
+    val text: LiveData<String> = _index.map {
         "Hello world from section: $it"
     }
 

@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -31,31 +29,40 @@ class ProductDetailsFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_product_details, container, false)
         val product = requireArguments().getSerializable("product") as Storefront.Product
 
-        // Each image is shown full width, side by side in a horizontal scroller.
-        val size = resources.displayMetrics.widthPixels
-        product.images.edges.forEach {
-            view.findViewById<LinearLayout>(R.id.product_images).addView(
-                ScalingImageView(requireActivity()).apply { loadImage(it.node.originalSrc) }, size, size)
+        // The first image is shown; a tap on it shows the next one.
+        val images = product.images.edges.map { it.node.originalSrc }
+        val image = view.findViewById<ScalingImageView>(R.id.image_product)
+        var shown = 0
+        image.loadImage(images.firstOrNull())
+        image.setOnClickListener {
+            if (images.isNotEmpty()) image.loadImage(images[++shown % images.size])
+            image.requestLayout()
         }
-        view.findViewById<TextView>(R.id.product_vendor).text = product.vendor
-        view.findViewById<TextView>(R.id.product_title).text = product.title
-        view.findViewById<TextView>(R.id.product_price).text =
+        view.findViewById<TextView>(R.id.text_line1).text = product.vendor
+        view.findViewById<TextView>(R.id.text_line2).text = product.title
+        view.findViewById<TextView>(R.id.text_line3).text =
             "P${product.priceRange.minVariantPrice.amount} - P${product.priceRange.maxVariantPrice.amount}"
 
-        val variantSpinner = view.findViewById<Spinner>(R.id.variant_spinner)
+        val variantSpinner = view.findViewById<Spinner>(R.id.spinner_variants)
         variantSpinner.adapter = VariantSpinnerAdapter(requireActivity(), ArrayList(product.variants.edges.map { it.node }))
+        val quantity = view.findViewById<TextView>(R.id.textview_qty)
+        view.findViewById<View>(R.id.button_increase_qty).setOnClickListener {
+            quantity.text = (quantity.text.toString().toInt() + 1).toString()
+        }
+        view.findViewById<View>(R.id.button_decrease_qty).setOnClickListener {
+            quantity.text = maxOf(1, quantity.text.toString().toInt() - 1).toString()
+        }
         view.findViewById<Button>(R.id.button_add_to_cart).setOnClickListener {
             val variant = variantSpinner.selectedItem as Storefront.ProductVariant
             variant.setProduct(product)
-            val quantity = view.findViewById<EditText>(R.id.input_quantity).text.toString().toIntOrNull() ?: 1
-            (requireActivity() as AddToCartListener).onAddToCard(variant, quantity)
+            (requireActivity() as AddToCartListener).onAddToCard(variant, quantity.text.toString().toInt())
         }
 
         val query = StorefrontManager.getInstance().createProductRecommendationsQuery(product.id)
         AppController.instance.storefrontGraphManager.graphClient.queryGraph(query).enqueue { result ->
             activity?.runOnUiThread {
                 if (result is GraphCallResult.Success) result.response.data?.productRecommendations?.let {
-                    view.findViewById<RecyclerView>(R.id.recommendations_list).adapter =
+                    view.findViewById<RecyclerView>(R.id.recycler_recommendations).adapter =
                         ProductRecyclerAdapter(requireActivity(), it)
                 }
             }
