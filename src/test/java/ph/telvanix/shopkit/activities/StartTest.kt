@@ -1,0 +1,34 @@
+package ph.telvanix.shopkit.activities
+
+import android.widget.Button
+import android.widget.LinearLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ph.telvanix.shopkit.R
+import ph.telvanix.shopkit.TestShop
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Before fun shop() = TestShop.start()
+
+    @Test
+    fun getStartedOpensHomeWithCollections() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, launch).setup().get()
+        onboarding.findViewById<Button>(R.id.button_get_started).performClick()
+        val next = shadowOf(onboarding).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertTrue(onboarding.isFinishing)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        TestShop.waitUntil { (main.findViewById<LinearLayout>(R.id.collection_list)?.childCount ?: 0) > 0 }
+    }
+}
