@@ -19,7 +19,6 @@ class AppController : Application() {
     companion object {
         lateinit var instance: AppController
             private set
-        @JvmName("instanceForJava") fun getInstance(): AppController = instance
     }
 
     /**

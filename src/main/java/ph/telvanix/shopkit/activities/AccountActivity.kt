@@ -205,7 +205,7 @@ class AccountActivity : FullscreenActivity(), AddressAdapter.OnRemoveAddressList
                 StorefrontManager.getInstance().createDeleteCustomerAddressMutationQuery(
                     Session.loginToken, mailingAddress.a("id") as ID
                 )
-            val store = AppController.getInstance().storefrontGraphManager.graphClient
+            val store = AppController.instance.storefrontGraphManager.graphClient
             // The result callback may run off the main thread, so every view update below goes
             // through runOnUiThread.
             store.a(mutationQuery).M { result ->

@@ -89,7 +89,7 @@ class BlogsActivity : FullscreenActivity(), TagsRecyclerAdapter.OnTagClickListen
 
         val query = StorefrontManager.getInstance().createArticlesQuery()
 
-        AppController.getInstance().storefrontGraphManager.graphClient
+        AppController.instance.storefrontGraphManager.graphClient
                 .b(query)
                 .d { result ->
 

@@ -58,7 +58,7 @@ class SearchProductActivity: FullscreenActivity(), AddToCartListener {
         progressbar?.visibility = View.VISIBLE
         val searchProductQuery = StorefrontManager.getInstance().createSearchProductQuery(input_search?.text.toString())
 
-        val graphClient = AppController.getInstance().storefrontGraphManager.graphClient
+        val graphClient = AppController.instance.storefrontGraphManager.graphClient
 
         (graphClient.b(searchProductQuery) as f_2).d { result ->
                 if (result is c_2.b_2) {

@@ -13,7 +13,7 @@ object Session {
      * This is read when Session is first touched, so AppController's instance must exist by then.
      */
     private val prefs =
-        AppController.getInstance().getSharedPreferences("shopkit.session", Context.MODE_PRIVATE)
+        AppController.instance.getSharedPreferences("shopkit.session", Context.MODE_PRIVATE)
     private val editor = prefs.edit()
 
     var customer: Customer2? = null
@@ -44,9 +44,6 @@ object Session {
         get() {
             return prefs.getString("login_token", null)
         }
-
-    @JvmName("loginTokenForJava") fun getLoginToken(): String? = loginToken
-    val userLoggedIn: Boolean get() = loginToken != null
 
     val loginTokenExpiry: String?
         get() {

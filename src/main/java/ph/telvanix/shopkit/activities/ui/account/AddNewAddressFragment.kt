@@ -73,8 +73,8 @@ class AddNewAddressFragment : Fragment() {
         // "null".
         mailingAddress.setCountry(this.inputCountry?.selectedItem?.toString())
         mailingAddress.setZip(this.inputZipCode?.getText().toString())
-        val graphClient = AppController.getInstance().storefrontGraphManager.graphClient
-        val mutatationQuery = StorefrontManager.getInstance().createAddCustomerAddressMutationQuery(Session.getLoginToken(), mailingAddress)
+        val graphClient = AppController.instance.storefrontGraphManager.graphClient
+        val mutatationQuery = StorefrontManager.getInstance().createAddCustomerAddressMutationQuery(Session.loginToken, mailingAddress)
         val call = graphClient.mutateGraph(mutatationQuery)
         // The callback runs off the main thread, so all view and dialog work is posted back to the
         // UI thread.

@@ -78,8 +78,8 @@ class EditAddressFragment : Fragment() {
         address.v(inputCountry?.selectedItem?.toString())
         address.f.put(address.c("zip"), inputZipCode?.text.toString())
 
-        val storefrontGraphClient = AppController.getInstance().storefrontGraphManager.graphClient
-        val loginToken = Session.getLoginToken()
+        val storefrontGraphClient = AppController.instance.storefrontGraphManager.graphClient
+        val loginToken = Session.loginToken
         val query = StorefrontManager.getInstance()
             .createUpdateCustomerAddressMutationQuery(loginToken, mailingAddress!!.a("id") as d_2, address)
 

@@ -43,8 +43,8 @@ class MailingAddressFragment : Fragment() {
         view?.findViewById<TextView>(R.id.customer_email)?.text = customer?.k()
 
         view?.findViewById<ProgressBar>(R.id.loading)?.visibility = View.VISIBLE
-        val client = AppController.getInstance().storefrontGraphManager.graphClient
-        val query = StorefrontManager.getInstance().createCustomerAddressQuery(Session.getLoginToken())
+        val client = AppController.instance.storefrontGraphManager.graphClient
+        val query = StorefrontManager.getInstance().createCustomerAddressQuery(Session.loginToken)
         // The reply arrives off the main thread, so all view work is posted back with
         // runOnUiThread.
         client.b(query).d { response: c_2<w7> ->

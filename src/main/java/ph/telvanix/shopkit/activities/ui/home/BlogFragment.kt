@@ -89,7 +89,7 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
 
         //  Request gateway
         val gateway =
-            AppController.getInstance().storefrontGraphManager.graphClient
+            AppController.instance.storefrontGraphManager.graphClient
 
         (gateway.b(query) as f_2).d {
             // The callback may come off the main thread, so all view work is posted to the UI

@@ -99,7 +99,7 @@ class PagesFragment : Fragment() {
 
         //  Request gateway
         val gateway =
-            AppController.getInstance().storefrontGraphManager.graphClient
+            AppController.instance.storefrontGraphManager.graphClient
 
         (gateway.b(query) as f_2).d {
             // The response may arrive off the main thread, so views are updated on the UI thread.
