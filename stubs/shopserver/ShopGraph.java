@@ -16,7 +16,9 @@ import graphql.schema.idl.SchemaParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -131,7 +133,7 @@ final class ShopGraph {
 
     ShopGraph(ShopStore store) {
         RuntimeWiring wiring = RuntimeWiring.newRuntimeWiring()
-                .scalar(scalar("DateTime")).scalar(scalar("Money")).scalar(scalar("Decimal")).scalar(scalar("URL"))
+                .scalar(scalar("DateTime")).scalar(scalar("Money")).scalar(scalar("Decimal")).scalar(scalar("URL")).scalar(scalar("ID"))
                 .type("Node", t -> t.typeResolver(env -> env.getSchema().getObjectType(ShopStore.typeOf(env.getObject()))))
                 .type("QueryRoot", t -> t
                         .dataFetcher("shop", env -> store)
@@ -213,17 +215,19 @@ final class ShopGraph {
                 if (name.equals("Money") || name.equals("Decimal"))
                     return new BigDecimal(value.toString()).setScale(2, RoundingMode.HALF_UP).toPlainString();
                 if (name.equals("URL") && value.toString().startsWith("/")) return context.get("baseUrl") + value.toString();
+                // Storefront ids travel base64-encoded
+                if (name.equals("ID")) return Base64.getEncoder().encodeToString(value.toString().getBytes(StandardCharsets.UTF_8));
                 return value.toString();
             }
 
             @Override
             public Object parseValue(Object input, GraphQLContext context, Locale locale) {
-                return input.toString();
+                return name.equals("ID") ? new String(Base64.getDecoder().decode(input.toString()), StandardCharsets.UTF_8) : input.toString();
             }
 
             @Override
             public Object parseLiteral(Value<?> input, CoercedVariables variables, GraphQLContext context, Locale locale) {
-                return ((StringValue) input).getValue();
+                return parseValue(((StringValue) input).getValue(), context, locale);
             }
         }).build();
     }
