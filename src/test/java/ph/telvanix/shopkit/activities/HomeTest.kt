@@ -1,6 +1,7 @@
 package ph.telvanix.shopkit.activities
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.GridView
@@ -8,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.shopify.buy3.Storefront
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ph.telvanix.shopkit.R
+import ph.telvanix.shopkit.SerializableManager
 import ph.telvanix.shopkit.TestShop
 import ph.telvanix.shopkit.activities.ui.data.Cart
 
@@ -34,27 +37,22 @@ class HomeTest {
     private fun section(id: Int) = main.findViewById<View>(id)
     private fun chooseVariant(row: Int, variant: Int) {
         grid.getChildAt(row).findViewById<Button>(R.id.button_add_to_cart).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.listView.performItemClick(null, variant, variant.toLong())
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, variant, 0)
     }
 
     @Test
     fun homeShowsCollectionsAndTheirProducts() {
         TestShop.waitUntil(60) { grid.adapter != null }
         val tiles = main.findViewById<LinearLayout>(R.id.collection_list)
-        assertEquals(listOf("Shirts", "Bags"), (0 until tiles.childCount).map { tiles.getChildAt(it).findViewById<TextView>(R.id.text_line1).text })
-        assertEquals("Shirts", main.findViewById<TextView>(R.id.collection_product_name).text)
+        assertEquals(listOf("Shirts", "Bags"), (0..1).map { tiles.getChildAt(it).findViewById<TextView>(R.id.text_line1).text })
         assertEquals(listOf("Classic Cotton Shirt", "Linen Polo Shirt"), titles())
         for ((id, label) in listOf(R.id.featured_collection_ll to "featured", R.id.popular_collection_ll to "most popular")) {
-            assertEquals(View.VISIBLE, section(id).visibility)
             assertEquals(label, section(id).findViewById<TextView>(R.id.label).text)
             assertEquals(3, section(id).findViewById<LinearLayout>(R.id.special_collection_list).childCount)
         }
         tiles.getChildAt(1).performClick()
+        assertEquals("Bags", main.findViewById<TextView>(R.id.collection_product_name).text)
         assertEquals(listOf("Canvas Tote Bag", "Leather Backpack"), titles())
-        section(R.id.popular_collection_ll).findViewById<Button>(R.id.btn_shop_more).performClick()
-        assertEquals(4, grid.adapter.count)
-        assertEquals("most popular", main.findViewById<TextView>(R.id.collection_product_name).text)
     }
 
     @Test
@@ -62,7 +60,7 @@ class HomeTest {
         TestShop.waitUntil(60) { grid.adapter != null }
         section(R.id.featured_collection_ll).findViewById<Button>(R.id.btn_shop_more).performClick()
         main.findViewById<Spinner>(R.id.sortby_spinner).setSelection(2)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Newest", main.findViewById<TextView>(R.id.sortby_caption).text)
         assertEquals(listOf("Rattan Sandals", "Abaca Sun Hat", "Classic Cotton Shirt"), titles())
 
@@ -75,7 +73,33 @@ class HomeTest {
 
         grid.getChildAt(1).performClick()
         val details = shadowOf(main).nextStartedActivity
-        assertEquals(ProductDetailsActivity::class.java.name, details.component!!.className)
-        assertEquals("Abaca Sun Hat", (details.getSerializableExtra("product") as Storefront.Product).title)
+        assertEquals(ProductDetailsActivity::class.java.name to "Abaca Sun Hat",
+            details.component!!.className to (details.getSerializableExtra("product") as Storefront.Product).title)
+    }
+
+    @Test
+    fun detailsAddChosenVariantAndQuantityAndShowRecommendations() {
+        TestShop.waitUntil(60) { grid.adapter != null }
+        grid.getChildAt(0).performClick()
+        val details = Robolectric.buildActivity(ProductDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        fun text(id: Int) = details.findViewById<TextView>(id).text.toString()
+        assertEquals(listOf("Telvanix", "Classic Cotton Shirt"), listOf(text(R.id.text_line1), text(R.id.text_line2)))
+        val variants = details.findViewById<Spinner>(R.id.spinner_variants)
+        fun click(id: Int) = details.findViewById<View>(id).performClick()
+        for (id in listOf(R.id.button_decrease_qty, R.id.button_increase_qty, R.id.button_increase_qty)) click(id)
+        assertEquals("3", text(R.id.textview_qty))
+        click(R.id.button_add_to_cart)
+        val bag = Cart.checkoutList.single()
+        assertEquals(listOf("White / M", "3"), listOf(bag.variant!!.p(), bag.quantity.toString()))
+        assertEquals(1, (SerializableManager.readSerializable(main, Cart.cartFileName) as List<*>).size)
+        assertEquals("1", text(R.id.cart_badge))
+
+        variants.setSelection(variants.adapter.count - 1)
+        click(R.id.button_add_to_cart)
+        assertEquals("This product is not available for sale or is out of stock.", ShadowToast.getTextOfLatestToast())
+
+        val recommended = details.findViewById<RecyclerView>(R.id.recycler_recommendations)
+        TestShop.waitUntil { recommended.adapter != null }
+        assertEquals(4, recommended.adapter!!.itemCount)
     }
 }

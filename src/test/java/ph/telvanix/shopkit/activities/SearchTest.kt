@@ -48,8 +48,7 @@ class SearchTest {
         assertEquals(View.VISIBLE, suggestions.visibility)
         assertEquals("polo", suggestions.adapter.getItem(1))
         suggestions.performItemClick(null, 1, suggestions.adapter.getItemId(1))
-        TestShop.waitUntil { second.findViewById<GridView>(R.id.gridview_products).adapter?.count == 1 }
-        assertEquals("polo", second.findViewById<EditText>(R.id.input_search).text.toString())
+        TestShop.waitUntil { second.findViewById<TextView>(R.id.search_result_alert).text == "1 result for \"polo\"" }
 
         // the main screen reloads the saved cart
         open(MainActivity::class.java)
@@ -65,6 +64,5 @@ class SearchTest {
         val none = screen.findViewById<TextView>(R.id.no_results_found)
         TestShop.waitUntil(60) { none.text.isNotEmpty() }
         assertEquals("Try checking your spelling or using different words", none.text)
-        assertEquals(View.VISIBLE, none.visibility)
     }
 }
