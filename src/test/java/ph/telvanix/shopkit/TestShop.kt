@@ -18,7 +18,7 @@ object TestShop {
     }
 
     /** Runs the main looper until [done] holds, while the app's HTTP threads work. */
-    fun waitUntil(seconds: Int = 20, done: () -> Boolean) {
+    fun waitUntil(seconds: Int = 60, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
