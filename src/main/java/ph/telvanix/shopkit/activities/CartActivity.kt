@@ -303,12 +303,12 @@ class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartIt
      */
     override fun onStart() {
         super.onStart()
-        Cart.setOnCartItemChangeListener(this)
+        Cart.onCartItemChangeListener = this
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        Cart.setOnCartItemChangeListener(null)
+        Cart.onCartItemChangeListener = null
     }
 
     fun updateDiscountCode(checkout: ID, discountCode: String?) {

@@ -12,11 +12,7 @@ const val CART_FILE_NAME = "checkout.obj"
 
 object Cart {
     var checkoutList = arrayListOf<VariantBag>()
-    private var onCartItemChangeListener: OnCartItemChangeListener? = null
-
-    fun setOnCartItemChangeListener(listener: OnCartItemChangeListener?) {
-        onCartItemChangeListener = listener
-    }
+    var onCartItemChangeListener: OnCartItemChangeListener? = null
 
     interface OnCartItemChangeListener {
         fun onCartChange()
