@@ -1,0 +1,82 @@
+package ph.telvanix.shopkit.activities
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ListView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ph.telvanix.shopkit.R
+import ph.telvanix.shopkit.TestShop
+
+@RunWith(RobolectricTestRunner::class)
+class BlogPagesTest {
+    @Before fun shop() = TestShop.start()
+
+    /** From the loaded home screen, opens a drawer item (position 0 is the drawer's header) and waits for its list. */
+    private fun open(position: Int, rows: Int): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestShop.waitUntil { (main.findViewById<LinearLayout>(R.id.collection_list)?.childCount ?: 0) > 0 }
+        main.findViewById<ListView>(R.id.left_drawer).run { performItemClick(null, position, 0) }
+        TestShop.waitUntil { main.findViewById<ListView>(R.id.listview_articles)?.adapter?.count == rows }
+        return main
+    }
+
+    private fun loaded(web: View) = shadowOf(web as WebView).lastLoadData.data
+
+    @Test
+    fun blogFiltersByTagAndOpensTheTappedArticle() {
+        val main = open(2, 2) // BLOG: the articles not tagged banner/featured
+        val tags = main.findViewById<RecyclerView>(R.id.tags_grid)
+        TestShop.waitUntil { tags.childCount == 3 }
+        val travel = tags.getChildAt(2)
+        assertEquals("travel", travel.findViewById<TextView>(R.id.text_line1).text.toString())
+        travel.performClick()
+        val list = main.findViewById<ListView>(R.id.listview_articles)
+        assertEquals(1, list.adapter.count)
+        list.performItemClick(null, 0, 0)
+        assertEquals("Packing for the beach", main.findViewById<TextView>(R.id.blog_title).text.toString())
+        assertEquals("Ben Reyes", main.findViewById<TextView>(R.id.blog_author).text.toString())
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.web_frame).visibility)
+        assertTrue(loaded(main.findViewById(R.id.web_view)).contains("Roll, don't fold"))
+        // the random tag backgrounds are set on the UI thread, so the window lays them out
+        val bg = travel.findViewById<ImageView>(R.id.tag_bg)
+        TestShop.waitUntil { bg.drawable != null && !bg.isLayoutRequested }
+    }
+
+    @Test
+    fun featuredArticleBannerOpensItsContent() {
+        val main = open(2, 2)
+        val strip = main.findViewById<RecyclerView>(R.id.gridview_slideshow)
+        TestShop.waitUntil { strip.getChildAt(0)?.findViewById<View>(R.id.banner_image)?.isClickable == true }
+        strip.getChildAt(0).findViewById<View>(R.id.banner_image).performClick()
+        assertTrue(loaded(ShadowDialog.getLatestDialog().findViewById(R.id.web_view)).contains("abaca"))
+        // the article tagged banner feeds the home screen's strip
+        main.findViewById<ListView>(R.id.left_drawer).performItemClick(null, 1, 0)
+        TestShop.waitUntil { main.findViewById<RecyclerView>(R.id.gridview_slideshow)?.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun pagesListShowsTheTappedPageAndBackClosesIt() {
+        val main = open(3, 2) // PAGES
+        main.findViewById<ListView>(R.id.listview_articles).performItemClick(null, 1, 0)
+        assertTrue(loaded(main.findViewById(R.id.web_view)).contains("two working days"))
+        val title = main.findViewById<RelativeLayout>(R.id.pages_toolbar).getChildAt(0) as TextView
+        assertEquals("SHIPPING POLICY", title.text.toString())
+        main.findViewById<View>(R.id.button_up).performClick()
+        assertEquals(View.GONE, main.findViewById<View>(R.id.web_frame).visibility)
+        assertEquals("PAGES", title.text.toString())
+        assertTrue(!main.isFinishing)
+    }
+}
