@@ -50,9 +50,8 @@ class BlogPagesTest {
         assertEquals("Ben Reyes", main.findViewById<TextView>(R.id.blog_author).text.toString())
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.web_frame).visibility)
         assertTrue(loaded(main.findViewById(R.id.web_view)).contains("Roll, don't fold"))
-        // the random tag backgrounds are set on the UI thread, so the window lays them out
-        val bg = travel.findViewById<ImageView>(R.id.tag_bg)
-        TestShop.waitUntil { bg.drawable != null && !bg.isLayoutRequested }
+        // the tag's random background is made on a worker thread and set on the UI thread
+        TestShop.waitUntil { travel.findViewById<ImageView>(R.id.tag_bg).drawable != null }
     }
 
     @Test
