@@ -36,7 +36,7 @@ class BlogPagesTest {
     private fun loaded(web: View) = shadowOf(web as WebView).lastLoadData.data
 
     @Test
-    fun blogFiltersByTagAndOpensTheTappedArticle() {
+    fun blogFiltersByTagOpensTheTappedArticleAndBanners() {
         val main = open(2, 2) // BLOG: the articles not tagged banner/featured
         val tags = main.findViewById<RecyclerView>(R.id.tags_grid)
         TestShop.waitUntil { tags.childCount == 3 }
@@ -52,16 +52,13 @@ class BlogPagesTest {
         assertTrue(loaded(main.findViewById(R.id.web_view)).contains("Roll, don't fold"))
         // the tag's random background is made on a worker thread and set on the UI thread
         TestShop.waitUntil { travel.findViewById<ImageView>(R.id.tag_bg).drawable != null }
-    }
 
-    @Test
-    fun featuredArticleBannerOpensItsContent() {
-        val main = open(2, 2)
+        // the article tagged featured is the blog's banner; tapping it shows its content
         val strip = main.findViewById<RecyclerView>(R.id.gridview_slideshow)
         TestShop.waitUntil { strip.getChildAt(0)?.findViewById<View>(R.id.banner_image)?.isClickable == true }
         strip.getChildAt(0).findViewById<View>(R.id.banner_image).performClick()
         assertTrue(loaded(ShadowDialog.getLatestDialog().findViewById(R.id.web_view)).contains("abaca"))
-        // the article tagged banner feeds the home screen's strip
+        // the one tagged banner feeds the home screen's strip
         main.findViewById<ListView>(R.id.left_drawer).performItemClick(null, 1, 0)
         TestShop.waitUntil { main.findViewById<RecyclerView>(R.id.gridview_slideshow)?.adapter?.itemCount == 1 }
     }

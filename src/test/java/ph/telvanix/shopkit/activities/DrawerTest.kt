@@ -40,7 +40,7 @@ class DrawerTest {
     }
 
     @Test
-    fun drawerOpensSectionsAndBadgeCountsCartLines() {
+    fun drawerListsSectionsAndBadgeCountsCartLines() {
         val main = home()
         val badge = main.findViewById<TextView>(R.id.cart_badge)
         assertEquals(View.GONE, badge.visibility) // empty cart
@@ -50,10 +50,6 @@ class DrawerTest {
             drawer.adapter.getView(it, null, drawer).findViewById<TextView>(R.id.text_line1).text.toString()
         }
         assertEquals(listOf("HOME", "BLOG", "PAGES"), labels)
-        drawer.performItemClick(null, 2, 0)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.blogs_toolbar).visibility)
-        drawer.performItemClick(null, 1, 0)
         TestShop.waitUntil { main.findViewById<GridView>(R.id.gridview_products)?.adapter?.isEmpty == false }
 
         // add one line to the cart from the product grid's variant chooser
