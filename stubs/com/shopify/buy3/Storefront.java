@@ -407,6 +407,7 @@ public class Storefront {
     /** One user error of a mutation (userErrors, checkoutUserErrors and customerUserErrors alike). */
     public static class UserError extends Response {
         Object[] fields() { return new Object[]{"field", list(String.class), "message", String.class, "code", String.class}; }
+        public String getMessage() { return value("message"); }
     }
 
     public static class Mutation extends Response {

@@ -318,12 +318,12 @@ class AuthenticationActivity : FullscreenActivity() {
     }
 
     internal fun alertLoginFailed(response: GraphResponse<Storefront.Mutation>) {
-        // This is called only when userErrors is non-empty. The list's toString() form is shown as
-        // the dialog text.
+        // This is called only when userErrors is non-empty. Each error's message is shown on its
+        // own line.
         val messages = response.data!!.customerAccessTokenCreate.userErrors
         AlertDialog.Builder(this).apply {
             setTitle("Log In Failed")
-            setMessage(messages.toString())
+            setMessage(messages.joinToString("\n") { it.message })
             setPositiveButton("RETRY") { dialog, id ->
                 dialog.dismiss()
             }

@@ -93,7 +93,7 @@ class AccountTest {
 
     @Test
     fun logInRefusesWrongPasswordAndBadEmail() {
-        assertFalse(logIn("juan@example.com", "wrong1").also { dialogWith("Log In Failed") }.isFinishing)
+        assertFalse(logIn("juan@example.com", "wrong1").also { dialogWith("Unidentified customer") }.isFinishing)
         assertNull(Session.loginToken)
         assertEquals("Please enter a valid email format.", logIn("juan.example.com").findViewById<EditText>(R.id.edittext_username).error)
     }

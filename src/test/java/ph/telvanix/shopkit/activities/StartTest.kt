@@ -2,6 +2,7 @@ package ph.telvanix.shopkit.activities
 
 import android.widget.Button
 import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -13,6 +14,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.TestShop
+import ph.telvanix.shopkit.activities.ui.data.Banner
+import ph.telvanix.shopkit.storefront.Memory
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -28,7 +31,11 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(onboarding.isFinishing)
 
+        Memory.remove("slideshow") // as on a fresh launch, whatever ran before in this JVM
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         TestShop.waitUntil { (main.findViewById<LinearLayout>(R.id.collection_list)?.childCount ?: 0) > 0 }
+        // the home strip fetches the articles itself and shows the one tagged banner
+        TestShop.waitUntil { main.findViewById<RecyclerView>(R.id.gridview_slideshow)?.adapter?.itemCount == 1 }
+        assertEquals(listOf("Summer sale is here"), (Memory["slideshow"] as List<Banner>).map { it.name })
     }
 }

@@ -33,6 +33,28 @@ import ph.telvanix.shopkit.storefront.StorefrontManager
  */
 class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
 
+    companion object {
+        /**
+         * Puts the articles tagged "banner" under "slideshow" (the home banners) and those tagged
+         * "featured" under "featured_blog" (the blog banners) in Memory, and returns the others in
+         * response order.
+         */
+        fun splitArticles(data: w7?): ArrayList<s> {
+            val articles = ArrayList<s>()
+            val slideshow = ArrayList<Banner>()
+            val featuredBlog = ArrayList<Banner>()
+            Memory.put("slideshow", slideshow)
+            Memory.put("featured_blog", featuredBlog)
+            for (edge in data?.j()?.j() ?: emptyList()) {
+                if (edge.j().m().indexOf("banner") < 0 && edge.j().m().indexOf("featured") < 0) {
+                    articles.add(edge.j())
+                } else (if (edge.j().m().indexOf("banner") >= 0) slideshow else featuredBlog)
+                    .add(Banner(edge.j().n(), edge.j().k(), (edge.j().a("image") as p4?)?.j() ?: ""))
+            }
+            return articles
+        }
+    }
+
     private var rootView: View? = null
 
     override fun onCreateView(
@@ -106,34 +128,23 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
                     //-----------------//
                     //  Check articles //
                     //-----------------//
-                    val articles = ArrayList<s>()
-                    val slideshow = ArrayList<Banner>()
-                    val featuredBlog = ArrayList<Banner>()
-                    Memory.put("slideshow", slideshow)
-                    Memory.put("featured_blog", featuredBlog)
+                    val articles = splitArticles(data)
 
                     if (data?.j() != null) {
                         // "all" is always the first tag, ahead of the tags collected from
                         // articles.
                         allTags.add("all")
 
-                        val articlesData = (it.a.b as w7?)!!.j()
-                        for (edge in articlesData.j()) {
-                            // Articles tagged "banner" or "featured" are left out of the list and
-                            // their tags are not collected; they become the home and blog banners.
-                            if (edge.j().m().indexOf("banner") < 0 && edge.j().m()
-                                    .indexOf("featured") < 0
-                            ) {
-                                articles.add(edge.j())
-                                // Tags are added per article without removing duplicates, so a tag
-                                // shared by two articles appears twice.
-                                allTags.addAll(edge.j().m())
-                            } else (if (edge.j().m().indexOf("banner") >= 0) slideshow else featuredBlog)
-                                .add(Banner(edge.j().n(), edge.j().k(), (edge.j().a("image") as p4?)?.j() ?: ""))
+                        // Articles tagged "banner" or "featured" are left out of the list and
+                        // their tags are not collected.
+                        for (article in articles) {
+                            // Tags are added per article without removing duplicates, so a tag
+                            // shared by two articles appears twice.
+                            allTags.addAll(article.m())
                         }
 
                         requireView().findViewById<RecyclerView>(R.id.gridview_slideshow)?.adapter =
-                            BannerRecyclerAdapter(requireActivity(), featuredBlog)
+                            BannerRecyclerAdapter(requireActivity(), Memory["featured_blog"] as ArrayList<Banner>)
 
                         //---------------------------------------//
                         //  Update articles listview with adapter //

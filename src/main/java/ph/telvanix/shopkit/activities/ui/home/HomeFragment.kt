@@ -410,9 +410,18 @@ class HomeFragment : Fragment() {
     }
 
     private fun setupSlideshow() {
-        // Slideshow data is read from the shared Memory store; a missing, non-list or empty value
-        // leaves the banner without an adapter.
+        // Slideshow data is read from the shared Memory store; when it holds none yet, the articles
+        // are fetched to fill it. An empty list leaves the banner without an adapter.
         val list = Memory["slideshow"] as? ArrayList<Banner>
+        if (list == null) {
+            val query = StorefrontManager.getInstance().createArticlesQuery()
+            AppController.instance.storefrontGraphManager.graphClient.b(query).d { bResult ->
+                if (bResult is c_2.b_2) activity?.runOnUiThread {
+                    BlogFragment.splitArticles(bResult.a.b as w7?)
+                    if (view != null) setupSlideshow()
+                }
+            }
+        }
         list?.let{
             if(list.isNotEmpty()==true) {
                 requireView().findViewById<RecyclerView>(R.id.gridview_slideshow)?.adapter = BannerRecyclerAdapter(requireActivity(), list)
