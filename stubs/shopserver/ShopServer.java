@@ -145,11 +145,10 @@ public final class ShopServer {
         } else if (path.equals("/admin/api/2020-07/countries.json")) {
             send(exchange, 200, "application/json", json(Map.of("countries", store.countries)));
         } else if (path.equals("/admin/api/2020-04/customers/search.json")) {
-            // The app puts the e-mail into the query unencoded, so a '+' in it stays a '+'.
             String email = "";
             String raw = exchange.getRequestURI().getRawQuery();
             for (String param : (raw == null ? "" : raw).split("&"))
-                if (param.startsWith("query=")) email = URLDecoder.decode(param.substring(6).replace("+", "%2B"), StandardCharsets.UTF_8);
+                if (param.startsWith("query=")) email = URLDecoder.decode(param.substring(6), StandardCharsets.UTF_8);
             List<Map<String, Object>> found = new ArrayList<>();
             Map<String, Object> customer = email.isBlank() ? null : store.findCustomer(email);
             if (customer != null) found.add(adminCustomer(customer));

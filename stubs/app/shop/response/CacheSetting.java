@@ -5,6 +5,11 @@ public class CacheSetting {
     public final Object defaultCachePolicy = null;
 
     public static final class Enabled extends CacheSetting {
+        public final long cacheMaxSizeBytes;
+
+        public Enabled(long cacheMaxSizeBytes) {
+            this.cacheMaxSizeBytes = cacheMaxSizeBytes;
+        }
     }
 
     public static final class Custom extends CacheSetting {

@@ -18,16 +18,16 @@ object LinkUtils {
 
     /** Extracts an image URL from a HTML string.  */
     fun extractImageUrl(html: String): String {
-        // Look for an <img> tag only in non-empty HTML.
+        // Look for an <img> tag only in HTML that holds one.
         var url = ""
-        if (html.isNotEmpty()) {
+        if (html.contains("<img src=\"")) {
             // Expects the first tag to be exactly <img src=" with a double-quoted value. The URL
             // runs up to the next quote.
             val index = html.indexOf("<img src=\"", 0, false) + "<img src=\"".length
             url = html.substring(index, html.indexOf("\"", index + 1, false))
 
-            // Add an https prefix.
-            if (!url.startsWith("https", false)) {
+            // Add an https prefix to a source without a scheme.
+            if (!url.startsWith("http", false)) {
                 url = "https:$url"
             }
 

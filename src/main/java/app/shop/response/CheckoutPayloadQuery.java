@@ -55,9 +55,9 @@ public class CheckoutPayloadQuery extends d.d.b.a.a<CheckoutPayloadQuery> {
                     }
 
                     case "checkout": {
-                        // checkout has no d.b.c.c_2 check, unlike the customer field in
-                        // CustomerPayloadQuery. Its value always goes to h and Checkout(reader).
-                        e.put(key, new Checkout(h(field.getValue(), key)));
+                        // A d.b.c.c_2 value (a failed mutation) stores null, as the customer field in
+                        // CustomerPayloadQuery does, so the error lists are still read.
+                        e.put(key, (!(field.getValue() instanceof d.b.c.c_2) ? new Checkout(h(field.getValue(), key)) : null));
                         break;
                     }
 

@@ -38,7 +38,7 @@ public class CheckoutResponse2 extends d.d.b.a.a<CheckoutResponse2> {
                     break;
                 }
                 case "checkout": {
-                    e.put(key, new Checkout(h(field.getValue(), key)));
+                    e.put(key, (!(field.getValue() instanceof d.b.c.c_2) ? new Checkout(h(field.getValue(), key)) : null));
                     break;
                 }
                 default:

@@ -6,16 +6,16 @@ import kotlinx.serialization.Serializable
 
 /**
  * Every property is nullable with a null default, so decoding succeeds when any field is absent.
- * Only properties marked with SerialName are mapped to snake_case JSON keys; others such as
- * taxesIncluded are matched by their Kotlin name unless the Json configuration maps names. Prices
- * and timestamps stay as strings, so nothing is parsed or rounded here.
+ * Properties with a snake_case JSON key are marked with SerialName; the one-word others are
+ * matched by their Kotlin name. Prices and timestamps stay as strings, so nothing is parsed or
+ * rounded here.
  */
 @Serializable
 public data class DraftOrder(
     val id: Long? = null,
     val note: String? = null,
     val email: String? = null,
-    val taxesIncluded: Boolean? = null,
+    @SerialName("taxes_included") val taxesIncluded: Boolean? = null,
     val currency: Currency? = null,
     @SerialName("created_at") val createdAt: String? = null,
     @SerialName("updated_at") val updatedAt: String? = null,

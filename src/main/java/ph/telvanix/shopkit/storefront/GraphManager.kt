@@ -37,8 +37,8 @@ class GraphManager() {
                 // the folder name.
                 val bytes = cacheKey.toByteArray(Charset.forName("UTF-8"))
                 val cacheFileName = ByteString.of(*bytes).md5().hex()
-                val cacheFolder = File(null as File?, cacheFileName)
-                HttpCache(DiskCache(cacheFolder, 0L))
+                val cacheFolder = File(context.cacheDir, cacheFileName)
+                HttpCache(DiskCache(cacheFolder, cacheSetting.cacheMaxSizeBytes))
             }
             is CacheSetting.Custom -> throw NullPointerException()
             else -> null

@@ -125,6 +125,9 @@ class AccountTest {
         reset.type(R.id.text_email to "juan@example.com")
         reset.click(R.id.button_reset_password)
         dialogWith("Follow the link sent to juan@example.com")
+        reset.type(R.id.text_email to "ana+shop@example.com")
+        reset.click(R.id.button_reset_password)
+        dialogWith("Follow the link sent to ana+shop@example.com")
     }
 
     @Test

@@ -1,6 +1,7 @@
 package ph.telvanix.shopkit.admin.command
 
 import kotlinx.serialization.json.Json
+import java.net.URLEncoder
 import kotlin.concurrent.thread
 
 import ph.telvanix.shopkit.admin.HttpClientHelper
@@ -23,10 +24,9 @@ class SearchCustomerApi(
     override fun execute(listener: CommandListener) {
         listener.onCommandPreExecute()
         try {
-            // email is inserted unencoded, so characters such as '+' or '&' reach the server as
-            // written.
+            // email is URL-encoded, so characters such as '+' or '&' reach the server as written.
             val urlString =
-                "$storeHubUrl/admin/api/2020-04/customers/search.json?query=$email"
+                "$storeHubUrl/admin/api/2020-04/customers/search.json?query=${URLEncoder.encode(email, "UTF-8")}"
             val response = httpClient?.doGet(urlString)
 
             val strRet = JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
