@@ -200,6 +200,8 @@ final class ShopStore {
     synchronized Map<String, Object> customerCreate(Map<String, Object> input) {
         if (findCustomer((String) input.get("email")) != null)
             return payload("customer", null, error("TAKEN", List.of("input", "email"), "Email has already been taken"));
+        if (((String) input.get("password")).length() > 40)
+            return payload("customer", null, error("TOO_LONG", List.of("input", "password"), "Password is too long (maximum is 40 characters)"));
         Map<String, Object> customer = new HashMap<>(input);
         customer.put("id", newId("Customer", ""));
         customer.put("email", ((String) input.get("email")).trim());

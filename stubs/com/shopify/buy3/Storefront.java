@@ -417,10 +417,11 @@ public class Storefront {
                     "checkoutShippingAddressUpdate", CheckoutShippingAddressUpdatePayload.class,
                     "checkoutShippingLineUpdate", Payload.class, "checkoutDiscountCodeApplyV2", Payload.class,
                     "customerAddressCreate", Payload.class, "customerAddressUpdate", Payload.class,
-                    "customerAddressDelete", Payload.class, "customerCreate", Payload.class,
+                    "customerAddressDelete", Payload.class, "customerCreate", CustomerCreatePayload.class,
                     "customerAccessTokenCreate", CustomerAccessTokenCreatePayload.class, "customerRecover", Payload.class};
         }
         public CustomerAccessTokenCreatePayload getCustomerAccessTokenCreate() { return value("customerAccessTokenCreate"); }
+        public CustomerCreatePayload getCustomerCreate() { return value("customerCreate"); }
     }
 
     /** The payload of a mutation: what it returns and its user errors. */
@@ -439,6 +440,10 @@ public class Storefront {
     }
 
     public static class CustomerAccessTokenCreatePayload extends Payload {
+        public List<UserError> getUserErrors() { return value("userErrors"); }
+    }
+
+    public static class CustomerCreatePayload extends Payload {
         public List<UserError> getUserErrors() { return value("userErrors"); }
     }
 

@@ -260,8 +260,6 @@ class AccountActivity : FullscreenActivity(), AddressAdapter.OnRemoveAddressList
         super.onStart()
         val cartItems = Cart.checkoutList
         cartItemCount = cartItems.size
-        if (cartItemCount > 0) {
-            setupBadge()
-        }
+        setupBadge()
     }
 }

@@ -164,9 +164,16 @@ class AuthenticationActivity : FullscreenActivity() {
 
                 // Success
                 is GraphCallResult.Success -> {
+                    val userErrors = result.response.data!!.customerCreate.userErrors
                     runOnUiThread {
                         findViewById<ProgressBar>(R.id.progressbar).visibility = View.INVISIBLE
-                        alertRegistrationSuccessAndShowLogin()
+                        // As with the login, a refused customer comes back as userErrors inside a
+                        // Success, so the account exists only when that list is empty.
+                        if (userErrors.isEmpty()) {
+                            alertRegistrationSuccessAndShowLogin()
+                        } else {
+                            alert("Registration Failed", userErrors.joinToString("\n") { it.message })
+                        }
                     }
                 }
             }

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.TestShop
+import ph.telvanix.shopkit.activities.ui.data.Cart
 import ph.telvanix.shopkit.storefront.Memory
 import ph.telvanix.shopkit.storefront.Session
 
@@ -57,9 +58,9 @@ private fun logIn(email: String, password: String = "secret123", intent: Intent?
         click(R.id.button_login)
     }
 
-private fun register(email: String): AuthenticationActivity = open(AuthenticationActivity::class.java).apply {
+private fun register(email: String, password: String = "secret123"): AuthenticationActivity = open(AuthenticationActivity::class.java).apply {
     click(R.id.button_tab_register)
-    type(R.id.edittext_firstname to "ana", R.id.edittext_lastname to "cruz", R.id.edittext_email to email, R.id.edittext_password to "secret123")
+    type(R.id.edittext_firstname to "ana", R.id.edittext_lastname to "cruz", R.id.edittext_email to email, R.id.edittext_password to password)
     click(R.id.chk_consent)
     click(R.id.button_register)
 }
@@ -109,6 +110,10 @@ class AccountTest {
         assertEquals(2, links.size)
         links[0].onClick(consent)
         assertTrue(shadowOf(auth).nextStartedActivity.dataString!!.contains("terms"))
+
+        // a password the shop refuses is no new account
+        register("long${System.nanoTime()}@example.com", "secret123".repeat(5))
+        dialogWith("Password is too long")
 
         val email = "reg${System.nanoTime()}@example.com"
         val reg = register(email)
@@ -173,6 +178,18 @@ class AccountTest {
         assertEquals(2, account.findViewById<ViewPager>(R.id.view_pager).currentItem)
         assertEquals(Color.WHITE, titles[2].currentTextColor)
         assertEquals("juan@example.com", account.text(R.id.text_email))
+    }
+
+    @Test
+    fun accountBadgeFollowsTheCartOnReturn() {
+        val main = signedIn("juan@example.com")
+        Cart.checkoutList.add(Cart.VariantBag())
+        val controller = account(main)
+        val badge = controller.get().findViewById<TextView>(R.id.cart_badge)
+        assertEquals("1", badge.text.toString())
+        Cart.checkoutList.clear() // emptied on the cart screen
+        controller.pause().stop().restart().start().resume()
+        assertEquals(View.GONE, badge.visibility)
     }
 
     @Test
