@@ -21,6 +21,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
+    }
+
     // How the value changes on this machine; every listener then hears of it.
     public void setValue(Object value) {
         this.value = value;

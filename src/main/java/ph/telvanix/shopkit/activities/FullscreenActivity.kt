@@ -59,6 +59,7 @@ abstract class FullscreenActivity : BaseActivity() {
     private val mStorageRef: StorageReference
     private var database: FirebaseDatabase
     private var versionCodeReference: DatabaseReference
+    private var versionCodeListener: ValueEventListener? = null
 
     init {
         mStorageRef = FirebaseStorage.getInstance().reference
@@ -70,9 +71,9 @@ abstract class FullscreenActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         attachKeyboardListeners()
 
-        // The listener stays attached, so the dialog appears again each time the stored value
-        // changes. A missing or non-integer value yields null and shows nothing.
-        versionCodeReference.addValueEventListener(object : ValueEventListener {
+        // The listener stays attached until onDestroy, so the dialog appears again each time the
+        // stored value changes. A missing or non-integer value yields null and shows nothing.
+        versionCodeListener = versionCodeReference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val version = dataSnapshot.getValue(Int::class.java)
                 // The prompt appears only when the remote value is strictly greater than 20.
@@ -182,6 +183,11 @@ abstract class FullscreenActivity : BaseActivity() {
             }
         })
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        versionCodeListener?.let { versionCodeReference.removeEventListener(it) }
     }
 
     override fun onHideKeyboard() {
@@ -341,8 +347,8 @@ abstract class FullscreenActivity : BaseActivity() {
                 val out: ByteArrayOutputStream = ByteArrayOutputStream()
                 bitmap!!.compress(Bitmap.CompressFormat.JPEG, q, out)
 
-                // lower the JPEG quality until the image is at most 100 KB
-                while ((out.toByteArray().size / 1024) > 100) {
+                // lower the JPEG quality until the image is at most 100 KB or the quality reaches 0
+                while ((out.toByteArray().size / 1024) > 100 && q >= 0) {
 
                     out.reset()
                     bitmap.compress(Bitmap.CompressFormat.JPEG, q, out)

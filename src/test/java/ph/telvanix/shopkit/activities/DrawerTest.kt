@@ -26,8 +26,10 @@ import org.robolectric.shadows.ShadowDialog
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.TestShop
 import ph.telvanix.shopkit.storefront.Session
+import java.awt.image.BufferedImage
 import java.io.File
-import java.net.URL
+import java.util.Random
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
@@ -78,15 +80,19 @@ class DrawerTest {
         main.findViewById<View>(R.id.customer_image).performClick()
         val pick = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        val picked = File(main.cacheDir, "picked.png")
-        picked.writeBytes(URL("http://127.0.0.1:${System.getProperty("shop.port")}/images/me.png").readBytes())
+        // a large square photo: not downsampled, and over 100 KB even at JPEG quality 0
+        val photo = BufferedImage(2500, 2500, BufferedImage.TYPE_INT_RGB)
+        val noise = Random(1)
+        for (y in 0 until 2500) for (x in 0 until 2500) photo.setRGB(x, y, noise.nextInt())
+        val picked = File(main.cacheDir, "picked.jpg")
+        ImageIO.write(photo, "jpg", picked)
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         val crop = shadowOf(main).nextStartedActivityForResult
         val cropper = shadowOf(Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get())
         shadowOf(main).receiveResult(crop.intent, cropper.resultCode, cropper.resultIntent)
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing) // "Uploading file to cloud..."
 
-        TestShop.waitUntil { Session.customerPhoto != before }
+        TestShop.waitUntil(180) { Session.customerPhoto != before }
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing)
         assertTrue(Session.customerPhoto!!.length() > 0)
         // log out through the drawer: the session outlives this test's app
