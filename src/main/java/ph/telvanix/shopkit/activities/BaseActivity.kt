@@ -6,8 +6,8 @@ import android.view.Window
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * Detects when the soft keyboard is shown or hidden by comparing the decor view height with its
- * root view height on each layout.
+ * Detects when the soft keyboard is shown or hidden by comparing the content view height with its
+ * root (decor) view height on each layout.
  */
 abstract class BaseActivity : AppCompatActivity() {
     private var keyboardListenersAttached = false
@@ -37,7 +37,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (keyboardListenersAttached) {
             return
         }
-        rootLayout = window.decorView
+        rootLayout = window.findViewById(Window.ID_ANDROID_CONTENT)
         rootLayout?.viewTreeObserver?.addOnGlobalLayoutListener(keyboardLayoutListener)
         keyboardListenersAttached = true
     }

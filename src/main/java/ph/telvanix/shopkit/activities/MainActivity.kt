@@ -3,6 +3,7 @@ package ph.telvanix.shopkit.activities
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.util.Base64
 import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
@@ -83,7 +84,10 @@ class MainActivity : FullscreenActivity(),
         runOnUiThread {
             val builder = AlertDialog.Builder(this@MainActivity)
             builder.setMessage(R.string.error_fetching_user_info)
-            builder.setPositiveButton(R.string.retry_button_label) { dialog, id -> dialog.dismiss() }
+            builder.setPositiveButton(R.string.retry_button_label) { dialog, id ->
+                dialog.dismiss()
+                queryCustomer()
+            }
             val alert = builder.create()
             alert.show()
         }
@@ -574,7 +578,7 @@ class MainActivity : FullscreenActivity(),
         if (!contentHtml.startsWith("<html>")) {
             contentHtml = "<html><body>$contentHtml</body></html>"
         }
-        web?.loadData(contentHtml, "text/html", "UTF-8")
+        web?.loadData(Base64.encodeToString(contentHtml.toByteArray(), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
 
         AlertDialog.Builder(this)
             .setView(dialogView)
@@ -649,6 +653,7 @@ class MainActivity : FullscreenActivity(),
     override fun onRemoveFromCard(bag: Cart.VariantBag) {
         cartModified = true
         Cart.remove(bag)
+        setCartItemCount()
         updateCartBadge()
         persistBag()
     }

@@ -1,5 +1,6 @@
 package ph.telvanix.shopkit.activities
 
+import android.util.Base64
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -33,7 +34,7 @@ class BlogPagesTest {
         return main
     }
 
-    private fun loaded(web: View) = shadowOf(web as WebView).lastLoadData.data
+    private fun loaded(web: View) = shadowOf(web as WebView).lastLoadData.let { if (it.encoding == "base64") String(Base64.decode(it.data, Base64.DEFAULT)) else it.data }
 
     @Test
     fun blogFiltersByTagOpensTheTappedArticleAndBanners() {

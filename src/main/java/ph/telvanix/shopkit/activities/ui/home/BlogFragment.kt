@@ -1,6 +1,7 @@
 package ph.telvanix.shopkit.activities.ui.home
 
 import android.os.Bundle
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -185,7 +186,7 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
                             val mWeb2: WebView? = requireView().findViewById(R.id.web_view)
                             // The article body is loaded as HTML text with JavaScript enabled
                             // above.
-                            mWeb2?.loadData(html, "text/html", "UTF-8")
+                            mWeb2?.loadData(Base64.encodeToString(html.toByteArray(), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
 
                             val mWebFrame: LinearLayout? = requireView().findViewById(R.id.web_frame)
                             mWebFrame?.visibility = View.VISIBLE
