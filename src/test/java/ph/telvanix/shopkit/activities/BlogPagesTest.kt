@@ -1,12 +1,17 @@
 package ph.telvanix.shopkit.activities
 
+import android.content.DialogInterface
+import android.net.Uri
+import android.util.Base64
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ListView
+import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import shopserver.ShopServer
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.TestShop
 
@@ -24,16 +30,28 @@ import ph.telvanix.shopkit.TestShop
 class BlogPagesTest {
     @Before fun shop() = TestShop.start()
 
-    /** From the loaded home screen, opens a drawer item (position 0 is the drawer's header) and waits for its list. */
-    private fun open(position: Int, rows: Int): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun home() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { main ->
         TestShop.waitUntil { (main.findViewById<LinearLayout>(R.id.collection_list)?.childCount ?: 0) > 0 }
+    }
+
+    /** Opens a drawer item (position 0 is the drawer's header) at once, without running the UI thread's queue. */
+    private fun MainActivity.go(position: Int) {
+        findViewById<ListView>(R.id.left_drawer).performItemClick(null, position, 0)
+        supportFragmentManager.executePendingTransactions()
+    }
+
+    /** From the loaded home screen, opens a drawer item and waits for its list. */
+    private fun open(position: Int, rows: Int): MainActivity {
+        val main = home()
         main.findViewById<ListView>(R.id.left_drawer).run { performItemClick(null, position, 0) }
         TestShop.waitUntil { main.findViewById<ListView>(R.id.listview_articles)?.adapter?.count == rows }
         return main
     }
 
-    private fun loaded(web: View) = shadowOf(web as WebView).lastLoadData.data
+    /** The body as the WebView reads loadData's data URL: base64, or else URL-encoded text that a '#' ends. */
+    private fun loaded(web: View) = shadowOf(web as WebView).lastLoadData.let {
+        if (it.encoding == "base64") String(Base64.decode(it.data, Base64.DEFAULT)) else Uri.decode(it.data.substringBefore('#'))
+    }
 
     @Test
     fun blogFiltersByTagOpensTheTappedArticleAndBanners() {
@@ -74,5 +92,34 @@ class BlogPagesTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.web_frame).visibility)
         assertEquals("PAGES", title.text.toString())
         assertTrue(!main.isFinishing)
+    }
+
+    @Test
+    fun leavingBlogOrPagesBeforeTheirListArrivesKeepsTheAppRunning() {
+        val main = home()
+        for (position in listOf(2, 3)) { // BLOG, then PAGES, each left once its answer is posted but not yet shown
+            main.go(position)
+            Thread.sleep(1000)
+        }
+        main.go(2)
+        TestShop.waitUntil { main.findViewById<ListView>(R.id.listview_articles)?.adapter?.count == 2 }
+    }
+
+    @Test
+    fun blogShowsTheFetchErrorAndRetryLoadsTheArticles() {
+        val main = home()
+        val before = ShadowDialog.getLatestDialog()
+        ShopServer.start(System.getProperty("shop.port").toInt()).stop()
+        try {
+            main.go(2)
+            TestShop.waitUntil { ShadowDialog.getLatestDialog() !== before }
+        } finally {
+            TestShop.start()
+        }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Error fetching articles", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(View.INVISIBLE, main.findViewById<ProgressBar>(R.id.progressbar).visibility)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestShop.waitUntil { main.findViewById<ListView>(R.id.listview_articles)?.adapter?.count == 2 }
     }
 }

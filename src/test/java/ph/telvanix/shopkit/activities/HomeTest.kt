@@ -6,12 +6,15 @@ import android.view.View
 import android.widget.Button
 import android.widget.GridView
 import android.widget.LinearLayout
+import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.shopify.buy3.Storefront
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +27,10 @@ import org.robolectric.shadows.ShadowToast
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.SerializableManager
 import ph.telvanix.shopkit.TestShop
+import ph.telvanix.shopkit.activities.ui.customviews.ScalingImageView
 import ph.telvanix.shopkit.activities.ui.data.Cart
+import ph.telvanix.shopkit.storefront.Memory
+import shopserver.ShopServer
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -101,5 +107,27 @@ class HomeTest {
         val recommended = details.findViewById<RecyclerView>(R.id.recycler_recommendations)
         TestShop.waitUntil { recommended.adapter != null }
         assertEquals(4, recommended.adapter!!.itemCount)
+    }
+
+    @Test
+    fun leavingHomeBeforeTheCollectionsAreShownKeepsTheAppRunning() {
+        main // sends the collections query; its answer is posted to the UI thread meanwhile
+        Thread.sleep(1000)
+        main.findViewById<ListView>(R.id.left_drawer).performItemClick(null, 2, 0) // BLOG, ahead of that answer
+        main.supportFragmentManager.executePendingTransactions()
+        TestShop.waitUntil { main.findViewById<ListView>(R.id.listview_articles)?.adapter?.count == 2 }
+    }
+
+    @Test
+    fun tileReboundMidDownloadKeepsEachImageUnderItsOwnAddress() {
+        val images = ShopServer.start(System.getProperty("shop.port").toInt()).baseUrl + "/images/"
+        val tile = ScalingImageView(main)
+        tile.loadImage(images + "rebound-first.png")
+        View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY).let { tile.measure(it, it) }
+        tile.loadImage(images + "rebound-second.png")
+        TestShop.waitUntil { Memory[images + "rebound-first.png"] != null || Memory[images + "rebound-second.png"] != null }
+        assertNotNull(Memory[images + "rebound-first.png"])
+        assertNull(Memory[images + "rebound-second.png"])
+        assertNull(tile.drawable)
     }
 }

@@ -25,7 +25,9 @@ class StartTest {
     fun getStartedOpensHomeWithCollections() {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, launch).setup().get()
+        // a rotation recreates the onboarding pages from the saved state
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, launch).setup().recreate().get()
+        assertEquals(2, onboarding.supportFragmentManager.fragments.count { it.view != null })
         onboarding.findViewById<Button>(R.id.button_get_started).performClick()
         val next = shadowOf(onboarding).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)

@@ -47,14 +47,17 @@ Int = 0) :
         if (mDrawable != null) {
              setImageBitmap(mDrawable)
         } else {
+            // Kept for this download, so a rebind meanwhile neither caches nor shows it under the new address
+            val url = imageUrl!!
             thread {
                 try {
-                    val bitmap = i_2.E(URL(imageUrl))
+                    val bitmap = i_2.E(URL(url))
                     val scaledBitmap  = i_2.t(bitmap,
                         width, height, ui.scale.ScaleType.FIT)
                     activity.runOnUiThread {
+                        Memory.put(url, scaledBitmap!!)
+                        if (url != imageUrl) return@runOnUiThread
                         setMDrawable(scaledBitmap)
-                        Memory.put(imageUrl!!, mDrawable!!)
                         setImageBitmap(scaledBitmap)
                     }
                 } catch (ex: Exception) {}

@@ -82,8 +82,8 @@ class WebViewFragment : Fragment() {
             var message = "Your connection is not private."
 
             builder.setMessage(message)
-            builder.setPositiveButton("continue") { _, _ -> handler!!.proceed() }
             builder.setNegativeButton("cancel") { _, _ -> handler!!.cancel() }
+            builder.setOnCancelListener { handler!!.cancel() }
             val dialog = builder.create()
             dialog.show()
         }
@@ -101,7 +101,7 @@ class WebViewFragment : Fragment() {
     class DefaultWebChromeClient : WebChromeClient() {
         override fun onPermissionRequest(request: PermissionRequest?) {
             if (request != null) {
-                request.grant(request.resources);
+                request.deny();
             }
         }
     }

@@ -1,6 +1,7 @@
 package ph.telvanix.shopkit.activities.ui.home
 
 import android.os.Bundle
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import d.d.a.c9.f_2
@@ -99,6 +101,18 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
         (mListView?.adapter as ArticlesAdapter).filter(tag)
     }
 
+    /** Hides the spinner and offers to fetch the articles again. */
+    private fun alertErrorFetchArticles() {
+        requireView().findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.INVISIBLE
+        AlertDialog.Builder(requireActivity())
+            .setMessage("Error fetching articles")
+            .setPositiveButton("RETRY") { dialog, _ ->
+                dialog.dismiss()
+                getArticles()
+            }
+            .show()
+    }
+
     private fun getArticles() {
         // Captured by the callback below and filled only when the response arrives.
         val allTags = ArrayList<String>()
@@ -115,14 +129,14 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
 
         (gateway.b(query) as f_2).d {
             // The callback may come off the main thread, so all view work is posted to the UI
-            // thread.
-            requireActivity().runOnUiThread {
+            // thread, and none is done once the user has left the screen.
+            activity?.runOnUiThread {
+                if (view == null) return@runOnUiThread
                 //---------------------------//
                 //  Handle storefront query //
                 //---------------------------//
                 if (it is c_2.b_2) {
-                    // Only the success branch is handled; on any other result the progress bar
-                    // stays visible.
+                    // A failed result or one without articles shows an error with RETRY.
                     val data = it.a.b as w7?
 
                     //-----------------//
@@ -138,9 +152,8 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
                         // Articles tagged "banner" or "featured" are left out of the list and
                         // their tags are not collected.
                         for (article in articles) {
-                            // Tags are added per article without removing duplicates, so a tag
-                            // shared by two articles appears twice.
-                            allTags.addAll(article.m())
+                            // A tag shared by two articles is listed once.
+                            article.m().forEach { tag -> if (tag !in allTags) allTags.add(tag) }
                         }
 
                         requireView().findViewById<RecyclerView>(R.id.gridview_slideshow)?.adapter =
@@ -184,8 +197,9 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
                             val html = product.k()
                             val mWeb2: WebView? = requireView().findViewById(R.id.web_view)
                             // The article body is loaded as HTML text with JavaScript enabled
-                            // above.
-                            mWeb2?.loadData(html, "text/html", "UTF-8")
+                            // above, in base64, as unencoded data is read as a URL, where '#'
+                            // and '%' end or garble the body.
+                            mWeb2?.loadData(Base64.encodeToString(html.toByteArray(), Base64.NO_PADDING), "text/html", "base64")
 
                             val mWebFrame: LinearLayout? = requireView().findViewById(R.id.web_frame)
                             mWebFrame?.visibility = View.VISIBLE
@@ -203,11 +217,9 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
                         mGridView?.adapter = mTagsAdapter
 
                         val mProgressBar: ProgressBar? = requireView().findViewById(R.id.progressbar)
-                        // Hidden only after a non-null result; an empty or failed response keeps
-                        // the spinner showing.
                         mProgressBar?.visibility = View.INVISIBLE
-                    }
-                }
+                    } else alertErrorFetchArticles()
+                } else alertErrorFetchArticles()
             }
         }
     }

@@ -49,6 +49,8 @@ class HomeFragment : Fragment() {
     private fun alertErrorFetchCollection() {
         activity?.let {
             it.runOnUiThread{
+                // Nothing to show once the view is gone.
+                if (view == null) return@runOnUiThread
                 requireView().findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.INVISIBLE
                 val builder = AlertDialog.Builder(requireActivity())
                 builder.apply {
@@ -65,8 +67,6 @@ class HomeFragment : Fragment() {
 
     fun getCollections() {
         requireView().findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.VISIBLE
-        // Clears the previous rows so a retry or a re-sort does not duplicate them.
-        requireView().findViewById<LinearLayout>(R.id.collection_list)?.removeAllViews()
         val query = StorefrontManager.getInstance().createCollectionProductsQuery(a7.BEST_SELLING)
 
         AppController.instance.storefrontGraphManager.graphClient.b(query).d{ bResult ->
@@ -74,9 +74,10 @@ class HomeFragment : Fragment() {
                 is c_2.b_2 -> {
                     processCollectionQuerySuccessResponse(bResult)
 
-                    // Open the first collection once the list has been rendered
+                    // Open the first collection once the list has been rendered, if the view is
+                    // still there
                     activity?.runOnUiThread(Runnable {
-                        requireView().findViewById<LinearLayout>(R.id.collection_list)?.let {
+                        view?.findViewById<LinearLayout>(R.id.collection_list)?.let {
                             // Clicking the first rendered row fills the product grid with that
                             // collection, so the grid is not empty after a load; it does nothing
                             // when no row was added.
@@ -118,16 +119,19 @@ class HomeFragment : Fragment() {
         val response = result.a
 
         val collectionList = mutableListOf<d2>()
+        // Clears the previous rows when an answer arrives, so a retry or a re-sort sent while
+        // another load was in flight does not duplicate them.
+        activity?.runOnUiThread { view?.findViewById<LinearLayout>(R.id.collection_list)?.removeAllViews() }
         (response.b!!.m().a("collections") as e2).let {conn->
             (conn.a("edges") as List<g2>).let{ collectionEdges->
                 collectionEdges.forEach{ collectionEdge->
                     collectionList.add(collectionEdge.j())
                     val list = makeProductList(collectionEdge)
                     // Each collection is rendered in its own UI-thread post, so rows are added in
-                    // the order of the response edges.
+                    // the order of the response edges; none is once the view is gone.
                     activity?.runOnUiThread {
 
-                        collectionEdge.j().let { n->
+                        if (view != null) collectionEdge.j().let { n->
                             if(!n.k().equals("home page", true)) {
                                 if(n.k()?.equals("featured", true) ?: false) {
                                     featuredCollection = n
@@ -155,7 +159,7 @@ class HomeFragment : Fragment() {
         // Posted after all the per-collection renders, so the spinner hides only once they are
         // queued.
         activity?.runOnUiThread {
-            requireView().findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.INVISIBLE
+            view?.findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.INVISIBLE
         }
     }
 

@@ -9,7 +9,12 @@ import androidx.fragment.app.Fragment
 /**
  * A fragment showing a single onboarding page layout.
  */
-class OnboardingFragment(private val layoutRes: Int) : Fragment() {
+class OnboardingFragment() : Fragment() {
+
+    // The layout is kept in the arguments, so the fragment manager can recreate the page.
+    constructor(layoutRes: Int) : this() { arguments = Bundle().apply { putInt("layoutRes", layoutRes) } }
+
+    private val layoutRes: Int get() = requireArguments().getInt("layoutRes")
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,6 +1,7 @@
 package ph.telvanix.shopkit.activities.ui.home
 
 import android.os.Bundle
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,7 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.ProgressBar
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import d.d.a.c9.f_2
 import app.shop.response.c_2
@@ -67,7 +69,8 @@ class PagesFragment : Fragment() {
         val mWeb: WebView? = requireView().findViewById(R.id.web_view)
         // Reads the "body" field and expects a String; any other type throws here.
         val html = page.a("body") as String
-        mWeb?.loadData(html, "text/html", "UTF-8")
+        // Base64, as unencoded data is read as a URL, where '#' and '%' end or garble the body.
+        mWeb?.loadData(Base64.encodeToString(html.toByteArray(), Base64.NO_PADDING), "text/html", "base64")
 
         val mWebFrame: LinearLayout? = requireView().findViewById(R.id.web_frame)
         mWebFrame?.visibility = View.VISIBLE
@@ -90,6 +93,18 @@ class PagesFragment : Fragment() {
             return mWebFrame?.visibility == View.VISIBLE
         }
 
+    /** Hides the spinner and offers to fetch the pages again. */
+    private fun alertErrorFetchPages() {
+        requireView().findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.INVISIBLE
+        AlertDialog.Builder(requireActivity())
+            .setMessage("Error fetching pages")
+            .setPositiveButton("RETRY") { dialog, _ ->
+                dialog.dismiss()
+                getPages()
+            }
+            .show()
+    }
+
     private fun getPages() {
         val progressbar: ProgressBar? = requireView().findViewById(R.id.progressbar)
         progressbar?.visibility = View.VISIBLE
@@ -102,13 +117,15 @@ class PagesFragment : Fragment() {
             AppController.instance.storefrontGraphManager.graphClient
 
         (gateway.b(query) as f_2).d {
-            // The response may arrive off the main thread, so views are updated on the UI thread.
-            requireActivity().runOnUiThread {
+            // The response may arrive off the main thread, so views are updated on the UI thread,
+            // and not at all once the user has left the screen.
+            activity?.runOnUiThread {
+                if (view == null) return@runOnUiThread
                 //---------------------------//
                 //  Handle storefront query //
                 //---------------------------//
                 if (it is c_2.b_2) {
-                    // Non-success results are ignored and leave the progress bar showing.
+                    // A failed result or one without pages data shows an error with RETRY.
                     val data = it.a.b as w7?
 
                     //--------------//
@@ -159,10 +176,9 @@ class PagesFragment : Fragment() {
                         }
 
                         val mProgressBar: ProgressBar? = requireView().findViewById(R.id.progressbar)
-                        // Hidden only on a successful response that has pages data.
                         mProgressBar?.visibility = View.INVISIBLE
-                    }
-                }
+                    } else alertErrorFetchPages()
+                } else alertErrorFetchPages()
             }
         }
     }
