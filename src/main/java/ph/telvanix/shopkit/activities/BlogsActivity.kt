@@ -1,6 +1,7 @@
 package ph.telvanix.shopkit.activities
 
 import android.os.Bundle
+import android.util.Base64
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -148,7 +149,7 @@ class BlogsActivity : FullscreenActivity(), TagsRecyclerAdapter.OnTagClickListen
                                     // JavaScript is turned on before the article HTML loads, so
                                     // scripts in the body can run.
                                     findViewById<WebView>(R.id.web_view)?.settings?.javaScriptEnabled = true
-                                    findViewById<WebView>(R.id.web_view)?.loadData(html, "text/html", "UTF-8")
+                                    findViewById<WebView>(R.id.web_view)?.loadData(Base64.encodeToString(html.toByteArray(), Base64.NO_PADDING), "text/html", "base64")
                                     findViewById<LinearLayout>(R.id.web_frame)?.visibility = View.VISIBLE
                                 }
 

@@ -3,6 +3,7 @@ package ph.telvanix.shopkit.activities
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.util.Base64
 import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
@@ -570,11 +571,12 @@ class MainActivity : FullscreenActivity(),
         val web: WebView? = dialogView.findViewById(ph.com.telvanix.shopkit.R.id.web_view)
 
         var contentHtml = banner.contentHtml
-        // Fragments without an opening html tag are wrapped so loadData receives a full document.
+        // Fragments without an opening html tag are wrapped so loadData receives a full document,
+        // in base64, as unencoded data is read as a URL, where '#' and '%' end or garble it.
         if (!contentHtml.startsWith("<html>")) {
             contentHtml = "<html><body>$contentHtml</body></html>"
         }
-        web?.loadData(contentHtml, "text/html", "UTF-8")
+        web?.loadData(Base64.encodeToString(contentHtml.toByteArray(), Base64.NO_PADDING), "text/html", "base64")
 
         AlertDialog.Builder(this)
             .setView(dialogView)

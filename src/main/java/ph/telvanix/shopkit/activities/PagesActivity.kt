@@ -1,6 +1,7 @@
 package ph.telvanix.shopkit.activities
 
 import android.os.Bundle
+import android.util.Base64
 import android.view.View
 import android.webkit.WebView
 import android.widget.AdapterView
@@ -29,8 +30,8 @@ class PagesActivity : FullscreenActivity() {
    */
   internal fun displayPage(page: Storefront.Page) {
     findViewById<WebView>(R.id.web_view)?.loadData(
-      page["body"] as String,
-      "text/html", "UTF-8"
+      Base64.encodeToString((page["body"] as String).toByteArray(), Base64.NO_PADDING),
+      "text/html", "base64"
     )
     findViewById<LinearLayout>(R.id.web_frame)?.visibility = View.VISIBLE
     findViewById<TextView>(R.id.activity_title)?.text = page.title
