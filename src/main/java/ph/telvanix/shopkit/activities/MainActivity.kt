@@ -574,7 +574,8 @@ class MainActivity : FullscreenActivity(),
         val web: WebView? = dialogView.findViewById(ph.com.telvanix.shopkit.R.id.web_view)
 
         var contentHtml = banner.contentHtml
-        // Fragments without an opening html tag are wrapped so loadData receives a full document.
+        // Fragments without an opening html tag are wrapped so loadData receives a full document,
+        // in base64, as unencoded data is read as a URL, where '#' and '%' end or garble it.
         if (!contentHtml.startsWith("<html>")) {
             contentHtml = "<html><body>$contentHtml</body></html>"
         }
