@@ -13,6 +13,7 @@ import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.shopify.buy3.Storefront
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -173,6 +174,10 @@ class AccountTest {
         assertEquals(2, account.findViewById<ViewPager>(R.id.view_pager).currentItem)
         assertEquals(Color.WHITE, titles[2].currentTextColor)
         assertEquals("juan@example.com", account.text(R.id.text_email))
+        // the reset's answer still shows after its tab is left
+        account.click(R.id.button_reset_password)
+        account.click(R.id.tab1)
+        dialogWith("Follow the link sent to juan@example.com")
     }
 
     @Test
@@ -187,13 +192,13 @@ class AccountTest {
         val row = { list.adapter.getView(0, null, list) }
         TestShop.waitUntil { list.adapter != null && Memory["provinces"] != null }
 
-        // add, saved as the default
+        // add, saved as the default, with no second address line
         account.click(R.id.button_add_address)
         val add = open(AddNewAddressActivity::class.java, shadowOf(account).nextStartedActivity)
         add.click(R.id.button_save_address)
         assertEquals("All fields are required.", ShadowToast.getTextOfLatestToast())
         add.type(R.id.input_first_name to "Ana", R.id.input_last_name to "Cruz", R.id.input_phone to "09171234567",
-            R.id.input_address1 to "5 Mabini St", R.id.input_address2 to "Unit 1", R.id.input_city to "Cebu City", R.id.input_zip_code to "6000")
+            R.id.input_address1 to "5 Mabini St", R.id.input_city to "Cebu City", R.id.input_zip_code to "6000")
         val province = add.findViewById<Spinner>(R.id.input_province)
         TestShop.waitUntil { province.adapter != null }
         province.setSelection(1)
@@ -208,15 +213,16 @@ class AccountTest {
         assertEquals(View.VISIBLE, default.visibility)
         assertEquals("Ana Cruz", default.findViewById<TextView>(R.id.text_line1).text)
 
-        // edit
+        // edit, on a screen recreated as on rotation; country and province stay as saved
         row().performClick()
-        val edit = open(EditAddressActivity::class.java, shadowOf(account).nextStartedActivity)
+        val edit = Robolectric.buildActivity(EditAddressActivity::class.java, shadowOf(account).nextStartedActivity).setup().recreate().get()
         assertEquals("5 Mabini St", edit.text(R.id.input_address1))
         edit.type(R.id.input_city to "Mandaue")
         edit.click(R.id.button_save_address)
         dialogWith("Address Was Successfully Updated!").ok()
         controller.pause().resume()
         TestShop.waitUntil { row().findViewById<TextView>(R.id.text_line2).text.contains("Mandaue") }
+        assertTrue(row().findViewById<TextView>(R.id.text_line2).text.contains("Mandaue\nCebu\nPhilippines"))
 
         // delete
         row().findViewById<View>(R.id.button_delete_address).performClick()
@@ -227,5 +233,39 @@ class AccountTest {
         controller.pause().resume()
         TestShop.waitUntil { list.adapter !== shown }
         assertEquals(0, list.adapter.count)
+    }
+
+    @Test
+    fun addressInCountryWithoutProvincesSavesNoProvinceAndKeepsItsCountry() {
+        val email = "sg${System.nanoTime()}@example.com"
+        register(email)
+        dialogWith("Account was created successfully")
+        val controller = account(signedIn(email))
+        val account = controller.get()
+        account.click(R.id.tab2)
+        val list = account.findViewById<ListView>(R.id.address_listview)
+        val saved = { list.adapter.getItem(0) as Storefront.MailingAddress }
+        TestShop.waitUntil { list.adapter != null && Memory["provinces"] != null }
+
+        account.click(R.id.button_add_address)
+        val add = open(AddNewAddressActivity::class.java, shadowOf(account).nextStartedActivity)
+        add.type(R.id.input_phone to "6561234567", R.id.input_address1 to "1 Orchard Rd", R.id.input_city to "Singapore", R.id.input_zip_code to "238823")
+        add.findViewById<Spinner>(R.id.input_country).setSelection(1)
+        TestShop.waitUntil { add.findViewById<Spinner>(R.id.input_province).adapter?.count == 0 }
+        add.click(R.id.button_save_address)
+        dialogWith("Address Was Successfully Saved!").ok()
+        controller.pause().resume()
+        TestShop.waitUntil { list.adapter.count == 1 }
+        assertNull(saved().province)
+
+        // editing only the phone keeps the country
+        list.adapter.getView(0, null, list).performClick()
+        val edit = open(EditAddressActivity::class.java, shadowOf(account).nextStartedActivity)
+        edit.type(R.id.input_phone to "6569999999")
+        edit.click(R.id.button_save_address)
+        dialogWith("Address Was Successfully Updated!").ok()
+        controller.pause().resume()
+        TestShop.waitUntil { saved().phone == "6569999999" }
+        assertEquals("Singapore", saved().country)
     }
 }

@@ -66,11 +66,9 @@ class AddNewAddressFragment : Fragment() {
         mailingAddress.setAddress2(this.inputAddress2?.getText().toString())
         mailingAddress.setCity(this.inputCity?.getText().toString())
         // If no province is selected (a country with no provinces gives an empty adapter),
-        // selectedItem is null and toString() yields the text "null", which is sent as the
-        // province.
-        mailingAddress.setProvince(this.inputProvince?.selectedItem.toString())
-        // Unlike the province line, this keeps a null selection as null instead of the text
-        // "null".
+        // selectedItem is null and the province is sent as null.
+        mailingAddress.setProvince(this.inputProvince?.selectedItem?.toString())
+        // Like the province line, this keeps a null selection as null instead of the text "null".
         mailingAddress.setCountry(this.inputCountry?.selectedItem?.toString())
         mailingAddress.setZip(this.inputZipCode?.getText().toString())
         val graphClient = AppController.instance.storefrontGraphManager.graphClient
@@ -114,16 +112,13 @@ class AddNewAddressFragment : Fragment() {
 
     /**
      * Throws on the first empty field, so the caller shows one generic message whatever the field
-     * was. Address2 is required here as well.
+     * was. Address2 is optional, as on the edit screen.
      */
     private fun validateRequiredFields() {
         if (this.inputPhone?.text!!.isEmpty()) {
             throw FieldValidationException()
         }
         if (this.inputAddress1?.text!!.isEmpty()) {
-            throw FieldValidationException()
-        }
-        if (this.inputAddress2?.text!!.isEmpty()) {
             throw FieldValidationException()
         }
         if (this.inputCity?.text!!.isEmpty()) {

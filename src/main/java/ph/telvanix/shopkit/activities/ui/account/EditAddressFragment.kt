@@ -31,14 +31,14 @@ import ph.telvanix.shopkit.storefront.Session
 import ph.telvanix.shopkit.storefront.StorefrontManager
 
 class EditAddressFragment : Fragment() {
-    private var mailingAddress: x4? = null
+    private val mailingAddress get() = requireArguments().getSerializable("mailing_address") as x4?
 
     companion object {
         fun newInstance(mailingAddress: x4): EditAddressFragment {
             val fragment = EditAddressFragment()
-            // mailingAddress lives only in a field, not in arguments, so it is lost if the system
-            // recreates the fragment and later uses of it will throw.
-            fragment.mailingAddress = mailingAddress
+            // mailingAddress lives in the arguments, so a fragment that the system recreates still
+            // has it.
+            fragment.arguments = Bundle().apply { putSerializable("mailing_address", mailingAddress) }
 
             return fragment
         }
@@ -127,7 +127,6 @@ class EditAddressFragment : Fragment() {
         // First and last name are not checked here, so either may be sent empty.
         if (inputPhone?.text!!.isEmpty()) throw FieldValidationException()
         if (inputAddress1?.text!!.isEmpty()) throw FieldValidationException()
-        if (inputAddress2?.text!!.isEmpty()) throw FieldValidationException()
         if (inputCity?.text!!.isEmpty()) throw FieldValidationException()
         if (inputZipCode?.text!!.isEmpty()) throw FieldValidationException()
     }
@@ -171,14 +170,16 @@ class EditAddressFragment : Fragment() {
                 // than failing.
                 val list = provinces[item] ?: ArrayList()
                 inputProvince?.adapter = ProvincesAdapter(requireActivity(), list)
+                inputProvince?.setSelection(list.indexOf(mailingAddress!!.q()).coerceAtLeast(0))
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
+        inputCountry?.setSelection(countries.indexOf(mailingAddress!!.m()).coerceAtLeast(0))
 
-        // Zip is filled after the country listener is set; province and country selections are not
-        // restored from the saved address, so the spinners start at their first items.
+        // Zip is filled after the country listener is set; the spinners start at the saved
+        // address's country and province, or at their first items when a list lacks it.
         inputZipCode?.setText(mailingAddress!!.r())
 
         val button = view.findViewById<Button>(R.id.button_save_address)

@@ -30,7 +30,7 @@ class PasswordResetFragment : Fragment() {
 
     private fun alert(title: String, message: String) {
         requireActivity().runOnUiThread {
-            view!!.findViewById<ProgressBar>(R.id.loading)?.visibility = View.GONE
+            view?.findViewById<ProgressBar>(R.id.loading)?.visibility = View.GONE
             val alertDialog = AlertDialog.Builder(requireActivity())
             alertDialog.setTitle(title)
             alertDialog.setMessage(message)
@@ -80,7 +80,7 @@ class PasswordResetFragment : Fragment() {
             .mutateGraph( mutationQuery ) )
             .enqueue {
                 activity?.runOnUiThread {
-                    view!!.findViewById<ProgressBar>(R.id.loading)?.visibility = View.GONE
+                    view?.findViewById<ProgressBar>(R.id.loading)?.visibility = View.GONE
                     if (it is GraphCallResult.Success) {
                         AlertDialog.Builder(requireContext())
                             .setTitle("Reset Your Password")
