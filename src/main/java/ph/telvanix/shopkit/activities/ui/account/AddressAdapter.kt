@@ -49,8 +49,8 @@ class AddressAdapter(private val context: Context, private val mailingList: Arra
 
         // Null names are shown as the text "null".
         addressNumberText.text = "${mailingAddress.firstName} ${mailingAddress.lastName}"
-        // The phone appears both first and last. A null field appears as "null", and trimIndent
-        // removes the shared indent and the last blank line.
+        // A null field appears as "null", and trimIndent removes the shared indent and the last
+        // blank line.
         addressDetails.text = """
             ${mailingAddress.phone}
             ${mailingAddress.address1}
@@ -59,7 +59,6 @@ class AddressAdapter(private val context: Context, private val mailingList: Arra
             ${mailingAddress.province}
             ${mailingAddress.country}
             ${mailingAddress.zip}
-            ${mailingAddress.phone}
 
             """.trimIndent()
 

@@ -97,7 +97,6 @@ class MailingAddressFragment : Fragment() {
                     ${defAddress.q()}
                     ${defAddress.m()}
                     ${defAddress.r()}
-                    ${defAddress.p()}
         
                     """.trimIndent()
 

@@ -51,6 +51,8 @@ class BannerRecyclerAdapter(private var context: Activity, private var bannerLis
 
 
                     this@BannerRecyclerAdapter.context.runOnUiThread {
+                        // A row rebound to another banner meanwhile is left to that bind
+                        if (holder.bindingAdapterPosition != position) return@runOnUiThread
                         image.setImageBitmap(scaledBitmap)
                         image.isClickable = true
                         image.setOnClickListener {
