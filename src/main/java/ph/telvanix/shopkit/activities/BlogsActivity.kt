@@ -1,7 +1,6 @@
 package ph.telvanix.shopkit.activities
 
 import android.os.Bundle
-import android.util.Base64
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -22,6 +21,7 @@ import ph.telvanix.shopkit.activities.ui.data.BannerRecyclerAdapter
 import ph.telvanix.shopkit.activities.ui.data.TagsRecyclerAdapter
 import ph.telvanix.shopkit.storefront.Memory
 import ph.telvanix.shopkit.storefront.StorefrontManager
+import utils.loadHtml
 
 /**
  * Keeps the article list and the web frame that overlays it, and filters the list when a tag is
@@ -149,7 +149,7 @@ class BlogsActivity : FullscreenActivity(), TagsRecyclerAdapter.OnTagClickListen
                                     // JavaScript is turned on before the article HTML loads, so
                                     // scripts in the body can run.
                                     findViewById<WebView>(R.id.web_view)?.settings?.javaScriptEnabled = true
-                                    findViewById<WebView>(R.id.web_view)?.loadData(Base64.encodeToString(html.toByteArray(), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
+                                    findViewById<WebView>(R.id.web_view)?.loadHtml(html)
                                     findViewById<LinearLayout>(R.id.web_frame)?.visibility = View.VISIBLE
                                 }
 

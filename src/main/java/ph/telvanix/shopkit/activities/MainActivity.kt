@@ -3,7 +3,6 @@ package ph.telvanix.shopkit.activities
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.util.Base64
 import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
@@ -50,6 +49,7 @@ import ph.telvanix.shopkit.activities.ui.home.HomeFragment
 import ph.telvanix.shopkit.activities.ui.home.PagesFragment
 import ph.telvanix.shopkit.storefront.Session
 import ph.telvanix.shopkit.storefront.StorefrontManager
+import utils.loadHtml
 
 class MainActivity : FullscreenActivity(),
     AddToCartListener,
@@ -574,12 +574,11 @@ class MainActivity : FullscreenActivity(),
         val web: WebView? = dialogView.findViewById(ph.com.telvanix.shopkit.R.id.web_view)
 
         var contentHtml = banner.contentHtml
-        // Fragments without an opening html tag are wrapped so loadData receives a full document,
-        // in base64, as unencoded data is read as a URL, where '#' and '%' end or garble it.
+        // Fragments without an opening html tag are wrapped so loadData receives a full document.
         if (!contentHtml.startsWith("<html>")) {
             contentHtml = "<html><body>$contentHtml</body></html>"
         }
-        web?.loadData(Base64.encodeToString(contentHtml.toByteArray(), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
+        web?.loadHtml(contentHtml)
 
         AlertDialog.Builder(this)
             .setView(dialogView)

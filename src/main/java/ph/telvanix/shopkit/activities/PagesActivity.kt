@@ -1,7 +1,6 @@
 package ph.telvanix.shopkit.activities
 
 import android.os.Bundle
-import android.util.Base64
 import android.view.View
 import android.webkit.WebView
 import android.widget.AdapterView
@@ -17,6 +16,7 @@ import ph.telvanix.shopkit.AppController
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.activities.ui.data.PagesAdapter
 import ph.telvanix.shopkit.storefront.StorefrontManager
+import utils.loadHtml
 
 class PagesActivity : FullscreenActivity() {
 
@@ -29,10 +29,7 @@ class PagesActivity : FullscreenActivity() {
    * web frame.
    */
   internal fun displayPage(page: Storefront.Page) {
-    findViewById<WebView>(R.id.web_view)?.loadData(
-      Base64.encodeToString((page["body"] as String).toByteArray(), Base64.NO_PADDING),
-      "text/html; charset=utf-8", "base64"
-    )
+    findViewById<WebView>(R.id.web_view)?.loadHtml(page["body"] as String)
     findViewById<LinearLayout>(R.id.web_frame)?.visibility = View.VISIBLE
     findViewById<TextView>(R.id.activity_title)?.text = page.title
   }

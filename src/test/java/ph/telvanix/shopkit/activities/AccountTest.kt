@@ -81,6 +81,17 @@ class AccountTest {
         Robolectric.buildActivity(AccountActivity::class.java, shadowOf(main).nextStartedActivity).setup()
     }
 
+    /** A newly registered customer's account screen, on the addresses tab once it and the provinces are loaded. */
+    private fun newCustomersAddresses(prefix: String) = "$prefix${System.nanoTime()}@example.com".let { email ->
+        register(email)
+        dialogWith("Account was created successfully")
+        account(signedIn(email)).also { controller ->
+            controller.get().click(R.id.tab2)
+            val list = controller.get().findViewById<ListView>(R.id.address_listview)
+            TestShop.waitUntil { list.adapter != null && Memory["provinces"] != null }
+        }
+    }
+
     @Test
     fun logInFromDrawerHeaderStoresTokenAndReturnsOk() {
         val main = open(MainActivity::class.java)
@@ -202,15 +213,10 @@ class AccountTest {
 
     @Test
     fun addEditAndDeleteAddress() {
-        val email = "addr${System.nanoTime()}@example.com"
-        register(email)
-        dialogWith("Account was created successfully")
-        val controller = account(signedIn(email))
+        val controller = newCustomersAddresses("addr")
         val account = controller.get()
-        account.click(R.id.tab2)
         val list = account.findViewById<ListView>(R.id.address_listview)
         val row = { list.adapter.getView(0, null, list) }
-        TestShop.waitUntil { list.adapter != null && Memory["provinces"] != null }
 
         // add, saved as the default, with no second address line
         account.click(R.id.button_add_address)
@@ -257,15 +263,10 @@ class AccountTest {
 
     @Test
     fun addressInCountryWithoutProvincesSavesNoProvinceAndKeepsItsCountry() {
-        val email = "sg${System.nanoTime()}@example.com"
-        register(email)
-        dialogWith("Account was created successfully")
-        val controller = account(signedIn(email))
+        val controller = newCustomersAddresses("sg")
         val account = controller.get()
-        account.click(R.id.tab2)
         val list = account.findViewById<ListView>(R.id.address_listview)
         val saved = { list.adapter.getItem(0) as Storefront.MailingAddress }
-        TestShop.waitUntil { list.adapter != null && Memory["provinces"] != null }
 
         account.click(R.id.button_add_address)
         val add = open(AddNewAddressActivity::class.java, shadowOf(account).nextStartedActivity)

@@ -1,7 +1,6 @@
 package ph.telvanix.shopkit.activities.ui.home
 
 import android.os.Bundle
-import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +27,7 @@ import ph.telvanix.shopkit.activities.ui.data.BannerRecyclerAdapter
 import ph.telvanix.shopkit.activities.ui.data.TagsRecyclerAdapter
 import ph.telvanix.shopkit.storefront.Memory
 import ph.telvanix.shopkit.storefront.StorefrontManager
+import utils.loadHtml
 
 /**
  * Lists blog articles with tag filters and a featured banner strip, and shows a tapped article
@@ -99,18 +99,6 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
     override fun onTagClick(tag: String) {
         val mListView: ListView? = requireView().findViewById(R.id.listview_articles)
         (mListView?.adapter as ArticlesAdapter).filter(tag)
-    }
-
-    /** Hides the spinner and offers to fetch the articles again. */
-    private fun alertErrorFetchArticles() {
-        requireView().findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.INVISIBLE
-        AlertDialog.Builder(requireActivity())
-            .setMessage("Error fetching articles")
-            .setPositiveButton("RETRY") { dialog, _ ->
-                dialog.dismiss()
-                getArticles()
-            }
-            .show()
     }
 
     private fun getArticles() {
@@ -197,9 +185,8 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
                             val html = product.k()
                             val mWeb2: WebView? = requireView().findViewById(R.id.web_view)
                             // The article body is loaded as HTML text with JavaScript enabled
-                            // above, in base64, as unencoded data is read as a URL, where '#'
-                            // and '%' end or garble the body.
-                            mWeb2?.loadData(Base64.encodeToString(html.toByteArray(), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
+                            // above.
+                            mWeb2?.loadHtml(html)
 
                             val mWebFrame: LinearLayout? = requireView().findViewById(R.id.web_frame)
                             mWebFrame?.visibility = View.VISIBLE
@@ -218,9 +205,21 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
 
                         val mProgressBar: ProgressBar? = requireView().findViewById(R.id.progressbar)
                         mProgressBar?.visibility = View.INVISIBLE
-                    } else alertErrorFetchArticles()
-                } else alertErrorFetchArticles()
+                    } else alertErrorFetch("Error fetching articles") { getArticles() }
+                } else alertErrorFetch("Error fetching articles") { getArticles() }
             }
         }
     }
+}
+
+/** Hides the fragment's spinner and shows the message with RETRY, which runs the fetch again. */
+internal fun Fragment.alertErrorFetch(message: String, retry: () -> Unit) {
+    requireView().findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.INVISIBLE
+    AlertDialog.Builder(requireActivity())
+        .setMessage(message)
+        .setPositiveButton("RETRY") { dialog, _ ->
+            dialog.dismiss()
+            retry()
+        }
+        .show()
 }

@@ -1,7 +1,6 @@
 package ph.telvanix.shopkit.activities.ui.home
 
 import android.os.Bundle
-import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +8,6 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.ProgressBar
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import d.d.a.c9.f_2
 import app.shop.response.c_2
@@ -20,6 +18,7 @@ import ph.telvanix.shopkit.AppController
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.activities.ui.data.PagesAdapter
 import ph.telvanix.shopkit.storefront.StorefrontManager
+import utils.loadHtml
 
 /**
  * Lists storefront pages and shows the selected one in a web view, noting return and exchange
@@ -69,8 +68,7 @@ class PagesFragment : Fragment() {
         val mWeb: WebView? = requireView().findViewById(R.id.web_view)
         // Reads the "body" field and expects a String; any other type throws here.
         val html = page.a("body") as String
-        // Base64, as unencoded data is read as a URL, where '#' and '%' end or garble the body.
-        mWeb?.loadData(Base64.encodeToString(html.toByteArray(), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
+        mWeb?.loadHtml(html)
 
         val mWebFrame: LinearLayout? = requireView().findViewById(R.id.web_frame)
         mWebFrame?.visibility = View.VISIBLE
@@ -92,18 +90,6 @@ class PagesFragment : Fragment() {
             val mWebFrame: LinearLayout? = requireView().findViewById(R.id.web_frame)
             return mWebFrame?.visibility == View.VISIBLE
         }
-
-    /** Hides the spinner and offers to fetch the pages again. */
-    private fun alertErrorFetchPages() {
-        requireView().findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.INVISIBLE
-        AlertDialog.Builder(requireActivity())
-            .setMessage("Error fetching pages")
-            .setPositiveButton("RETRY") { dialog, _ ->
-                dialog.dismiss()
-                getPages()
-            }
-            .show()
-    }
 
     private fun getPages() {
         val progressbar: ProgressBar? = requireView().findViewById(R.id.progressbar)
@@ -177,8 +163,8 @@ class PagesFragment : Fragment() {
 
                         val mProgressBar: ProgressBar? = requireView().findViewById(R.id.progressbar)
                         mProgressBar?.visibility = View.INVISIBLE
-                    } else alertErrorFetchPages()
-                } else alertErrorFetchPages()
+                    } else alertErrorFetch("Error fetching pages") { getPages() }
+                } else alertErrorFetch("Error fetching pages") { getPages() }
             }
         }
     }
