@@ -105,7 +105,8 @@ public class Storefront {
         public Customer k() { return getCustomer(); }
         public PageConnection getPages() { return value("pages"); }
         public PageConnection l() { return getPages(); }
-        public Shop m() { return value("shop"); }
+        public Shop getShop() { return value("shop"); }
+        public Shop m() { return getShop(); }
         public List<Product> getProductRecommendations() { return value("productRecommendations"); }
     }
 
@@ -119,23 +120,28 @@ public class Storefront {
 
     public static class CollectionEdge extends Response {
         Object[] fields() { return new Object[]{"node", Collection.class}; }
-        public Collection j() { return value("node"); }
+        public Collection getNode() { return value("node"); }
+        public Collection j() { return getNode(); }
     }
 
     public static class Collection extends Response {
         Object[] fields() { return new Object[]{"id", ID.class, "title", String.class, "image", Image.class, "products", ProductConnection.class}; }
-        public ProductConnection j() { return value("products"); }
-        public String k() { return value("title"); }
+        public ProductConnection getProducts() { return value("products"); }
+        public ProductConnection j() { return getProducts(); }
+        public String getTitle() { return value("title"); }
+        public String k() { return getTitle(); }
     }
 
     public static class ProductConnection extends Response {
         Object[] fields() { return new Object[]{"edges", list(ProductEdge.class)}; }
-        public List<ProductEdge> j() { return value("edges"); }
+        public List<ProductEdge> getEdges() { return value("edges"); }
+        public List<ProductEdge> j() { return getEdges(); }
     }
 
     public static class ProductEdge extends Response {
         Object[] fields() { return new Object[]{"node", Product.class}; }
-        public Product j() { return value("node"); }
+        public Product getNode() { return value("node"); }
+        public Product j() { return getNode(); }
     }
 
     public static class Product extends Response {
@@ -212,7 +218,8 @@ public class Storefront {
         }
         public Boolean getAvailableForSale() { return value("availableForSale"); }
         public Boolean j() { return getAvailableForSale(); }
-        public ID k() { return value("id"); }
+        public ID getId() { return value("id"); }
+        public ID k() { return getId(); }
         public Image getImage() { return value("image"); }
         public Image l() { return getImage(); }
         public BigDecimal getPrice() { return value("price"); }
@@ -221,7 +228,8 @@ public class Storefront {
         public Product n() { return getProduct(); }
         public Integer getQuantityAvailable() { return value("quantityAvailable"); }
         public Integer o() { return getQuantityAvailable(); }
-        public String p() { return value("title"); }
+        public String getTitle() { return value("title"); }
+        public String p() { return getTitle(); }
         /** Keeps the product the variant was chosen from (the variant queries do not select it). */
         public ProductVariant setProduct(Product product) { optimisticData.put(getKey("product"), product); return this; }
         public ProductVariant q(Product product) { return setProduct(product); }
@@ -229,12 +237,14 @@ public class Storefront {
 
     public static class ArticleConnection extends Response {
         Object[] fields() { return new Object[]{"edges", list(ArticleEdge.class)}; }
-        public List<ArticleEdge> j() { return value("edges"); }
+        public List<ArticleEdge> getEdges() { return value("edges"); }
+        public List<ArticleEdge> j() { return getEdges(); }
     }
 
     public static class ArticleEdge extends Response {
         Object[] fields() { return new Object[]{"node", Article.class}; }
-        public Article j() { return value("node"); }
+        public Article getNode() { return value("node"); }
+        public Article j() { return getNode(); }
     }
 
     public static class Article extends Response {
@@ -243,16 +253,22 @@ public class Storefront {
                     "content", String.class, "authorV2", ArticleAuthor.class, "blog", Blog.class, "tags", list(String.class),
                     "image", Image.class, "publishedAt", DateTime.class};
         }
-        public ArticleAuthor j() { return value("authorV2"); }
-        public String k() { return value("contentHtml"); }
-        public DateTime l() { return value("publishedAt"); }
-        public List<String> m() { return value("tags"); }
-        public String n() { return value("title"); }
+        public ArticleAuthor getAuthorV2() { return value("authorV2"); }
+        public ArticleAuthor j() { return getAuthorV2(); }
+        public String getContentHtml() { return value("contentHtml"); }
+        public String k() { return getContentHtml(); }
+        public DateTime getPublishedAt() { return value("publishedAt"); }
+        public DateTime l() { return getPublishedAt(); }
+        public List<String> getTags() { return value("tags"); }
+        public List<String> m() { return getTags(); }
+        public String getTitle() { return value("title"); }
+        public String n() { return getTitle(); }
     }
 
     public static class ArticleAuthor extends Response {
         Object[] fields() { return new Object[]{"name", String.class}; }
-        public String j() { return value("name"); }
+        public String getName() { return value("name"); }
+        public String j() { return getName(); }
     }
 
     public static class Blog extends Response {
@@ -287,7 +303,8 @@ public class Storefront {
         public MailingAddressConnection j() { return getAddresses(); }
         public String getEmail() { return value("email"); }
         public String k() { return getEmail(); }
-        public ID l() { return value("id"); }
+        public ID getId() { return value("id"); }
+        public ID l() { return getId(); }
         public String getFirstName() { return value("firstName"); }
         public String getLastName() { return value("lastName"); }
     }
@@ -358,7 +375,8 @@ public class Storefront {
                     "processedAt", DateTime.class, "lineItems", OrderLineItemConnection.class,
                     "fulfillmentStatus", OrderFulfillmentStatus.class, "financialStatus", OrderFinancialStatus.class};
         }
-        public OrderLineItemConnection j() { return value("lineItems"); }
+        public OrderLineItemConnection getLineItems() { return value("lineItems"); }
+        public OrderLineItemConnection j() { return getLineItems(); }
     }
 
     public enum OrderFulfillmentStatus { FULFILLED, IN_PROGRESS, OPEN, PARTIALLY_FULFILLED, PENDING_FULFILLMENT, RESTOCKED, UNFULFILLED }
@@ -367,7 +385,8 @@ public class Storefront {
 
     public static class OrderLineItemConnection extends Response {
         Object[] fields() { return new Object[]{"edges", list(OrderLineItemEdge.class)}; }
-        public List<OrderLineItemEdge> j() { return value("edges"); }
+        public List<OrderLineItemEdge> getEdges() { return value("edges"); }
+        public List<OrderLineItemEdge> j() { return getEdges(); }
     }
 
     public static class OrderLineItemEdge extends Response {
@@ -379,7 +398,8 @@ public class Storefront {
             return new Object[]{"title", String.class, "quantity", Integer.class, "originalTotalPrice", MoneyV2.class,
                     "variant", ProductVariant.class};
         }
-        public ProductVariant j() { return value("variant"); }
+        public ProductVariant getVariant() { return value("variant"); }
+        public ProductVariant j() { return getVariant(); }
     }
 
     public static class Checkout extends Response {
