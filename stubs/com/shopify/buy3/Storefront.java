@@ -327,6 +327,7 @@ public class Storefront {
                     "province", String.class, "country", String.class, "phone", String.class, "zip", String.class,
                     "lastName", String.class, "firstName", String.class};
         }
+        @Override public String getKey(String key) { return super.getKey(key); }
         public String c(String key) { return getKey(key); }
         private MailingAddress set(String key, String value) { optimisticData.put(getKey(key), value); return this; }
         public String getAddress1() { return value("address1"); }
