@@ -14,11 +14,9 @@ import android.widget.Spinner
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import d.d.a.c9.e_2
-import app.shop.response.c_2
-import app.shop.response.u5
-import app.shop.response.x4
-import d.d.b.a.d_2
+import com.shopify.buy3.GraphCallResult
+import com.shopify.buy3.Storefront
+import com.shopify.graphql.support.ID
 import ui.scale.AutoCapitalizeWatcher
 import ph.telvanix.shopkit.AppController
 import ph.telvanix.shopkit.FieldValidationException
@@ -31,10 +29,10 @@ import ph.telvanix.shopkit.storefront.Session
 import ph.telvanix.shopkit.storefront.StorefrontManager
 
 class EditAddressFragment : Fragment() {
-    private val mailingAddress get() = requireArguments().getSerializable("mailing_address") as x4?
+    private val mailingAddress get() = requireArguments().getSerializable("mailing_address") as Storefront.MailingAddress?
 
     companion object {
-        fun newInstance(mailingAddress: x4): EditAddressFragment {
+        fun newInstance(mailingAddress: Storefront.MailingAddress): EditAddressFragment {
             val fragment = EditAddressFragment()
             // mailingAddress lives in the arguments, so a fragment that the system recreates still
             // has it.
@@ -65,33 +63,33 @@ class EditAddressFragment : Fragment() {
         progressBar?.visibility = ProgressBar.VISIBLE
 
         // Field values are written directly into the address's response data under their keys
-        val address = x4()
+        val address = Storefront.MailingAddress()
         // Building a new address rather than editing mailingAddress leaves the original untouched
         // if the update fails.
-        address.f.put(address.c("firstName"), inputFirstName?.text.toString())
-        address.f.put(address.c("lastName"), inputLastName?.text.toString())
-        address.f.put(address.c("phone"), inputPhone?.text?.toString())
-        address.f.put(address.c("address1"), inputAddress1?.text.toString())
-        address.f.put(address.c("address2"), inputAddress2?.text.toString())
-        address.f.put(address.c("city"), inputCity?.text.toString())
-        address.y(inputProvince?.selectedItem?.toString())
-        address.v(inputCountry?.selectedItem?.toString())
-        address.f.put(address.c("zip"), inputZipCode?.text.toString())
+        address.optimisticData.put(address.getKey("firstName"), inputFirstName?.text.toString())
+        address.optimisticData.put(address.getKey("lastName"), inputLastName?.text.toString())
+        address.optimisticData.put(address.getKey("phone"), inputPhone?.text?.toString())
+        address.optimisticData.put(address.getKey("address1"), inputAddress1?.text.toString())
+        address.optimisticData.put(address.getKey("address2"), inputAddress2?.text.toString())
+        address.optimisticData.put(address.getKey("city"), inputCity?.text.toString())
+        address.setProvince(inputProvince?.selectedItem?.toString())
+        address.setCountry(inputCountry?.selectedItem?.toString())
+        address.optimisticData.put(address.getKey("zip"), inputZipCode?.text.toString())
 
         val storefrontGraphClient = AppController.instance.storefrontGraphManager.graphClient
         val loginToken = Session.loginToken
         val query = StorefrontManager.getInstance()
-            .createUpdateCustomerAddressMutationQuery(loginToken, mailingAddress!!.a("id") as d_2, address)
+            .createUpdateCustomerAddressMutationQuery(loginToken, mailingAddress!!.get("id") as ID, address)
 
-        val call = storefrontGraphClient.a(query)
-        (call as e_2).M { result: c_2<u5> ->
+        val call = storefrontGraphClient.mutateGraph(query)
+        call.enqueue { result: GraphCallResult<Storefront.Mutation> ->
             activity?.runOnUiThread(Runnable {
                 progressBar?.visibility = ProgressBar.INVISIBLE
 
                 // The callback may run off the main thread, so all view and toast work is posted
                 // to the UI thread; if the fragment is detached, activity is null and nothing here
                 // runs.
-                if (result is c_2.b_2) {
+                if (result is GraphCallResult.Success) {
                     // The checkbox is read at response time, so its state when the request
                     // finishes is what counts, not its state when Save was pressed.
                     val chkSaveAsDefault = view!!.findViewById<CheckBox>(R.id.chk_save_as_default)
@@ -145,12 +143,12 @@ class EditAddressFragment : Fragment() {
         inputZipCode = view.findViewById(ph.com.telvanix.shopkit.R.id.input_zip_code)
         progressBar = view.findViewById(ph.com.telvanix.shopkit.R.id.progressbar)
 
-        inputFirstName?.setText(mailingAddress!!.n())
-        inputLastName?.setText(mailingAddress!!.o())
-        inputPhone?.setText(mailingAddress!!.p())
-        inputAddress1?.setText(mailingAddress!!.j())
-        inputAddress2?.setText(mailingAddress!!.k())
-        inputCity?.setText(mailingAddress!!.l())
+        inputFirstName?.setText(mailingAddress!!.firstName)
+        inputLastName?.setText(mailingAddress!!.lastName)
+        inputPhone?.setText(mailingAddress!!.phone)
+        inputAddress1?.setText(mailingAddress!!.address1)
+        inputAddress2?.setText(mailingAddress!!.address2)
+        inputCity?.setText(mailingAddress!!.city)
 
         // Countries and provinces must already be loaded into Memory before this fragment is
         // created; a missing entry makes these casts throw.
@@ -170,17 +168,17 @@ class EditAddressFragment : Fragment() {
                 // than failing.
                 val list = provinces[item] ?: ArrayList()
                 inputProvince?.adapter = ProvincesAdapter(requireActivity(), list)
-                inputProvince?.setSelection(list.indexOf(mailingAddress!!.q()).coerceAtLeast(0))
+                inputProvince?.setSelection(list.indexOf(mailingAddress!!.province).coerceAtLeast(0))
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
-        inputCountry?.setSelection(countries.indexOf(mailingAddress!!.m()).coerceAtLeast(0))
+        inputCountry?.setSelection(countries.indexOf(mailingAddress!!.country).coerceAtLeast(0))
 
         // Zip is filled after the country listener is set; the spinners start at the saved
         // address's country and province, or at their first items when a list lacks it.
-        inputZipCode?.setText(mailingAddress!!.r())
+        inputZipCode?.setText(mailingAddress!!.zip)
 
         val button = view.findViewById<Button>(R.id.button_save_address)
         if (button != null) {

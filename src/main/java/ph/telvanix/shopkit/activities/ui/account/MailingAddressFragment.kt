@@ -9,9 +9,8 @@ import android.widget.ListView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.shop.response.c_2
-import app.shop.response.w7
-import app.shop.response.x4
+import com.shopify.buy3.GraphCallResult
+import com.shopify.buy3.Storefront
 import ph.telvanix.shopkit.AppController
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.SerializableManager
@@ -39,24 +38,24 @@ class MailingAddressFragment : Fragment() {
      */
     private fun getCustomerPayAddress() {
         val customer = Session.customer
-        view?.findViewById<TextView>(R.id.customer_display_name)?.text = customer?.a("displayName") as String?
-        view?.findViewById<TextView>(R.id.customer_email)?.text = customer?.k()
+        view?.findViewById<TextView>(R.id.customer_display_name)?.text = customer?.get("displayName") as String?
+        view?.findViewById<TextView>(R.id.customer_email)?.text = customer?.email
 
         view?.findViewById<ProgressBar>(R.id.loading)?.visibility = View.VISIBLE
         val client = AppController.instance.storefrontGraphManager.graphClient
         val query = StorefrontManager.getInstance().createCustomerAddressQuery(Session.loginToken)
         // The reply arrives off the main thread, so all view work is posted back with
         // runOnUiThread.
-        client.b(query).d { response: c_2<w7> ->
+        client.queryGraph(query).enqueue { response: GraphCallResult<Storefront.QueryRoot> ->
             activity?.runOnUiThread(Runnable{
                 // Only the success branch builds the list; on any other reply the old adapter
                 // stays, but the default address and spinner are still updated.
-                if (response is c_2.b_2) {
-                    val list: ArrayList<x4> = ArrayList<x4>()
+                if (response is GraphCallResult.Success) {
+                    val list: ArrayList<Storefront.MailingAddress> = ArrayList<Storefront.MailingAddress>()
                     // Each edge is unwrapped to its "node"; the !! calls throw if the payload
                     // lacks any of these levels.
-                    for (e in response.a.b!!.k()!!.j()!!.j()) {
-                        list.add(e.a("node") as x4)
+                    for (e in response.response.data!!.customer!!.addresses!!.edges) {
+                        list.add(e.get("node") as Storefront.MailingAddress)
                     }
 
                     val addressListView = (rootView.findViewById<ListView>(R.id.address_listview))
@@ -84,19 +83,19 @@ class MailingAddressFragment : Fragment() {
      */
     internal fun getDefaultAddress() {
         try {
-            val defAddress = SerializableManager.readSerializable(requireContext(), DEFAULT_ADDRESS_FILENAME) as x4?
+            val defAddress = SerializableManager.readSerializable(requireContext(), DEFAULT_ADDRESS_FILENAME) as Storefront.MailingAddress?
             if (defAddress != null) {
-                view?.findViewById<TextView>(R.id.text_line1)?.text = defAddress.n() + " " + defAddress.o()
+                view?.findViewById<TextView>(R.id.text_line1)?.text = defAddress.firstName + " " + defAddress.lastName
                 // trimIndent strips the common leading indent, so each field sits on its own
                 // unindented line.
                 view?.findViewById<TextView>(R.id.text_line2)?.text = """
-                    ${defAddress.p()}
-                    ${defAddress.j()}
-                    ${defAddress.k()}
-                    ${defAddress.l()}
-                    ${defAddress.q()}
-                    ${defAddress.m()}
-                    ${defAddress.r()}
+                    ${defAddress.phone}
+                    ${defAddress.address1}
+                    ${defAddress.address2}
+                    ${defAddress.city}
+                    ${defAddress.province}
+                    ${defAddress.country}
+                    ${defAddress.zip}
         
                     """.trimIndent()
 

@@ -7,11 +7,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.shop.response.g6
-import app.shop.response.h6
-import app.shop.response.q5
-import app.shop.response.x4
-import app.shop.response.z5
+import com.shopify.buy3.Storefront
 import org.joda.time.DateTime
 import java.math.BigDecimal
 import ph.telvanix.shopkit.R
@@ -23,7 +19,7 @@ import ph.telvanix.shopkit.activities.ui.customviews.ScalingImageView
  */
 class OrdersAdapter(
     private val context: Context,
-    private val orderList: ArrayList<z5>
+    private val orderList: ArrayList<Storefront.Order>
 ) : BaseAdapter() {
 
     override fun getCount(): Int {
@@ -55,9 +51,9 @@ class OrdersAdapter(
         val orderDetails = view.findViewById(R.id.order_details_ll) as View
 
 
-        val item = getItem(position) as z5
+        val item = getItem(position) as Storefront.Order
         // A null shipping address is shown as deleted rather than hiding the address line.
-        val shippingAddress = item.a("shippingAddress") as x4?
+        val shippingAddress = item.get("shippingAddress") as Storefront.MailingAddress?
         // tapping the status row shows or hides the order details
         btn2?.setOnClickListener {
             if (orderDetails.visibility == View.GONE){
@@ -67,59 +63,59 @@ class OrdersAdapter(
 
         shippingAddress?.let {
             textViewLine5.text = """
-            ${it.n()} ${it.o()}
-            ${it.p()}
-            ${it.j()}
-            ${it.k()}
-            ${it.l()}, ${it.q()}, ${it.m()}
-            ${it.r()}
+            ${it.firstName} ${it.lastName}
+            ${it.phone}
+            ${it.address1}
+            ${it.address2}
+            ${it.city}, ${it.province}, ${it.country}
+            ${it.zip}
         """.trimIndent()
         } ?: run {
             textViewLine5.text = "The shipping address was deleted."
         }
 
         // processedAt is formatted as month, day and year, e.g. "Mar 05, 2024".
-        textViewLine1.text = "${(item.a("processedAt") as DateTime).toString("MMM dd, yyyy")}"
-        textViewLine2.text = "Order #${item.a("orderNumber") as Int?}"
-        textViewLine3.text = "${(item.a("fulfillmentStatus") as g6).name}"
+        textViewLine1.text = "${(item.get("processedAt") as DateTime).toString("MMM dd, yyyy")}"
+        textViewLine2.text = "Order #${item.get("orderNumber") as Int?}"
+        textViewLine3.text = "${(item.get("fulfillmentStatus") as Storefront.OrderFulfillmentStatus).name}"
 
-        item.j()?.let { lineItemConnection ->
-            textViewLine4.text = "${lineItemConnection.j()?.size.toString()} ITEMS"
-            if (lineItemConnection.j()!!.isNotEmpty()) {
+        item.lineItems?.let { lineItemConnection ->
+            textViewLine4.text = "${lineItemConnection.edges?.size.toString()} ITEMS"
+            if (lineItemConnection.edges!!.isNotEmpty()) {
                 val lineItems = view.findViewById(R.id.line_items) as LinearLayout
                 // Cleared first so any children already in the layout are not shown twice.
                 lineItems.removeAllViews()
-                for (lineItem in lineItemConnection.j()) {
-                    val node = lineItem.a("node") as h6
+                for (lineItem in lineItemConnection.edges) {
+                    val node = lineItem.get("node") as Storefront.OrderLineItem
                     val linetem =
                         inflater.inflate(R.layout.custom_view_order_line_item, lineItems, false)
-                    val v = node.j()
+                    val v = node.variant
                     // With a variant, name, title, unit price and image come from it; without one,
                     // the line item's own title and original total price are used under a fixed
                     // vendor label.
                     if (v != null) {
-                        val pd = v.n()
-                        linetem.findViewById<TextView>(R.id.text_line10)?.text = pd.o()
-                        linetem.findViewById<TextView>(R.id.text_line11)?.text = v.p()
+                        val pd = v.product
+                        linetem.findViewById<TextView>(R.id.text_line10)?.text = pd.vendor
+                        linetem.findViewById<TextView>(R.id.text_line11)?.text = v.title
                         linetem.findViewById<TextView>(R.id.textview_qty)?.text =
-                            (node.a("quantity") as Int).toString()
+                            (node.get("quantity") as Int).toString()
                         linetem.findViewById<TextView>(R.id.text_line12)?.text =
-                            v.m().toPlainString()
-                        node.j()?.let {
-                            val firstImage = it.l()
+                            v.price.toPlainString()
+                        node.variant?.let {
+                            val firstImage = it.image
                             if (firstImage != null) {
                                 linetem.findViewById<ScalingImageView>(R.id.image_product).loadImage(
-                                    firstImage.j()
+                                    firstImage.originalSrc
                                 )
                             }
                         }
                     } else {
                         linetem.findViewById<TextView>(R.id.text_line10)?.text = " Acme"
-                        linetem.findViewById<TextView>(R.id.text_line11)?.text = node.a("title") as String
+                        linetem.findViewById<TextView>(R.id.text_line11)?.text = node.get("title") as String
                         linetem.findViewById<TextView>(R.id.textview_qty)?.text =
-                            (node.a("quantity") as Int).toString()
+                            (node.get("quantity") as Int).toString()
                         linetem.findViewById<TextView>(R.id.text_line12)?.text =
-                            (node.a("originalTotalPrice") as q5).j()
+                            (node.get("originalTotalPrice") as Storefront.MoneyV2).amount
                     }
                     lineItems.addView(linetem)
                 }
@@ -127,9 +123,9 @@ class OrdersAdapter(
         }
 
         // toPlainString avoids scientific notation, e.g. 1E+3 is shown as 1000.
-        view.findViewById<TextView>(R.id.text_line13)?.text = (item.a("subtotalPrice") as BigDecimal).toPlainString()
-        view.findViewById<TextView>(R.id.text_line14)?.text = (item.a("totalShippingPrice") as BigDecimal).toPlainString()
-        view.findViewById<TextView>(R.id.text_line16)?.text = (item.a("totalPrice") as BigDecimal).toPlainString()
+        view.findViewById<TextView>(R.id.text_line13)?.text = (item.get("subtotalPrice") as BigDecimal).toPlainString()
+        view.findViewById<TextView>(R.id.text_line14)?.text = (item.get("totalShippingPrice") as BigDecimal).toPlainString()
+        view.findViewById<TextView>(R.id.text_line16)?.text = (item.get("totalPrice") as BigDecimal).toPlainString()
 
         return view
     }

@@ -6,9 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import androidx.fragment.app.Fragment
-import app.shop.response.b6
-import app.shop.response.d6
-import app.shop.response.z5
+import com.shopify.buy3.Storefront
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.storefront.Session
 
@@ -34,12 +32,12 @@ class OrdersFragment : Fragment() {
 
         // With no signed-in customer the list is left without an adapter.
         customer?.let { currentCustomer ->
-            val orderList: ArrayList<z5> = ArrayList<z5>()
+            val orderList: ArrayList<Storefront.Order> = ArrayList<Storefront.Order>()
             // Each edge is unwrapped to its "node"; a missing orders or edges field fails the cast
             // and throws.
-            for(e in (currentCustomer.a("orders") as b6)?.a("edges") as List<d6>)
+            for(e in (currentCustomer.get("orders") as Storefront.OrderConnection)?.get("edges") as List<Storefront.OrderEdge>)
             {
-                orderList.add(e?.a("node") as z5)
+                orderList.add(e?.get("node") as Storefront.Order)
             }
 
             val addressListView =

@@ -7,8 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
-import app.shop.response.p4
-import app.shop.response.s
+import com.shopify.buy3.Storefront
 import org.ocpsoft.prettytime.PrettyTime
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.activities.ui.customviews.ScalingImageView
@@ -17,9 +16,9 @@ import ph.telvanix.shopkit.activities.ui.customviews.ScalingImageView
  * Keeps the full list in articleList and the shown subset in articles; getCount, getItem and
  * getView read only the subset.
  */
-class ArticlesAdapter(private val context: Context, private val articleList: ArrayList<s>) : BaseAdapter() {
+class ArticlesAdapter(private val context: Context, private val articleList: ArrayList<Storefront.Article>) : BaseAdapter() {
 
-    private val articles = arrayListOf<s>()
+    private val articles = arrayListOf<Storefront.Article>()
 
     init {
         // Starts with every article shown, so the list is full before any filter is applied.
@@ -41,12 +40,12 @@ class ArticlesAdapter(private val context: Context, private val articleList: Arr
     fun filter(query: String?) {
         articles.clear()
         // A null query or "all" in any letter case shows every article; any other query keeps
-        // articles whose m() contains it, matched case-sensitively.
+        // articles whose tags contain it, matched case-sensitively.
         if (query == null || query.equals("all", ignoreCase = true)) {
             articles.addAll(articleList)
         } else {
             articleList.forEach {
-                if (it.m().indexOf(query) >= 0) articles.add(it)
+                if (it.tags.indexOf(query) >= 0) articles.add(it)
             }
         }
         // Runs on every call, so an empty result still clears the visible list.
@@ -64,15 +63,15 @@ class ArticlesAdapter(private val context: Context, private val articleList: Arr
         val line2 = view.findViewById<TextView>(ph.com.telvanix.shopkit.R.id.text_line2)
         val line3 = view.findViewById<TextView>(R.id.text_line3)
 
-        val article = getItem(position) as s
+        val article = getItem(position) as Storefront.Article
 
-        (article.a("image") as p4?)?.let {
-            image.loadImage(it.j())
+        (article.get("image") as Storefront.Image?)?.let {
+            image.loadImage(it.originalSrc)
         }
 
-        line1.text = article.j().j()
-        line2.text = article.n()
-        line3.text = PrettyTime().format(article.l().toDate())
+        line1.text = article.authorV2.name
+        line2.text = article.title
+        line3.text = PrettyTime().format(article.publishedAt.toDate())
 
         return view
     }

@@ -1,6 +1,6 @@
 package ph.telvanix.shopkit.activities.ui.data
 
-import app.shop.response.m7
+import com.shopify.buy3.Storefront
 import ph.telvanix.shopkit.storefront.Session
 import java.io.Serializable
 import java.math.BigDecimal
@@ -37,7 +37,7 @@ object Cart {
     fun subtract(item: VariantBag) {
         val index = findVariant(item.variant!!)
         if (index == -1) {
-            // With no matching entry this removal uses equals, which also compares k(), so it
+            // With no matching entry this removal uses equals, which also compares id, so it
             // changes nothing.
             remove(item)
         } else {
@@ -52,11 +52,11 @@ object Cart {
         onCartItemChangeListener?.onCartChange()
     }
 
-    private fun findVariant(variant: m7): Int {
-        // Returns the index of the first bag whose variant k() equals this one, or -1; an empty
+    private fun findVariant(variant: Storefront.ProductVariant): Int {
+        // Returns the index of the first bag whose variant id equals this one, or -1; an empty
         // list skips the loop.
         for (i in 1..checkoutList.size) {
-            if (checkoutList[i - 1].variant!!.k() == variant.k())
+            if (checkoutList[i - 1].variant!!.id == variant.id)
                 return i - 1
             else if (i == checkoutList.size) {
                 return -1
@@ -76,10 +76,10 @@ object Cart {
     val subtotal: BigDecimal get() = BigDecimal.valueOf(checkoutList.sumByDouble { it.amount.toDouble() })
 
     class VariantBag() : Serializable {
-        var variant: m7? = null
+        var variant: Storefront.ProductVariant? = null
         var quantity = 0
 
-        constructor(variant: m7, quantity: Int) : this() {
+        constructor(variant: Storefront.ProductVariant, quantity: Int) : this() {
             this.variant = variant
             this.quantity = quantity
         }
@@ -88,11 +88,11 @@ object Cart {
             // if compared object is itself
             if (this === other) return true
             other ?: return false //if other is null or wrong instance return false
-            // Two bags are equal when their variants have the same k(), whatever their quantities.
+            // Two bags are equal when their variants have the same id, whatever their quantities.
             return if (javaClass != other::class.java)
                 false
             // do the comparison based on its unique id
-            else variant!!.k() == (other as VariantBag).variant!!.k()
+            else variant!!.id == (other as VariantBag).variant!!.id
         }
 
         override fun hashCode(): Int {
@@ -104,8 +104,8 @@ object Cart {
                 // A quantity of 0 or less still prices one unit: quantity 3 at 2.50 gives 7.5,
                 // quantity 0 gives 2.50.
                 return if (quantity > 0) {
-                    BigDecimal.valueOf(quantity.toDouble() * variant!!.m().toDouble())
-                } else variant!!.m()
+                    BigDecimal.valueOf(quantity.toDouble() * variant!!.price.toDouble())
+                } else variant!!.price
             }
 
     }
@@ -115,7 +115,7 @@ object Cart {
             // A logged-in customer gets their own file, named "<id>-checkout.obj"; guests share
             // "checkout.obj".
             return if (Session.loginToken != null) {
-                val customerID = Session.customer!!.l()!!.toString()
+                val customerID = Session.customer!!.id!!.toString()
                 "$customerID-$CART_FILE_NAME"
             } else {
                 CART_FILE_NAME

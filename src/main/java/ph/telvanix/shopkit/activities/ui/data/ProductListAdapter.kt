@@ -55,11 +55,11 @@ class ProductListAdapter (
 
         // Labels are taken in edge order; this order must match the lookup by index in the click
         // listener.
-        val variants = product.variants.edges.map { it.node.p() }.toTypedArray()
+        val variants = product.variants.edges.map { it.node.title }.toTypedArray()
 
         val dialogClickListener = DialogInterface.OnClickListener { dialog, which ->
             val variant = product.variants.edges[which].node
-            variant.q(product)
+            variant.setProduct(product)
             // Adds exactly one unit of the chosen variant; nothing happens when the host context
             // does not handle add-to-cart events.
             addToCartListener?.onAddToCard(variant, 1)
@@ -80,7 +80,7 @@ class ProductListAdapter (
             // Casts the "createdAt" field to DateTime, so every product must carry that field with
             // that type or the sort throws; the latest comes first.
             SortOptions.NEWEST -> productList.sortWith(Comparator { product1, product2 ->
-                (product2.a("createdAt") as DateTime).compareTo(product1.a("createdAt") as DateTime)
+                (product2.get("createdAt") as DateTime).compareTo(product1.get("createdAt") as DateTime)
             })
             // Unparseable amounts become null, and compareValues puts nulls before any number, so
             // they come first in low-to-high order.
@@ -158,11 +158,11 @@ class ProductListAdapter (
         // picture.
         if (product.images.edges.isNotEmpty()) {
             val image = product.images.edges[0].node
-            imageView.loadImage(image.j())
+            imageView.loadImage(image.originalSrc)
         }
 
         textLine2.text = product.title
-        textLine1.text = product.o()
+        textLine1.text = product.vendor
         // Shows the min and max variant price, even when both are equal.
         textLine3.text = "P${product.priceRange.minVariantPrice.amount} - P${product.priceRange.maxVariantPrice.amount}"
 
@@ -183,7 +183,7 @@ class ProductListAdapter (
             val variant = product.variants.edges[0].node
             // The !! operators throw if either value is null; the label reads "SALE" only when
             // both checks pass.
-            if(variant?.j()!! && variant?.o()!! > 0){
+            if(variant?.availableForSale!! && variant?.quantityAvailable!! > 0){
                 statusTextView?.text = "SALE"
             } else {
                 statusTextView?.text = "OUT OF STOCK"

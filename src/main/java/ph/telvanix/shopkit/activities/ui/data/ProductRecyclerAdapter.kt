@@ -73,11 +73,11 @@ class ProductRecyclerAdapter (
 
         if (product.images.edges.isNotEmpty()) {
             val image = product.images.edges[0].node
-            imageView.loadImage(image.j())
+            imageView.loadImage(image.originalSrc)
         }
 
         textLine2.text = product.title
-        textLine1.text = product.o()
+        textLine1.text = product.vendor
         textLine3.text = "P${product.priceRange.minVariantPrice.amount} - P${product.priceRange.maxVariantPrice.amount}"
 
 
@@ -93,7 +93,7 @@ class ProductRecyclerAdapter (
         if(product.variants.edges.size == 1){
             val variant = product.variants.edges[0].node
             // Throws if either value is null, since !! follows each safe call.
-            if(variant?.j()!! && variant?.o()!! > 0){
+            if(variant?.availableForSale!! && variant?.quantityAvailable!! > 0){
                 statusTextView?.text = "SALE"
             } else {
                 statusTextView?.text = "OUT OF STOCK"

@@ -15,7 +15,7 @@ import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.activities.ui.customviews.ScalingImageView
 
 /**
- * Variant spinner: the dropdown shows image, title and the value of m(); the closed view hides the
+ * Variant spinner: the dropdown shows image, title and price; the closed view hides the
  * second line.
  */
 class VariantSpinnerAdapter(
@@ -52,11 +52,11 @@ class VariantSpinnerAdapter(
         val image = variant.image
         // Variants without an image leave the image view unloaded.
         if (image != null) {
-            line1.loadImage(image.j())
+            line1.loadImage(image.originalSrc)
         }
-        title.text = variant.p()
+        title.text = variant.title
         // toPlainString avoids scientific notation, e.g. 1E+3 prints as 1000.
-        line2.text = variant.m().toPlainString()
+        line2.text = variant.price.toPlainString()
 
         return item
     }
@@ -71,9 +71,9 @@ class VariantSpinnerAdapter(
         val variant = getItem(position) as Storefront.ProductVariant
         val image = variant.image
         if (image != null) {
-            line1.loadImage(image.j())
+            line1.loadImage(image.originalSrc)
         }
-        title.text = variant.p()
+        title.text = variant.title
         line2.visibility = View.GONE
 
         return item

@@ -13,11 +13,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import d.d.a.c9.f_2
-import app.shop.response.c_2
-import app.shop.response.p4
-import app.shop.response.s
-import app.shop.response.w7
+import com.shopify.buy3.GraphCallResult
+import com.shopify.buy3.Storefront
 import org.ocpsoft.prettytime.PrettyTime
 import ph.telvanix.shopkit.AppController
 import ph.telvanix.shopkit.R
@@ -41,17 +38,17 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
          * "featured" under "featured_blog" (the blog banners) in Memory, and returns the others in
          * response order.
          */
-        fun splitArticles(data: w7?): ArrayList<s> {
-            val articles = ArrayList<s>()
+        fun splitArticles(data: Storefront.QueryRoot?): ArrayList<Storefront.Article> {
+            val articles = ArrayList<Storefront.Article>()
             val slideshow = ArrayList<Banner>()
             val featuredBlog = ArrayList<Banner>()
             Memory.put("slideshow", slideshow)
             Memory.put("featured_blog", featuredBlog)
-            for (edge in data?.j()?.j() ?: emptyList()) {
-                if (edge.j().m().indexOf("banner") < 0 && edge.j().m().indexOf("featured") < 0) {
-                    articles.add(edge.j())
-                } else (if (edge.j().m().indexOf("banner") >= 0) slideshow else featuredBlog)
-                    .add(Banner(edge.j().n(), edge.j().k(), (edge.j().a("image") as p4?)?.j() ?: ""))
+            for (edge in data?.articles?.edges ?: emptyList()) {
+                if (edge.node.tags.indexOf("banner") < 0 && edge.node.tags.indexOf("featured") < 0) {
+                    articles.add(edge.node)
+                } else (if (edge.node.tags.indexOf("banner") >= 0) slideshow else featuredBlog)
+                    .add(Banner(edge.node.title, edge.node.contentHtml, (edge.node.get("image") as Storefront.Image?)?.originalSrc ?: ""))
             }
             return articles
         }
@@ -115,7 +112,7 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
         val gateway =
             AppController.instance.storefrontGraphManager.graphClient
 
-        (gateway.b(query) as f_2).d {
+        gateway.queryGraph(query).enqueue {
             // The callback may come off the main thread, so all view work is posted to the UI
             // thread, and none is done once the user has left the screen.
             activity?.runOnUiThread {
@@ -123,16 +120,16 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
                 //---------------------------//
                 //  Handle storefront query //
                 //---------------------------//
-                if (it is c_2.b_2) {
+                if (it is GraphCallResult.Success) {
                     // A failed result or one without articles shows an error with RETRY.
-                    val data = it.a.b as w7?
+                    val data = it.response.data
 
                     //-----------------//
                     //  Check articles //
                     //-----------------//
                     val articles = splitArticles(data)
 
-                    if (data?.j() != null) {
+                    if (data?.articles != null) {
                         // "all" is always the first tag, ahead of the tags collected from
                         // articles.
                         allTags.add("all")
@@ -141,7 +138,7 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
                         // their tags are not collected.
                         for (article in articles) {
                             // A tag shared by two articles is listed once.
-                            article.m().forEach { tag -> if (tag !in allTags) allTags.add(tag) }
+                            article.tags.forEach { tag -> if (tag !in allTags) allTags.add(tag) }
                         }
 
                         requireView().findViewById<RecyclerView>(R.id.gridview_slideshow)?.adapter =
@@ -165,24 +162,24 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
                         // The position indexes the list as shown, which the tag filter may narrow.
                         mListView3?.setOnItemClickListener { parent, _, position, _ ->
                             //  Get selected article
-                            val product = parent.getItemAtPosition(position) as s
+                            val product = parent.getItemAtPosition(position) as Storefront.Article
 
                             // Update selected article detail
                             val mBlogTitle: TextView? = requireView().findViewById(R.id.blog_title)
-                            mBlogTitle?.setText(product.n())
+                            mBlogTitle?.setText(product.title)
 
                             val mBlogAuthor: TextView? = requireView().findViewById(R.id.blog_author)
-                            mBlogAuthor?.text = product.j().j()
+                            mBlogAuthor?.text = product.authorV2.name
 
                             val mBlogUpdated: TextView? = requireView().findViewById(R.id.blog_updated)
                             // Formats the article's date value for display.
-                            mBlogUpdated?.text = PrettyTime().format(product.l().toDate())
+                            mBlogUpdated?.text = PrettyTime().format(product.publishedAt.toDate())
 
                             val mWeb: WebView? = requireView().findViewById(R.id.web_view)
                             val mWebSettings: WebSettings? = mWeb?.settings
                             mWebSettings?.javaScriptEnabled = true
 
-                            val html = product.k()
+                            val html = product.contentHtml
                             val mWeb2: WebView? = requireView().findViewById(R.id.web_view)
                             // The article body is loaded as HTML text with JavaScript enabled
                             // above.

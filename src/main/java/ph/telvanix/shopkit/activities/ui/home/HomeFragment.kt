@@ -19,13 +19,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.shop.response.a7
-import app.shop.response.c_2
-import app.shop.response.d2
-import app.shop.response.e2
-import app.shop.response.g2
-import app.shop.response.p4
-import app.shop.response.w7
-import app.shop.response.z6
+import com.shopify.buy3.GraphCallResult
+import com.shopify.buy3.Storefront
 import ph.telvanix.shopkit.AppController
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.activities.ProductDetailsActivity
@@ -69,9 +64,9 @@ class HomeFragment : Fragment() {
         requireView().findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.VISIBLE
         val query = StorefrontManager.getInstance().createCollectionProductsQuery(a7.BEST_SELLING)
 
-        AppController.instance.storefrontGraphManager.graphClient.b(query).d{ bResult ->
+        AppController.instance.storefrontGraphManager.graphClient.queryGraph(query).enqueue{ bResult ->
             when (bResult) {
-                is c_2.b_2 -> {
+                is GraphCallResult.Success -> {
                     processCollectionQuerySuccessResponse(bResult)
 
                     // Open the first collection once the list has been rendered, if the view is
@@ -98,12 +93,12 @@ class HomeFragment : Fragment() {
      * Flattens the products of one collection edge in response order; an empty edge list gives an
      * empty result.
      */
-    private fun makeProductList(collectionEdge: g2): List<z6> {
-        val products = mutableListOf<z6>()
-        collectionEdge.j().let { collectionNode->
-            collectionNode.j().j().let {edges->
+    private fun makeProductList(collectionEdge: Storefront.CollectionEdge): List<Storefront.Product> {
+        val products = mutableListOf<Storefront.Product>()
+        collectionEdge.node.let { collectionNode->
+            collectionNode.products.edges.let {edges->
                 edges.forEach{ edge->
-                    edge.j().let{ productNode->
+                    edge.node.let{ productNode->
                         products.add(productNode)
                     }
                 }
@@ -112,32 +107,32 @@ class HomeFragment : Fragment() {
         return products
     }
 
-    internal var featuredCollection: d2? = null
-    internal var popularCollection: d2? = null
+    internal var featuredCollection: Storefront.Collection? = null
+    internal var popularCollection: Storefront.Collection? = null
 
-    internal fun processCollectionQuerySuccessResponse(result: c_2.b_2<w7>) {
-        val response = result.a
+    internal fun processCollectionQuerySuccessResponse(result: GraphCallResult.Success<Storefront.QueryRoot>) {
+        val response = result.response
 
-        val collectionList = mutableListOf<d2>()
+        val collectionList = mutableListOf<Storefront.Collection>()
         // Clears the previous rows when an answer arrives, so a retry or a re-sort sent while
         // another load was in flight does not duplicate them.
         activity?.runOnUiThread { view?.findViewById<LinearLayout>(R.id.collection_list)?.removeAllViews() }
-        (response.b!!.m().a("collections") as e2).let {conn->
-            (conn.a("edges") as List<g2>).let{ collectionEdges->
+        (response.data!!.shop.get("collections") as Storefront.CollectionConnection).let {conn->
+            (conn.get("edges") as List<Storefront.CollectionEdge>).let{ collectionEdges->
                 collectionEdges.forEach{ collectionEdge->
-                    collectionList.add(collectionEdge.j())
+                    collectionList.add(collectionEdge.node)
                     val list = makeProductList(collectionEdge)
                     // Each collection is rendered in its own UI-thread post, so rows are added in
                     // the order of the response edges; none is once the view is gone.
                     activity?.runOnUiThread {
 
-                        if (view != null) collectionEdge.j().let { n->
-                            if(!n.k().equals("home page", true)) {
-                                if(n.k()?.equals("featured", true) ?: false) {
+                        if (view != null) collectionEdge.node.let { n->
+                            if(!n.title.equals("home page", true)) {
+                                if(n.title?.equals("featured", true) ?: false) {
                                     featuredCollection = n
                                     renderFeaturedCollection()
                                 }
-                                else if(n.k()?.equals("most popular", true) ?: false) {
+                                else if(n.title?.equals("most popular", true) ?: false) {
                                     popularCollection = n
                                     renderPopularCollection()
                                 } else if(list.isNotEmpty()){
@@ -163,8 +158,8 @@ class HomeFragment : Fragment() {
         }
     }
 
-    private fun renderBasicCollection(collectionEdge: g2, list: List<z6>) {
-        collectionEdge.j().let { n->
+    private fun renderBasicCollection(collectionEdge: Storefront.CollectionEdge, list: List<Storefront.Product>) {
+        collectionEdge.node.let { n->
 
             val itemView = renderCollectionObject(n)
             // The list is captured now, so a click shows this load's products until getCollections
@@ -173,7 +168,7 @@ class HomeFragment : Fragment() {
                 val adapter =
                     ProductListAdapter(requireActivity(), list.toMutableList())
                 requireView().findViewById<TextView>(R.id.collection_product_name)?.let {
-                    it.text = collectionEdge.j().k()
+                    it.text = collectionEdge.node.title
                 }
                 requireView().findViewById<GridView>(R.id.gridview_products)?.apply {
                     this.adapter = adapter
@@ -185,18 +180,18 @@ class HomeFragment : Fragment() {
         }
     }
 
-    private fun renderCollectionObject(n: d2): View {
+    private fun renderCollectionObject(n: Storefront.Collection): View {
         val inflater =
             LayoutInflater.from(context).inflate(R.layout.custom_view_collection_item_small, null)
         val image = inflater.findViewById<ScalingImageView>(R.id.image_collection)
         val line1 = inflater.findViewById<TextView>(ph.com.telvanix.shopkit.R.id.text_line1)
 
-        // The image is loaded only when the collection has an image whose j() is non-null;
+        // The image is loaded only when the collection has an image whose originalSrc is non-null;
         // otherwise the layout's default stays.
-        if((n.a("image") as p4?)?.j()!=null) {
-            image.loadImage((n.a("image") as p4).j())
+        if((n.get("image") as Storefront.Image?)?.originalSrc!=null) {
+            image.loadImage((n.get("image") as Storefront.Image).originalSrc)
         }
-        line1.text = n.k()
+        line1.text = n.title
 
         return inflater
     }
@@ -209,7 +204,7 @@ class HomeFragment : Fragment() {
         val specialCollectionListView = requireView().findViewById<View>(R.id.featured_collection_ll)?.findViewById<LinearLayout>(R.id.special_collection_list)
         val indicator = requireView().findViewById<View>(R.id.featured_collection_ll)?.findViewById<ImageView>(R.id.indicator)
 
-        header?.text = collection.k()
+        header?.text = collection.title
         // Tapping the header toggles the product strip between VISIBLE and GONE and swaps the
         // expand/shrink icon to match.
         header?.setOnClickListener {
@@ -231,9 +226,9 @@ class HomeFragment : Fragment() {
         // Clears old tiles so a reload does not append a second set.
         specialCollectionListView?.removeAllViews()
 
-        val products = arrayListOf<z6>()
-        collection.j().j().forEach{edge->
-            edge.j().let{
+        val products = arrayListOf<Storefront.Product>()
+        collection.products.edges.forEach{edge->
+            edge.node.let{
                 products.add(it)
             }
         }
@@ -247,7 +242,7 @@ class HomeFragment : Fragment() {
                 )
             // The !! reads the current featuredCollection, which is non-null once this method has
             // passed its early return.
-            requireView().findViewById<TextView>(R.id.collection_product_name)?.text = featuredCollection!!.k()
+            requireView().findViewById<TextView>(R.id.collection_product_name)?.text = featuredCollection!!.title
             requireView().findViewById<GridView>(R.id.gridview_products)?.adapter = adapter
 
             // Posted so the scroll runs after the grid lays out its new adapter and the bottom
@@ -269,7 +264,7 @@ class HomeFragment : Fragment() {
         val specialCollectionListView = requireView().findViewById<View>(R.id.popular_collection_ll)?.findViewById<LinearLayout>(R.id.special_collection_list)
 
         val indicator = requireView().findViewById<View>(R.id.popular_collection_ll)?.findViewById<ImageView>(R.id.indicator)
-        header?.text = collection.k()
+        header?.text = collection.title
         header?.setOnClickListener {
             if(specialCollectionListView?.visibility==View.VISIBLE) {
                 specialCollectionListView?.visibility = View.GONE
@@ -286,9 +281,9 @@ class HomeFragment : Fragment() {
             }
         }
         specialCollectionListView?.removeAllViews()
-        val products = arrayListOf<z6>()
-        collection.j().j().forEach{edge->
-            edge.j().let{
+        val products = arrayListOf<Storefront.Product>()
+        collection.products.edges.forEach{edge->
+            edge.node.let{
                 products.add(it)
             }
         }
@@ -297,7 +292,7 @@ class HomeFragment : Fragment() {
         linearLayout?.setOnClickListener {
             val adapter =
                 ProductListAdapter(requireActivity(), products)
-            requireView().findViewById<TextView>(R.id.collection_product_name)?.text = popularCollection!!.k()
+            requireView().findViewById<TextView>(R.id.collection_product_name)?.text = popularCollection!!.title
             requireView().findViewById<GridView>(R.id.gridview_products)?.adapter = adapter
 
             requireView().findViewById<ScrollView>(R.id.homepage_scroller)?.post {
@@ -309,7 +304,7 @@ class HomeFragment : Fragment() {
 
     }
 
-    private fun renderProducts(list: List<z6>, specialCollectionListView: LinearLayout?, layout: Int) {
+    private fun renderProducts(list: List<Storefront.Product>, specialCollectionListView: LinearLayout?, layout: Int) {
 
         // An empty list leaves the container as cleared by the caller.
         if(list.isEmpty()) {
@@ -332,15 +327,15 @@ class HomeFragment : Fragment() {
             val status = inflater.findViewById<TextView>(R.id.text_status)
 
             // The first image is used only when the image list is non-null and non-empty.
-            if(product.k()?.j() != null && product.k()?.j()?.isNotEmpty() == true) {
-                image.loadImage(product.k().j()[0].j().j())
+            if(product.images?.edges != null && product.images?.edges?.isNotEmpty() == true) {
+                image.loadImage(product.images.edges[0].node.originalSrc)
             }
-            line1.text = product.o()
-            line2.text = product.m()
-            line3.text = "${product.l().k().j()} - ${product.l().j().j()}"
-            // Default status from product.j(); it may be replaced below depending on variant
+            line1.text = product.vendor
+            line2.text = product.title
+            line3.text = "${product.priceRange.minVariantPrice.amount} - ${product.priceRange.maxVariantPrice.amount}"
+            // Default status from product.availableForSale; it may be replaced below depending on variant
             // count.
-            if(product.j()) {
+            if(product.availableForSale) {
                 status.text = "SALE"
             } else {
                 status.text = "OUT OF STOCK"
@@ -349,19 +344,19 @@ class HomeFragment : Fragment() {
 
             inflater.setOnClickListener {
                 val intent = Intent(context, ProductDetailsActivity::class.java)
-                // The product itself is passed as the extra, so z6 has to be a type that putExtra
+                // The product itself is passed as the extra, so Storefront.Product has to be a type that putExtra
                 // accepts.
                 intent.putExtra("product", product)
                 startActivity(intent)
             }
 
             // A single variant decides the status by its own availability and stock
-            if(product.n().j().size==1) {
+            if(product.variants.edges.size==1) {
                 // The !! throws if the single variant or its availability flag is null, which
                 // stops rendering of the remaining products in this call.
-                product.n().j()[0].j()?.j()!!.let{
+                product.variants.edges[0].node?.availableForSale!!.let{
                     if(it) {
-                        product.n().j()[0].j()?.o()!!.let {
+                        product.variants.edges[0].node?.quantityAvailable!!.let {
                             if(it>0) {
                                 status.text = "SALE"
                             } else {
@@ -374,7 +369,7 @@ class HomeFragment : Fragment() {
                     }
                 }
             } else {
-                if(product.j()) {
+                if(product.availableForSale) {
                     status.text = "SALE"
                 } else {
                     status.text = "OUT OF STOCK"
@@ -419,9 +414,9 @@ class HomeFragment : Fragment() {
         val list = Memory["slideshow"] as? ArrayList<Banner>
         if (list == null) {
             val query = StorefrontManager.getInstance().createArticlesQuery()
-            AppController.instance.storefrontGraphManager.graphClient.b(query).d { bResult ->
-                if (bResult is c_2.b_2) activity?.runOnUiThread {
-                    BlogFragment.splitArticles(bResult.a.b as w7?)
+            AppController.instance.storefrontGraphManager.graphClient.queryGraph(query).enqueue { bResult ->
+                if (bResult is GraphCallResult.Success) activity?.runOnUiThread {
+                    BlogFragment.splitArticles(bResult.response.data)
                     if (view != null) setupSlideshow()
                 }
             }

@@ -9,11 +9,8 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
-import d.d.a.c9.f_2
-import app.shop.response.c_2
-import app.shop.response.o6
-import app.shop.response.r6
-import app.shop.response.w7
+import com.shopify.buy3.GraphCallResult
+import com.shopify.buy3.Storefront
 import ph.telvanix.shopkit.AppController
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.activities.ui.data.PagesAdapter
@@ -29,8 +26,8 @@ class PagesFragment : Fragment() {
     private var rootView: View? = null
 
     //  Return and Exchange policies
-    private var returnPolicy: o6? = null
-    private var exchangePolicy: o6? = null
+    private var returnPolicy: Storefront.Page? = null
+    private var exchangePolicy: Storefront.Page? = null
 
     //-------------------//
     //  Add event hooks  //
@@ -38,7 +35,7 @@ class PagesFragment : Fragment() {
     private var onPageChangeListener: OnPageChangeListener? = null
 
     interface OnPageChangeListener {
-        fun onPageChange(page: o6)
+        fun onPageChange(page: Storefront.Page)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -64,10 +61,10 @@ class PagesFragment : Fragment() {
         getPages()
     }
 
-    private fun displayPage(page: o6) {
+    private fun displayPage(page: Storefront.Page) {
         val mWeb: WebView? = requireView().findViewById(R.id.web_view)
         // Reads the "body" field and expects a String; any other type throws here.
-        val html = page.a("body") as String
+        val html = page.get("body") as String
         mWeb?.loadHtml(html)
 
         val mWebFrame: LinearLayout? = requireView().findViewById(R.id.web_frame)
@@ -102,7 +99,7 @@ class PagesFragment : Fragment() {
         val gateway =
             AppController.instance.storefrontGraphManager.graphClient
 
-        (gateway.b(query) as f_2).d {
+        gateway.queryGraph(query).enqueue {
             // The response may arrive off the main thread, so views are updated on the UI thread,
             // and not at all once the user has left the screen.
             activity?.runOnUiThread {
@@ -110,32 +107,32 @@ class PagesFragment : Fragment() {
                 //---------------------------//
                 //  Handle storefront query //
                 //---------------------------//
-                if (it is c_2.b_2) {
+                if (it is GraphCallResult.Success) {
                     // A failed result or one without pages data shows an error with RETRY.
-                    val data = it.a.b as w7?
+                    val data = it.response.data
 
                     //--------------//
                     //  Check pages //
                     //--------------//
-                    val pages = ArrayList<o6>()
+                    val pages = ArrayList<Storefront.Page>()
 
-                    if (data?.l() != null) {
-                        val pagesData = (it.a.b as w7?)!!.l()
+                    if (data?.pages != null) {
+                        val pagesData = it.response.data!!.pages
                         // Each page is matched case-insensitively, so "Return" or "EXCHANGE" also
                         // match; a later match replaces an earlier one.
-                        for (edge in pagesData.a("edges") as List<r6>) {
-                            if (edge.j().j().equals(
+                        for (edge in pagesData.get("edges") as List<Storefront.PageEdge>) {
+                            if (edge.node.title.equals(
                                     "return",
                                     ignoreCase = true
                                 )
                             ) {
-                                returnPolicy = edge.j()
-                            } else if (edge.j().j().equals("exchange", ignoreCase = true)) {
-                                exchangePolicy = edge.j()
+                                returnPolicy = edge.node
+                            } else if (edge.node.title.equals("exchange", ignoreCase = true)) {
+                                exchangePolicy = edge.node
                             }
                             // Policy pages stay in the list as well as being kept in their own
                             // fields.
-                            pages.add(edge.j())
+                            pages.add(edge.node)
                         }
 
                         //---------------------------------------------//
