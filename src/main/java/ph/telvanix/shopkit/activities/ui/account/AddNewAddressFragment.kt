@@ -72,8 +72,8 @@ class AddNewAddressFragment : Fragment() {
         mailingAddress.setCountry(this.inputCountry?.selectedItem?.toString())
         mailingAddress.setZip(this.inputZipCode?.getText().toString())
         val graphClient = AppController.instance.storefrontGraphManager.graphClient
-        val mutatationQuery = StorefrontManager.getInstance().createAddCustomerAddressMutationQuery(Session.loginToken, mailingAddress)
-        val call = graphClient.mutateGraph(mutatationQuery)
+        val mutationQuery = StorefrontManager.getInstance().createAddCustomerAddressMutationQuery(Session.loginToken, mailingAddress)
+        val call = graphClient.mutateGraph(mutationQuery)
         // The callback runs off the main thread, so all view and dialog work is posted back to the
         // UI thread.
         call.enqueue {
@@ -152,10 +152,10 @@ class AddNewAddressFragment : Fragment() {
         this.inputCountry?.adapter = CountriesAdapter(requireActivity(), countries)
         this.inputCountry?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
-                val strCountry = adapterView.adapter.getItem(position) as String
+                val country = adapterView.adapter.getItem(position) as String
                 // A country missing from the map gets an empty province list rather than keeping
                 // the previous country's provinces.
-                val provincesValues: List<String> = provinces[strCountry] ?: ArrayList()
+                val provincesValues: List<String> = provinces[country] ?: ArrayList()
                 this@AddNewAddressFragment.inputProvince?.adapter = ProvincesAdapter(this@AddNewAddressFragment.requireActivity(), provincesValues)
             }
 

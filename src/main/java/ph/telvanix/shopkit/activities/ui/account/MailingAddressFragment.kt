@@ -36,7 +36,7 @@ class MailingAddressFragment : Fragment() {
      * Fills the header from Session.customer, then fetches the address list with the login token
      * and rebuilds the list adapter on each reply.
      */
-    private fun getCustomerPayAddress() {
+    private fun getCustomerAddresses() {
         val customer = Session.customer
         view?.findViewById<TextView>(R.id.customer_display_name)?.text = customer?.get("displayName") as String?
         view?.findViewById<TextView>(R.id.customer_email)?.text = customer?.email
@@ -46,16 +46,16 @@ class MailingAddressFragment : Fragment() {
         val query = StorefrontManager.getInstance().createCustomerAddressQuery(Session.loginToken)
         // The reply arrives off the main thread, so all view work is posted back with
         // runOnUiThread.
-        client.queryGraph(query).enqueue { response: GraphCallResult<Storefront.QueryRoot> ->
+        client.queryGraph(query).enqueue { result: GraphCallResult<Storefront.QueryRoot> ->
             activity?.runOnUiThread(Runnable{
                 // Only the success branch builds the list; on any other reply the old adapter
                 // stays, but the default address and spinner are still updated.
-                if (response is GraphCallResult.Success) {
+                if (result is GraphCallResult.Success) {
                     val list: ArrayList<Storefront.MailingAddress> = ArrayList<Storefront.MailingAddress>()
                     // Each edge is unwrapped to its "node"; the !! calls throw if the payload
                     // lacks any of these levels.
-                    for (e in response.response.data!!.customer!!.addresses!!.edges) {
-                        list.add(e.get("node") as Storefront.MailingAddress)
+                    for (edge in result.response.data!!.customer!!.addresses!!.edges) {
+                        list.add(edge.get("node") as Storefront.MailingAddress)
                     }
 
                     val addressListView = (rootView.findViewById<ListView>(R.id.address_listview))
@@ -83,19 +83,19 @@ class MailingAddressFragment : Fragment() {
      */
     internal fun getDefaultAddress() {
         try {
-            val defAddress = SerializableManager.readSerializable(requireContext(), DEFAULT_ADDRESS_FILENAME) as Storefront.MailingAddress?
-            if (defAddress != null) {
-                view?.findViewById<TextView>(R.id.text_line1)?.text = defAddress.firstName + " " + defAddress.lastName
+            val defaultAddress = SerializableManager.readSerializable(requireContext(), DEFAULT_ADDRESS_FILENAME) as Storefront.MailingAddress?
+            if (defaultAddress != null) {
+                view?.findViewById<TextView>(R.id.text_line1)?.text = defaultAddress.firstName + " " + defaultAddress.lastName
                 // trimIndent strips the common leading indent, so each field sits on its own
                 // unindented line.
                 view?.findViewById<TextView>(R.id.text_line2)?.text = """
-                    ${defAddress.phone}
-                    ${defAddress.address1}
-                    ${defAddress.address2}
-                    ${defAddress.city}
-                    ${defAddress.province}
-                    ${defAddress.country}
-                    ${defAddress.zip}
+                    ${defaultAddress.phone}
+                    ${defaultAddress.address1}
+                    ${defaultAddress.address2}
+                    ${defaultAddress.city}
+                    ${defaultAddress.province}
+                    ${defaultAddress.country}
+                    ${defaultAddress.zip}
         
                     """.trimIndent()
 
@@ -130,6 +130,6 @@ class MailingAddressFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        getCustomerPayAddress()
+        getCustomerAddresses()
     }
 }

@@ -46,8 +46,8 @@ class OrdersAdapter(
         val textViewLine2 = view.findViewById(R.id.text_line2) as TextView
         val textViewLine3 = view.findViewById(R.id.text_line3) as TextView
         val textViewLine4 = view.findViewById(R.id.text_line4) as TextView
-        val textViewLine5 = view.findViewById(R.id.text_line6) as TextView
-        val btn2 = view.findViewById(R.id.order_stats_rl) as View
+        val textViewLine6 = view.findViewById(R.id.text_line6) as TextView
+        val statusRow = view.findViewById(R.id.order_stats_rl) as View
         val orderDetails = view.findViewById(R.id.order_details_ll) as View
 
 
@@ -55,14 +55,14 @@ class OrdersAdapter(
         // A null shipping address is shown as deleted rather than hiding the address line.
         val shippingAddress = item.get("shippingAddress") as Storefront.MailingAddress?
         // tapping the status row shows or hides the order details
-        btn2?.setOnClickListener {
+        statusRow?.setOnClickListener {
             if (orderDetails.visibility == View.GONE){
                 orderDetails.visibility = View.VISIBLE
             }else orderDetails.visibility = View.GONE
         }
 
         shippingAddress?.let {
-            textViewLine5.text = """
+            textViewLine6.text = """
             ${it.firstName} ${it.lastName}
             ${it.phone}
             ${it.address1}
@@ -71,7 +71,7 @@ class OrdersAdapter(
             ${it.zip}
         """.trimIndent()
         } ?: run {
-            textViewLine5.text = "The shipping address was deleted."
+            textViewLine6.text = "The shipping address was deleted."
         }
 
         // processedAt is formatted as month, day and year, e.g. "Mar 05, 2024".
@@ -85,39 +85,39 @@ class OrdersAdapter(
                 val lineItems = view.findViewById(R.id.line_items) as LinearLayout
                 // Cleared first so any children already in the layout are not shown twice.
                 lineItems.removeAllViews()
-                for (lineItem in lineItemConnection.edges) {
-                    val node = lineItem.get("node") as Storefront.OrderLineItem
-                    val linetem =
+                for (lineItemEdge in lineItemConnection.edges) {
+                    val node = lineItemEdge.get("node") as Storefront.OrderLineItem
+                    val lineItemView =
                         inflater.inflate(R.layout.custom_view_order_line_item, lineItems, false)
-                    val v = node.variant
+                    val variant = node.variant
                     // With a variant, name, title, unit price and image come from it; without one,
                     // the line item's own title and original total price are used under a fixed
                     // vendor label.
-                    if (v != null) {
-                        val pd = v.product
-                        linetem.findViewById<TextView>(R.id.text_line10)?.text = pd.vendor
-                        linetem.findViewById<TextView>(R.id.text_line11)?.text = v.title
-                        linetem.findViewById<TextView>(R.id.textview_qty)?.text =
+                    if (variant != null) {
+                        val product = variant.product
+                        lineItemView.findViewById<TextView>(R.id.text_line10)?.text = product.vendor
+                        lineItemView.findViewById<TextView>(R.id.text_line11)?.text = variant.title
+                        lineItemView.findViewById<TextView>(R.id.textview_qty)?.text =
                             (node.get("quantity") as Int).toString()
-                        linetem.findViewById<TextView>(R.id.text_line12)?.text =
-                            v.price.toPlainString()
+                        lineItemView.findViewById<TextView>(R.id.text_line12)?.text =
+                            variant.price.toPlainString()
                         node.variant?.let {
                             val firstImage = it.image
                             if (firstImage != null) {
-                                linetem.findViewById<ScalingImageView>(R.id.image_product).loadImage(
+                                lineItemView.findViewById<ScalingImageView>(R.id.image_product).loadImage(
                                     firstImage.originalSrc
                                 )
                             }
                         }
                     } else {
-                        linetem.findViewById<TextView>(R.id.text_line10)?.text = " Acme"
-                        linetem.findViewById<TextView>(R.id.text_line11)?.text = node.get("title") as String
-                        linetem.findViewById<TextView>(R.id.textview_qty)?.text =
+                        lineItemView.findViewById<TextView>(R.id.text_line10)?.text = " Acme"
+                        lineItemView.findViewById<TextView>(R.id.text_line11)?.text = node.get("title") as String
+                        lineItemView.findViewById<TextView>(R.id.textview_qty)?.text =
                             (node.get("quantity") as Int).toString()
-                        linetem.findViewById<TextView>(R.id.text_line12)?.text =
+                        lineItemView.findViewById<TextView>(R.id.text_line12)?.text =
                             (node.get("originalTotalPrice") as Storefront.MoneyV2).amount
                     }
-                    lineItems.addView(linetem)
+                    lineItems.addView(lineItemView)
                 }
             }
         }

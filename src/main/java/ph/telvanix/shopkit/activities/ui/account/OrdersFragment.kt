@@ -35,14 +35,14 @@ class OrdersFragment : Fragment() {
             val orderList: ArrayList<Storefront.Order> = ArrayList<Storefront.Order>()
             // Each edge is unwrapped to its "node"; a missing orders or edges field fails the cast
             // and throws.
-            for(e in (currentCustomer.get("orders") as Storefront.OrderConnection)?.get("edges") as List<Storefront.OrderEdge>)
+            for(edge in (currentCustomer.get("orders") as Storefront.OrderConnection)?.get("edges") as List<Storefront.OrderEdge>)
             {
-                orderList.add(e?.get("node") as Storefront.Order)
+                orderList.add(edge?.get("node") as Storefront.Order)
             }
 
-            val addressListView =
+            val ordersListView =
                 (rootView.findViewById<ListView>(R.id.orders_listview))
-            addressListView.adapter =
+            ordersListView.adapter =
                 OrdersAdapter(requireContext(), orderList)
         }
     }

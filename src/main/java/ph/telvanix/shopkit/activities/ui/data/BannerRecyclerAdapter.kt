@@ -27,7 +27,7 @@ class BannerRecyclerAdapter(private var context: Activity, private var bannerLis
     }
 
     interface OnBannerClickListener {
-        fun onBannerClick(b: Banner)
+        fun onBannerClick(banner: Banner)
     }
 
     fun setOnBannerClickListener(onBannerClickListener: OnBannerClickListener) {

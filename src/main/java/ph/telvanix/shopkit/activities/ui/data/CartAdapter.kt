@@ -113,9 +113,9 @@ class CartAdapter(private var context : Context, private var checkoutList : List
         view.apply {
             isClickable = true
             setOnClickListener {
-                val detailsActivity = Intent(this@CartAdapter.context, ProductDetailsActivity::class.java)
-                detailsActivity.putExtra("product", variant.product)
-                this@CartAdapter.context.startActivity(detailsActivity)
+                val intent = Intent(this@CartAdapter.context, ProductDetailsActivity::class.java)
+                intent.putExtra("product", variant.product)
+                this@CartAdapter.context.startActivity(intent)
             }
         }
         return view

@@ -20,7 +20,7 @@ class LeftDrawerMenuAdapter(private var context: Context, private var menuList :
 
       override fun getItemId(position: Int): Long =  position.toLong()
 
-    override fun getView(position: Int, convertview: View?, parent: ViewGroup?): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view =
             LayoutInflater.from(context).inflate(R.layout.custom_view_drawer_item ,null)
 

@@ -13,26 +13,26 @@ import java.util.ArrayList
  * Suggests saved searches that start with the typed text, ignoring case.
  */
 class PredictiveSearchAdapter(private var context : Context, private var searches : ArrayList<String> ): BaseAdapter() {
-    private val filter = ArrayList<String>()
+    private val matches = ArrayList<String>()
     init {
         // Before any filter call, every search is shown.
-        filter.addAll(searches)
+        matches.addAll(searches)
     }
 
     fun filter(search : String){
-        filter.clear()
+        matches.clear()
         // An empty query clears the list instead of showing all searches.
         if(search.isNotEmpty())
             searches.forEach {
                 if(it.startsWith(search, true))
-                    filter.add(it)
+                    matches.add(it)
             }
         notifyDataSetChanged()
     }
 
-    override fun getCount(): Int  = filter.size
+    override fun getCount(): Int  = matches.size
 
-    override fun getItem(position: Int): Any  = filter[position]
+    override fun getItem(position: Int): Any  = matches[position]
 
     override fun getItemId(position: Int): Long  = position.toLong()
 

@@ -34,16 +34,16 @@ class ProvincesAdapter(private val context: Context, private val values: List<St
     ): View {
         // The layout root must itself be a TextView or the cast below throws; convertView is
         // ignored, so every call inflates anew.
-        val list = LayoutInflater.from(context).inflate(R.layout.custom_view_country_item, null)
-        val line1 = list as TextView
+        val view = LayoutInflater.from(context).inflate(R.layout.custom_view_country_item, null)
+        val line1 = view as TextView
         line1.text = values[position]
 
         return line1
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        val list = LayoutInflater.from(context).inflate(R.layout.custom_view_country_item, null)
-        val line1 = list as TextView
+        val view = LayoutInflater.from(context).inflate(R.layout.custom_view_country_item, null)
+        val line1 = view as TextView
         line1.text = values[position]
 
         return line1

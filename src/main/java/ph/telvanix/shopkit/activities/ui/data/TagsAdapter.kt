@@ -24,8 +24,8 @@ class TagsAdapter(private var context: Context, private var tags: ArrayList<Stri
         return tags.size
     }
 
-    override fun getItem(p0: Int): Any {
-        return tags[p0]
+    override fun getItem(position: Int): Any {
+        return tags[position]
     }
 
     override fun getItemId(position: Int): Long {

@@ -55,7 +55,7 @@ class TagsRecyclerAdapter(private var context: Activity, private val tagList: Ar
         R.drawable.tag_3
     )
 
-    private fun createRandomImageBackground(b: ImageView) {
+    private fun createRandomImageBackground(imageView: ImageView) {
 
         thread {
             try {
@@ -68,13 +68,13 @@ class TagsRecyclerAdapter(private var context: Activity, private val tagList: Ar
                     index = Random().nextInt(tagImages.size)
                 }
                 val res = context.resources
-                val drawable = tagImages[index]
+                val drawableId = tagImages[index]
                 // First decode with inJustDecodeBounds=true to check dimensions
                 val options = BitmapFactory.Options()
                 // The first decode reads only the size; the flag is reset so the second decode
                 // returns pixels.
                 options.inJustDecodeBounds = true
-                BitmapFactory.decodeResource(res, drawable, options)
+                BitmapFactory.decodeResource(res, drawableId, options)
                 options.inJustDecodeBounds = false
                 val imageWidth = options.outWidth
                 val imageHeight = options.outHeight
@@ -82,11 +82,11 @@ class TagsRecyclerAdapter(private var context: Activity, private val tagList: Ar
 
                 // Subsamples by the ratio to a 150 by 40 box on the limiting side, e.g. 600 by 100
                 // is wider than 3.75, giving 100 / 40 = 2.
-                val width = if (imageWidth.toFloat() / imageHeight > 150f / 40)
+                val sampleSize = if (imageWidth.toFloat() / imageHeight > 150f / 40)
                     imageHeight / 40 else imageWidth / 150
 
-                options.inSampleSize = width
-                val tmpBitMap = BitmapFactory.decodeResource(res, drawable, options)
+                options.inSampleSize = sampleSize
+                val tmpBitMap = BitmapFactory.decodeResource(res, drawableId, options)
 
 
                 val displayMetrics = DisplayMetrics()
@@ -106,7 +106,7 @@ class TagsRecyclerAdapter(private var context: Activity, private val tagList: Ar
 
                 // Decoded on the background thread started above and set on the UI thread; any
                 // exception from the decode is caught and dropped.
-                context.runOnUiThread { b.setImageBitmap(bmp) }
+                context.runOnUiThread { imageView.setImageBitmap(bmp) }
 
             } catch (e: Exception) {
 
@@ -127,7 +127,7 @@ class TagsRecyclerAdapter(private var context: Activity, private val tagList: Ar
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val v = holder.itemView
+        val itemView = holder.itemView
 
         //background...
         val rnd = Random()
@@ -140,11 +140,11 @@ class TagsRecyclerAdapter(private var context: Activity, private val tagList: Ar
         )
 
 
-        val tagname = v.findViewById<TextView>(ph.com.telvanix.shopkit.R.id.text_line1)
-        tagname.text = tagList[position]
+        val tagName = itemView.findViewById<TextView>(ph.com.telvanix.shopkit.R.id.text_line1)
+        tagName.text = tagList[position]
 
-        v.isClickable = true
-        v.setOnClickListener(object : View.OnClickListener {
+        itemView.isClickable = true
+        itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
 
                 // Uses the position captured at bind time; the listener is read when clicked, so
@@ -153,11 +153,11 @@ class TagsRecyclerAdapter(private var context: Activity, private val tagList: Ar
             }
         })
 
-        tagname.setBackgroundColor(backgroundColor)
-        tagname.setTextColor(Color.WHITE)
+        tagName.setBackgroundColor(backgroundColor)
+        tagName.setTextColor(Color.WHITE)
 
         //Set the background...
-        val tagBG = v.findViewById<View>(R.id.tag_bg)
+        val tagBG = itemView.findViewById<View>(R.id.tag_bg)
         // Each bind starts a new thread, so a recycled row may receive more than one image, in any
         // order.
         createRandomImageBackground(tagBG as ImageView)
@@ -170,7 +170,7 @@ class TagsRecyclerAdapter(private var context: Activity, private val tagList: Ar
         return Holder(item)
     }
 
-    override fun getItemId(viewType: Int): Long {
-        return viewType.toLong()
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
     }
 }

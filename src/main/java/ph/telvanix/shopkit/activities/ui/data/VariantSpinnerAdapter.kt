@@ -28,8 +28,8 @@ class VariantSpinnerAdapter(
         return variantList.size
     }
 
-    override fun getItem(p0: Int): Any {
-        return variantList[p0]
+    override fun getItem(position: Int): Any {
+        return variantList[position]
     }
 
     override fun getItemId(position: Int): Long {
@@ -44,7 +44,7 @@ class VariantSpinnerAdapter(
         // A fresh row is inflated each call, and convertView is never reused.
         val item = LayoutInflater.from(context).inflate(R.layout.custom_view_variant_item, null)
 
-        val line1 = item.findViewById<ScalingImageView>(R.id.variant_image)
+        val imageView = item.findViewById<ScalingImageView>(R.id.variant_image)
         val title = item.findViewById<TextView>(ph.com.telvanix.shopkit.R.id.text_line1)
         val line2 = item.findViewById<TextView>(ph.com.telvanix.shopkit.R.id.text_line2)
 
@@ -52,7 +52,7 @@ class VariantSpinnerAdapter(
         val image = variant.image
         // Variants without an image leave the image view unloaded.
         if (image != null) {
-            line1.loadImage(image.originalSrc)
+            imageView.loadImage(image.originalSrc)
         }
         title.text = variant.title
         // toPlainString avoids scientific notation, e.g. 1E+3 prints as 1000.
@@ -64,14 +64,14 @@ class VariantSpinnerAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val item = LayoutInflater.from(context).inflate(R.layout.custom_view_variant_item, null)
 
-        val line1 = item.findViewById<ScalingImageView>(R.id.variant_image)
+        val imageView = item.findViewById<ScalingImageView>(R.id.variant_image)
         val title = item.findViewById<TextView>(ph.com.telvanix.shopkit.R.id.text_line1)
         val line2 = item.findViewById<TextView>(ph.com.telvanix.shopkit.R.id.text_line2)
 
         val variant = getItem(position) as Storefront.ProductVariant
         val image = variant.image
         if (image != null) {
-            line1.loadImage(image.originalSrc)
+            imageView.loadImage(image.originalSrc)
         }
         title.text = variant.title
         line2.visibility = View.GONE

@@ -162,24 +162,24 @@ class BlogFragment : Fragment(), TagsRecyclerAdapter.OnTagClickListener {
                         // The position indexes the list as shown, which the tag filter may narrow.
                         mListView3?.setOnItemClickListener { parent, _, position, _ ->
                             //  Get selected article
-                            val product = parent.getItemAtPosition(position) as Storefront.Article
+                            val article = parent.getItemAtPosition(position) as Storefront.Article
 
                             // Update selected article detail
                             val mBlogTitle: TextView? = requireView().findViewById(R.id.blog_title)
-                            mBlogTitle?.setText(product.title)
+                            mBlogTitle?.setText(article.title)
 
                             val mBlogAuthor: TextView? = requireView().findViewById(R.id.blog_author)
-                            mBlogAuthor?.text = product.authorV2.name
+                            mBlogAuthor?.text = article.authorV2.name
 
                             val mBlogUpdated: TextView? = requireView().findViewById(R.id.blog_updated)
                             // Formats the article's date value for display.
-                            mBlogUpdated?.text = PrettyTime().format(product.publishedAt.toDate())
+                            mBlogUpdated?.text = PrettyTime().format(article.publishedAt.toDate())
 
                             val mWeb: WebView? = requireView().findViewById(R.id.web_view)
                             val mWebSettings: WebSettings? = mWeb?.settings
                             mWebSettings?.javaScriptEnabled = true
 
-                            val html = product.contentHtml
+                            val html = article.contentHtml
                             val mWeb2: WebView? = requireView().findViewById(R.id.web_view)
                             // The article body is loaded as HTML text with JavaScript enabled
                             // above.

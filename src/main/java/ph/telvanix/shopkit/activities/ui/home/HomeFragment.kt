@@ -64,10 +64,10 @@ class HomeFragment : Fragment() {
         requireView().findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.VISIBLE
         val query = StorefrontManager.getInstance().createCollectionProductsQuery(a7.BEST_SELLING)
 
-        AppController.instance.storefrontGraphManager.graphClient.queryGraph(query).enqueue{ bResult ->
-            when (bResult) {
+        AppController.instance.storefrontGraphManager.graphClient.queryGraph(query).enqueue{ result ->
+            when (result) {
                 is GraphCallResult.Success -> {
-                    processCollectionQuerySuccessResponse(bResult)
+                    processCollectionQuerySuccessResponse(result)
 
                     // Open the first collection once the list has been rendered, if the view is
                     // still there
@@ -126,14 +126,14 @@ class HomeFragment : Fragment() {
                     // the order of the response edges; none is once the view is gone.
                     activity?.runOnUiThread {
 
-                        if (view != null) collectionEdge.node.let { n->
-                            if(!n.title.equals("home page", true)) {
-                                if(n.title?.equals("featured", true) ?: false) {
-                                    featuredCollection = n
+                        if (view != null) collectionEdge.node.let { collection->
+                            if(!collection.title.equals("home page", true)) {
+                                if(collection.title?.equals("featured", true) ?: false) {
+                                    featuredCollection = collection
                                     renderFeaturedCollection()
                                 }
-                                else if(n.title?.equals("most popular", true) ?: false) {
-                                    popularCollection = n
+                                else if(collection.title?.equals("most popular", true) ?: false) {
+                                    popularCollection = collection
                                     renderPopularCollection()
                                 } else if(list.isNotEmpty()){
                                     renderBasicCollection(collectionEdge, list)
@@ -159,9 +159,9 @@ class HomeFragment : Fragment() {
     }
 
     private fun renderBasicCollection(collectionEdge: Storefront.CollectionEdge, list: List<Storefront.Product>) {
-        collectionEdge.node.let { n->
+        collectionEdge.node.let { collection->
 
-            val itemView = renderCollectionObject(n)
+            val itemView = renderCollectionObject(collection)
             // The list is captured now, so a click shows this load's products until getCollections
             // runs again.
             itemView.setOnClickListener {
@@ -180,27 +180,27 @@ class HomeFragment : Fragment() {
         }
     }
 
-    private fun renderCollectionObject(n: Storefront.Collection): View {
-        val inflater =
+    private fun renderCollectionObject(collection: Storefront.Collection): View {
+        val itemView =
             LayoutInflater.from(context).inflate(R.layout.custom_view_collection_item_small, null)
-        val image = inflater.findViewById<ScalingImageView>(R.id.image_collection)
-        val line1 = inflater.findViewById<TextView>(ph.com.telvanix.shopkit.R.id.text_line1)
+        val image = itemView.findViewById<ScalingImageView>(R.id.image_collection)
+        val line1 = itemView.findViewById<TextView>(ph.com.telvanix.shopkit.R.id.text_line1)
 
         // The image is loaded only when the collection has an image whose originalSrc is non-null;
         // otherwise the layout's default stays.
-        if((n.get("image") as Storefront.Image?)?.originalSrc!=null) {
-            image.loadImage((n.get("image") as Storefront.Image).originalSrc)
+        if((collection.get("image") as Storefront.Image?)?.originalSrc!=null) {
+            image.loadImage((collection.get("image") as Storefront.Image).originalSrc)
         }
-        line1.text = n.title
+        line1.text = collection.title
 
-        return inflater
+        return itemView
     }
 
     private fun renderFeaturedCollection() {
         // Nothing is drawn until a "featured" collection has been seen in a response.
         val collection = featuredCollection ?: return
         val header = requireView().findViewById<View>(R.id.featured_collection_ll)?.findViewById<TextView>(R.id.label)
-        val linearLayout = requireView().findViewById<View>(R.id.featured_collection_ll)?.findViewById<Button>(R.id.btn_shop_more)
+        val shopMoreButton = requireView().findViewById<View>(R.id.featured_collection_ll)?.findViewById<Button>(R.id.btn_shop_more)
         val specialCollectionListView = requireView().findViewById<View>(R.id.featured_collection_ll)?.findViewById<LinearLayout>(R.id.special_collection_list)
         val indicator = requireView().findViewById<View>(R.id.featured_collection_ll)?.findViewById<ImageView>(R.id.indicator)
 
@@ -234,7 +234,7 @@ class HomeFragment : Fragment() {
         }
         renderProducts(products, specialCollectionListView, R.layout.custom_view_product_item_small)
 
-        linearLayout?.setOnClickListener {
+        shopMoreButton?.setOnClickListener {
             val adapter =
                 ProductListAdapter(
                     requireActivity(),
@@ -260,7 +260,7 @@ class HomeFragment : Fragment() {
         // Mirrors renderFeaturedCollection for the "most popular" section.
         val collection = popularCollection ?: return
         val header = requireView().findViewById<View>(R.id.popular_collection_ll)?.findViewById<TextView>(R.id.label)
-        val linearLayout = requireView().findViewById<View>(R.id.popular_collection_ll)?.findViewById<Button>(R.id.btn_shop_more)
+        val shopMoreButton = requireView().findViewById<View>(R.id.popular_collection_ll)?.findViewById<Button>(R.id.btn_shop_more)
         val specialCollectionListView = requireView().findViewById<View>(R.id.popular_collection_ll)?.findViewById<LinearLayout>(R.id.special_collection_list)
 
         val indicator = requireView().findViewById<View>(R.id.popular_collection_ll)?.findViewById<ImageView>(R.id.indicator)
@@ -289,7 +289,7 @@ class HomeFragment : Fragment() {
         }
         renderProducts(products, specialCollectionListView, R.layout.custom_view_product_item_small)
 
-        linearLayout?.setOnClickListener {
+        shopMoreButton?.setOnClickListener {
             val adapter =
                 ProductListAdapter(requireActivity(), products)
             requireView().findViewById<TextView>(R.id.collection_product_name)?.text = popularCollection!!.title
@@ -318,13 +318,13 @@ class HomeFragment : Fragment() {
         // list[1] and list[2].
         for(i in 1 .. limit) {
             val product = list[i-1]
-            val inflater = layoutInflater.inflate(layout, null)
+            val itemView = layoutInflater.inflate(layout, null)
 
-            val image = inflater.findViewById<ScalingImageView>(R.id.image_product)
-            val line1 = inflater.findViewById<TextView>(ph.com.telvanix.shopkit.R.id.text_line1)
-            val line2 = inflater.findViewById<TextView>(ph.com.telvanix.shopkit.R.id.text_line2)
-            val line3 = inflater.findViewById<TextView>(R.id.text_line3)
-            val status = inflater.findViewById<TextView>(R.id.text_status)
+            val image = itemView.findViewById<ScalingImageView>(R.id.image_product)
+            val line1 = itemView.findViewById<TextView>(ph.com.telvanix.shopkit.R.id.text_line1)
+            val line2 = itemView.findViewById<TextView>(ph.com.telvanix.shopkit.R.id.text_line2)
+            val line3 = itemView.findViewById<TextView>(R.id.text_line3)
+            val status = itemView.findViewById<TextView>(R.id.text_status)
 
             // The first image is used only when the image list is non-null and non-empty.
             if(product.images?.edges != null && product.images?.edges?.isNotEmpty() == true) {
@@ -342,7 +342,7 @@ class HomeFragment : Fragment() {
             }
 
 
-            inflater.setOnClickListener {
+            itemView.setOnClickListener {
                 val intent = Intent(context, ProductDetailsActivity::class.java)
                 // The product itself is passed as the extra, so Storefront.Product has to be a type that putExtra
                 // accepts.
@@ -376,14 +376,14 @@ class HomeFragment : Fragment() {
                 }
             }
 
-            specialCollectionListView?.addView(inflater)
+            specialCollectionListView?.addView(itemView)
             // The cast relies on addView having given the child LinearLayout params; width 0 with
             // weight 1 splits the row evenly, so three products each take a third.
-            val params = inflater.layoutParams as LinearLayout.LayoutParams
+            val params = itemView.layoutParams as LinearLayout.LayoutParams
             params.width = 0
             params.height = LinearLayout.LayoutParams.WRAP_CONTENT
             params.weight = 1.0f
-            inflater.layoutParams = params
+            itemView.layoutParams = params
         }
     }
 
@@ -414,9 +414,9 @@ class HomeFragment : Fragment() {
         val list = Memory["slideshow"] as? ArrayList<Banner>
         if (list == null) {
             val query = StorefrontManager.getInstance().createArticlesQuery()
-            AppController.instance.storefrontGraphManager.graphClient.queryGraph(query).enqueue { bResult ->
-                if (bResult is GraphCallResult.Success) activity?.runOnUiThread {
-                    BlogFragment.splitArticles(bResult.response.data)
+            AppController.instance.storefrontGraphManager.graphClient.queryGraph(query).enqueue { result ->
+                if (result is GraphCallResult.Success) activity?.runOnUiThread {
+                    BlogFragment.splitArticles(result.response.data)
                     if (view != null) setupSlideshow()
                 }
             }
