@@ -87,7 +87,7 @@ class AddNewAddressFragment : Fragment() {
                     // shows.
                     if (chkSetAsDefault!!.isChecked) {
                         try {
-                            SerializableManager.saveSerializable(this.requireContext(), mailingAddress, "default_address.obj")
+                            SerializableManager.saveSerializable(this.requireContext(), mailingAddress, DEFAULT_ADDRESS_FILENAME)
                         } catch (ignore: Exception) {
 
                         }

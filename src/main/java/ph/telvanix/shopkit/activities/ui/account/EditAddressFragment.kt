@@ -97,7 +97,7 @@ class EditAddressFragment : Fragment() {
                         try {
                             // Saving the default copy is best effort: a serialization failure is
                             // ignored and the success dialog still shows.
-                            SerializableManager.saveSerializable(requireContext(), address, "default_address.obj")
+                            SerializableManager.saveSerializable(requireContext(), address, DEFAULT_ADDRESS_FILENAME)
                         } catch (e: Exception) { }
                     }
 

@@ -96,7 +96,7 @@ class TagsRecyclerAdapter(private var context: Activity, private val tagList: Ar
                 val metrics = context.resources.displayMetrics
 
                 // Target width: screen width scaled by the whole density bucket, minus a margin
-                val densityMultiplier = metrics.densityDpi / 160
+                val densityMultiplier = metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT
                 val bmp = resizeBitmap(
                     tmpBitMap,
                     densityMultiplier * screenSize.first - 20,
