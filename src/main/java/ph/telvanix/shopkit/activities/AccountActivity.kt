@@ -14,8 +14,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import app.shop.response.c_2
-import app.shop.response.x4
+import com.shopify.buy3.GraphCallResult
+import com.shopify.buy3.Storefront
 import com.shopify.graphql.support.ID
 import ph.telvanix.shopkit.AppController
 import ph.telvanix.shopkit.R
@@ -191,7 +191,7 @@ class AccountActivity : FullscreenActivity(), AddressAdapter.OnRemoveAddressList
      */
     override fun onRemoveAddress(
         addressAdapter: AddressAdapter,
-        mailingAddress: x4,
+        mailingAddress: Storefront.MailingAddress,
         position: Int
     ) {
         val builder = AlertDialog.Builder(this)
@@ -203,14 +203,14 @@ class AccountActivity : FullscreenActivity(), AddressAdapter.OnRemoveAddressList
 
             val mutationQuery =
                 StorefrontManager.getInstance().createDeleteCustomerAddressMutationQuery(
-                    Session.loginToken, mailingAddress.a("id") as ID
+                    Session.loginToken, mailingAddress.get("id") as ID
                 )
             val store = AppController.instance.storefrontGraphManager.graphClient
             // The result callback may run off the main thread, so every view update below goes
             // through runOnUiThread.
-            store.a(mutationQuery).M { result ->
+            store.mutateGraph(mutationQuery).enqueue { result ->
                 when (result) {
-                    is c_2.b_2 -> {
+                    is GraphCallResult.Success -> {
 
                         runOnUiThread {
 

@@ -9,9 +9,8 @@ import android.widget.ListView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.shop.response.c_2
-import app.shop.response.s
-import app.shop.response.v
+import com.shopify.buy3.GraphCallResult
+import com.shopify.buy3.Storefront
 import org.ocpsoft.prettytime.PrettyTime
 import ph.telvanix.shopkit.AppController
 import ph.telvanix.shopkit.R
@@ -91,39 +90,39 @@ class BlogsActivity : FullscreenActivity(), TagsRecyclerAdapter.OnTagClickListen
         val query = StorefrontManager.getInstance().createArticlesQuery()
 
         AppController.instance.storefrontGraphManager.graphClient
-                .b(query)
-                .d { result ->
+                .queryGraph(query)
+                .enqueue { result ->
 
                     runOnUiThread {
 
-                        // Only the result case c_2.b_2 fills the list; any other result leaves the
+                        // Only the result case GraphCallResult.Success fills the list; any other result leaves the
                         // progress bar showing.
-                        if (result is c_2.b_2) {
+                        if (result is GraphCallResult.Success) {
 
-                            val response = result.a
+                            val response = result.response
 
-                            val articles = ArrayList<s>()
+                            val articles = ArrayList<Storefront.Article>()
 
-                            if (response.b?.j() != null) {
+                            if (response.data?.articles != null) {
 
                                 // "all" is always the first tag. Each kept article's tags follow
                                 // in article order, and duplicates are not removed.
                                 tags += "all"
 
-                                val articleConnection: v =
-                                        (response.b ?: throw NullPointerException()).j()
+                                val articleConnection: Storefront.ArticleConnection =
+                                        (response.data ?: throw NullPointerException()).articles
 
-                                for (articleEdge in articleConnection.j()) {
+                                for (articleEdge in articleConnection.edges) {
 
-                                    val article = articleEdge.j()
+                                    val article = articleEdge.node
 
                                     // Articles tagged "banner" or "featured" are left out of the list
-                                    if (article.m().indexOf("banner") < 0 &&
-                                            article.m().indexOf("featured") < 0) {
+                                    if (article.tags.indexOf("banner") < 0 &&
+                                            article.tags.indexOf("featured") < 0) {
 
-                                        articles.add(articleEdge.j())
+                                        articles.add(articleEdge.node)
 
-                                        tags += article.m()
+                                        tags += article.tags
 
                                     }
                                 }
@@ -138,13 +137,13 @@ class BlogsActivity : FullscreenActivity(), TagsRecyclerAdapter.OnTagClickListen
 
                                 findViewById<ListView>(R.id.listview_articles)?.setOnItemClickListener { _, _, index, _ ->
 
-                                    val article = (findViewById<ListView>(R.id.listview_articles)?.adapter as ArticlesAdapter).getItem(index) as s
+                                    val article = (findViewById<ListView>(R.id.listview_articles)?.adapter as ArticlesAdapter).getItem(index) as Storefront.Article
 
-                                    findViewById<TextView>(R.id.blog_title)?.text = article.n()
-                                    findViewById<TextView>(R.id.blog_author)?.text = article.j().j()
-                                    findViewById<TextView>(R.id.blog_updated)?.text = PrettyTime().format(article.l().toDate())
+                                    findViewById<TextView>(R.id.blog_title)?.text = article.title
+                                    findViewById<TextView>(R.id.blog_author)?.text = article.authorV2.name
+                                    findViewById<TextView>(R.id.blog_updated)?.text = PrettyTime().format(article.publishedAt.toDate())
 
-                                    val html = article.k()
+                                    val html = article.contentHtml
 
                                     // JavaScript is turned on before the article HTML loads, so
                                     // scripts in the body can run.

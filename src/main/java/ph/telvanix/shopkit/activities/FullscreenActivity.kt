@@ -423,9 +423,9 @@ abstract class FullscreenActivity : BaseActivity() {
     }
 
     val customerStorageProfileImagePath: String
-        get() = "images/${Session.customer!!.l()}/image.jpg"
+        get() = "images/${Session.customer!!.id}/image.jpg"
 
     val customerStorageBannerImagePath: String
-        get() = "images/${Session.customer!!.l()}/banner.jpg"
+        get() = "images/${Session.customer!!.id}/banner.jpg"
 
 }

@@ -21,12 +21,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 
-import d.d.a.c9.f_2
-import app.shop.response.c_2
-import app.shop.response.i_2
-import app.shop.response.m7
-import app.shop.response.o6
-import app.shop.response.w7
+import com.shopify.buy3.GraphCallResult
+import com.shopify.buy3.GraphResponse
+import com.shopify.buy3.Storefront
 
 import java.io.File
 import java.util.Locale
@@ -214,10 +211,10 @@ class MainActivity : FullscreenActivity(),
         }
     }
 
-    private fun createCustomerWithSession(result: c_2.b_2<w7>) {
-        val response: i_2<w7> = result.a
+    private fun createCustomerWithSession(result: GraphCallResult.Success<Storefront.QueryRoot>) {
+        val response: GraphResponse<Storefront.QueryRoot> = result.response
         // The response payload is asserted non-null; a result without it throws here.
-        Session.customer = response.b!!.k()
+        Session.customer = response.data!!.customer
         displayCustomerNameAndEmail()
         // The cart is reloaded on the UI thread since it updates the badge view.
         runOnUiThread {
@@ -228,7 +225,7 @@ class MainActivity : FullscreenActivity(),
     private fun displayCustomerNameAndEmail() {
         val customer = Session.customer
         // A missing customer or display name becomes an empty string, which shows the guest texts.
-        val displayName = customer?.a("displayName") as String? ?: ""
+        val displayName = customer?.get("displayName") as String? ?: ""
         runOnUiThread {
             val customerDisplayNameTV = displayName(displayName)
             setAccountNameOnClickAction(nameView = customerDisplayNameTV)
@@ -402,12 +399,12 @@ class MainActivity : FullscreenActivity(),
         val query =
             StorefrontManager.getInstance().createCustomerInformationQuery(Session.loginToken)
         val graphClient = AppController.instance.storefrontGraphManager.graphClient
-        val mapTyped = graphClient.b(query) as f_2
-        // Any result that is not c_2.b_2 is treated as a failure and shows the retry dialog.
-        mapTyped.d { result ->
+        val mapTyped = graphClient.queryGraph(query)
+        // Any result that is not GraphCallResult.Success is treated as a failure and shows the retry dialog.
+        mapTyped.enqueue { result ->
             when (result) {
-                is c_2.b_2<*> -> {
-                    createCustomerWithSession(result as c_2.b_2<w7>)
+                is GraphCallResult.Success<*> -> {
+                    createCustomerWithSession(result as GraphCallResult.Success<Storefront.QueryRoot>)
                 }
                 else -> {
                     alertCustomerQueryError()
@@ -516,10 +513,10 @@ class MainActivity : FullscreenActivity(),
         loadCart()
     }
 
-    override fun onAddToCard(variant: m7, quantity: Int) {
-        // Both checks must pass: a positive value from o() and j() true; otherwise nothing is
-        // added and a message is shown.
-        if (variant.o() > 0 && variant.j()) {
+    override fun onAddToCard(variant: Storefront.ProductVariant, quantity: Int) {
+        // Both checks must pass: a positive quantityAvailable and availableForSale true; otherwise
+        // nothing is added and a message is shown.
+        if (variant.quantityAvailable > 0 && variant.availableForSale) {
             cartModified = true
             val bag = Cart.VariantBag(variant, quantity)
             Cart.add(bag)
@@ -639,11 +636,11 @@ class MainActivity : FullscreenActivity(),
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onPageChange(page: o6) {
+    override fun onPageChange(page: Storefront.Page) {
         findViewById<RelativeLayout>(R.id.pages_toolbar)?.let {
             val titleTV = it.getChildAt(0)
             if (titleTV is TextView) {
-                titleTV.text = page.j().uppercase(Locale.getDefault())
+                titleTV.text = page.title.uppercase(Locale.getDefault())
             }
         }
         findViewById<ImageView>(R.id.open_drawer_button)?.visibility = View.GONE

@@ -12,11 +12,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 
-import app.shop.response.b7
-import app.shop.response.c_2
-import app.shop.response.m7
-import app.shop.response.z6
-import d.d.a.c9.f_2
+import com.shopify.buy3.GraphCallResult
+import com.shopify.buy3.Storefront
 
 import kotlinx.android.synthetic.main.activity_search_product.*
 
@@ -60,17 +57,17 @@ class SearchProductActivity: FullscreenActivity(), AddToCartListener {
 
         val graphClient = AppController.instance.storefrontGraphManager.graphClient
 
-        (graphClient.b(searchProductQuery) as f_2).d { result ->
-                if (result is c_2.b_2) {
-                    val response = result.a
+        graphClient.queryGraph(searchProductQuery).enqueue { result ->
+                if (result is GraphCallResult.Success) {
+                    val response = result.response
                     runOnUiThread {
                         // A result with an empty "products" list takes the no-results branch and
                         // leaves the previous grid adapter in place.
-                        if ((response.b!!.m().a("products") as b7).j().isNotEmpty()) {
+                        if ((response.data!!.shop.get("products") as Storefront.ProductConnection).edges.isNotEmpty()) {
                             no_results_found?.visibility = View.GONE
-                            val products = ArrayList<z6>()
-                            for (productEdges in (response.b!!.m().a("products") as b7).j()) {
-                                products.add(productEdges.j())
+                            val products = ArrayList<Storefront.Product>()
+                            for (productEdges in (response.data!!.shop.get("products") as Storefront.ProductConnection).edges) {
+                                products.add(productEdges.node)
                             }
 
                             search_result_alert?.text =  """
@@ -116,10 +113,10 @@ class SearchProductActivity: FullscreenActivity(), AddToCartListener {
         }
     }
 
-    override fun onAddToCard(variant: m7, quantity: Int) {
-        // A variant is added to the cart only when o() is positive and j() is true; otherwise
-        // nothing is added and a toast is shown.
-        if(variant.o() > 0 && variant.j()) {
+    override fun onAddToCard(variant: Storefront.ProductVariant, quantity: Int) {
+        // A variant is added to the cart only when quantityAvailable is positive and
+        // availableForSale is true; otherwise nothing is added and a toast is shown.
+        if(variant.quantityAvailable > 0 && variant.availableForSale) {
             val bag = Cart.VariantBag()
             bag.variant  = variant
             bag.quantity = quantity

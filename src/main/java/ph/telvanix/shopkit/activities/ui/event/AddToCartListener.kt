@@ -1,10 +1,10 @@
 package ph.telvanix.shopkit.activities.ui.event
 
-import app.shop.response.m7
+import com.shopify.buy3.Storefront
 
 interface AddToCartListener {
     /**
      * Called with the chosen variant and the quantity to add.
      */
-    fun onAddToCard(variant: m7, quantity: Int)
+    fun onAddToCard(variant: Storefront.ProductVariant, quantity: Int)
 }
