@@ -205,10 +205,10 @@ class AccountActivity : FullscreenActivity(), AddressAdapter.OnRemoveAddressList
                 StorefrontManager.getInstance().createDeleteCustomerAddressMutationQuery(
                     Session.loginToken, mailingAddress.get("id") as ID
                 )
-            val store = AppController.instance.storefrontGraphManager.graphClient
+            val graphClient = AppController.instance.storefrontGraphManager.graphClient
             // The result callback may run off the main thread, so every view update below goes
             // through runOnUiThread.
-            store.mutateGraph(mutationQuery).enqueue { result ->
+            graphClient.mutateGraph(mutationQuery).enqueue { result ->
                 when (result) {
                     is GraphCallResult.Success -> {
 

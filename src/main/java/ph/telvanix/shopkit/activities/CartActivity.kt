@@ -411,13 +411,13 @@ class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartIt
      * Case-insensitive, linear search. It returns -1 when there is no match, or when "countries"
      * is missing or is not an ArrayList.
      */
-    fun findCountryIndex(s: String?): Int {
+    fun findCountryIndex(country: String?): Int {
         // A safe cast is used here, so a missing or mistyped list yields -1 instead of an
         // exception.
-        val arrayList = Memory.get("countries") as? ArrayList<String> ?: return -1
+        val countries = Memory.get("countries") as? ArrayList<String> ?: return -1
         var position = 0
-        for(it in arrayList) {
-            if(it.equals(s, true)) {
+        for(it in countries) {
+            if(it.equals(country, true)) {
                 return position
             }
             position++
@@ -428,11 +428,11 @@ class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartIt
     /**
      * Looks in the provinces of the country selected in the form; -1 when there is no match.
      */
-    fun findProvinceIndex(s: String?): Int {
-        val arrayList = (Memory.get("provinces") as? HashMap<String, List<String>>)?.get(findViewById<Spinner>(R.id.country)?.selectedItem) ?: return -1
+    fun findProvinceIndex(province: String?): Int {
+        val provinces = (Memory.get("provinces") as? HashMap<String, List<String>>)?.get(findViewById<Spinner>(R.id.country)?.selectedItem) ?: return -1
         var position = 0
-        for(it in arrayList) {
-            if(it.equals(s, true)) {
+        for(it in provinces) {
+            if(it.equals(province, true)) {
                 return position
             }
             position++
@@ -450,12 +450,12 @@ class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartIt
      * Returns null when there is no saved default address or the file cannot be read or cast.
      */
     fun getDefaultAddress(): Storefront.MailingAddress? {
-        var x: Storefront.MailingAddress? = null
+        var defaultAddress: Storefront.MailingAddress? = null
         try {
-            x = SerializableManager.readSerializable(this, "default_address.obj") as Storefront.MailingAddress
+            defaultAddress = SerializableManager.readSerializable(this, "default_address.obj") as Storefront.MailingAddress
         } catch (e: Exception) {
         }
-        return x
+        return defaultAddress
     }
 
     internal fun doCheckout(checkout: ID, emailAddress: String) {

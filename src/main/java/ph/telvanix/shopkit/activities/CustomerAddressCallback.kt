@@ -38,10 +38,10 @@ class CustomerAddressCallback(private val activity: CartActivity)
             activity.runOnUiThread {
                 // Only a Success reaches here, so the cast holds; null response data throws.
                 val customerData = ((result as GraphCallResult.Success).response).data!!
-                val defaultAddress = customerData.customer.addresses.edges
+                val addressEdges = customerData.customer.addresses.edges
                 // With no saved addresses the fields stay as they are, but the form is still
                 // revealed below.
-                if (defaultAddress.isNotEmpty()) {
+                if (addressEdges.isNotEmpty()) {
                     // Prefers the activity's default address and falls back to the first edge's
                     // node when there is none.
                     activity.mailingAddress = activity.getDefaultAddress()

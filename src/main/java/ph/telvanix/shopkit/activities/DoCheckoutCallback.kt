@@ -20,10 +20,10 @@ class DoCheckoutCallback(
         private val checkoutId: ID
 ) :
         Function1<GraphCallResult<Mutation>, Unit> {
-    override fun invoke(response: GraphCallResult<Mutation>) {
-        when (response) {
+    override fun invoke(result: GraphCallResult<Mutation>) {
+        when (result) {
             is GraphCallResult.Success -> {
-                val mutation = response.response.data
+                val mutation = result.response.data
                 // Throws if the response has no data or the field is absent; the cast assumes the
                 // mutation selected checkoutShippingAddressUpdate.
                 val payload = mutation!!["checkoutShippingAddressUpdate"] as CheckoutShippingAddressUpdatePayload
@@ -36,7 +36,7 @@ class DoCheckoutCallback(
                 this.activity.runOnUiThread(LoadRatesRunnable(activity, checkoutId))
             }
             is GraphCallResult.Failure -> {
-                val error = response.error
+                val error = result.error
                 // The callback may arrive off the main thread, so all view and dialog work is
                 // posted to the UI thread.
                 this.activity.runOnUiThread {

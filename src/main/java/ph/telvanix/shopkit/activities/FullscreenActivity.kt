@@ -116,9 +116,9 @@ abstract class FullscreenActivity : BaseActivity() {
 
                     // Countries without provinces are left out of the map but still listed. A
                     // repeated country name overwrites the earlier province list.
-                    val it_province: List<Province> = it.provinces
-                    if (it_province.isNotEmpty()) {
-                        provinces[it.name] = it_province.map { province -> return@map province.name; }
+                    val countryProvinces: List<Province> = it.provinces
+                    if (countryProvinces.isNotEmpty()) {
+                        provinces[it.name] = countryProvinces.map { province -> return@map province.name; }
                     }
                 }
 
@@ -273,11 +273,11 @@ abstract class FullscreenActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // rootWindowInsets is null until the view is attached, so calling this too early
             // changes nothing.
-            val rootTop = window.decorView.rootWindowInsets
-            if (rootTop != null) {
+            val insets = window.decorView.rootWindowInsets
+            if (insets != null) {
                 val toolbar = findViewById<Toolbar>(R.id.toolbar)
                 if (toolbar != null) {
-                    val cut = rootTop.displayCutout
+                    val cut = insets.displayCutout
                     if (cut != null) {
                         val margin = cut.safeInsetTop
                         val params = toolbar.layoutParams as ViewGroup.MarginLayoutParams
@@ -340,9 +340,9 @@ abstract class FullscreenActivity : BaseActivity() {
                 sampleOptions.inSampleSize = ratio
                 sampleOptions.inDither = true
                 sampleOptions.inPreferredConfig = Bitmap.Config.ARGB_8888
-                val imStream1 = contentResolver.openInputStream(uri)
-                bitmap = BitmapFactory.decodeStream(imStream1, null, sampleOptions)
-                imStream1!!.close()
+                val sampledStream = contentResolver.openInputStream(uri)
+                bitmap = BitmapFactory.decodeStream(sampledStream, null, sampleOptions)
+                sampledStream!!.close()
                 var q = 100
                 val out: ByteArrayOutputStream = ByteArrayOutputStream()
                 bitmap!!.compress(Bitmap.CompressFormat.JPEG, q, out)
@@ -357,8 +357,8 @@ abstract class FullscreenActivity : BaseActivity() {
 
                 // The bitmap is decoded again from the final JPEG bytes, so the upload carries the
                 // compression loss chosen above.
-                val in1: ByteArrayInputStream = ByteArrayInputStream(out.toByteArray())
-                bitmap = BitmapFactory.decodeStream(in1, null, null)
+                val jpegStream: ByteArrayInputStream = ByteArrayInputStream(out.toByteArray())
+                bitmap = BitmapFactory.decodeStream(jpegStream, null, null)
 
             }
             bitmap = i_2.t(bitmap, 100, 100, ui.scale.ScaleType.FIT)

@@ -21,16 +21,16 @@ class LoadShippingRatesCallback(
         private val checkoutId: ID
 ) :
         Function1<GraphCallResult<QueryRoot>, Unit> {
-    override fun invoke(response: GraphCallResult<QueryRoot>) {
-        when (response) {
+    override fun invoke(result: GraphCallResult<QueryRoot>) {
+        when (result) {
             is GraphCallResult.Success -> {
-                val response_ = response.response
+                val response = result.response
                 // All handling, including the casts below, runs on the UI thread, so a cast
                 // failure surfaces there.
                 this.activity.runOnUiThread {
                     this.activity.findViewById<ProgressBar>(R.id.loading)?.visibility = View.INVISIBLE
 
-                    val query = response_.data
+                    val query = response.data
                     // The node lookup returns a generic node; a null result is turned into an
                     // explicit TypeCastException rather than proceeding.
                     val checkout = query!!["node"] as Checkout?
@@ -92,7 +92,7 @@ class LoadShippingRatesCallback(
                 this.activity.runOnUiThread {
                     this.activity.findViewById<ProgressBar>(R.id.loading).visibility = View.INVISIBLE
                     // loadShippingRates() error
-                    val error = response.error
+                    val error = result.error
                     val alertDialog = AlertDialog.Builder(this.activity)
                     alertDialog.setMessage(error.message)
                     alertDialog.setTitle("Error")

@@ -59,7 +59,7 @@ class MainActivity : FullscreenActivity(),
     private var customerImageView: RoundedImageView? = null
     private var customerBanner: ScalingImageView? = null
     private var cartItemCount = 0
-    private var cartItemCountTemp = 0
+    private var lastCartItemCount = 0
     private var textCartItemCount: TextView? = null
     private var cartModified = false
     private lateinit var toolbar: Toolbar
@@ -148,10 +148,10 @@ class MainActivity : FullscreenActivity(),
 
     private fun checkCartAndDisplayBadge() {
         cartItemCount = Cart.checkoutList.size
-        // cartItemCountTemp holds the last count seen here, so cartModified is raised only when
+        // lastCartItemCount holds the last count seen here, so cartModified is raised only when
         // the size really changed since the previous check; the badge is refreshed either way.
-        if (cartItemCount != cartItemCountTemp) {
-            cartItemCountTemp = cartItemCount
+        if (cartItemCount != lastCartItemCount) {
+            lastCartItemCount = cartItemCount
             cartModified = true
         }
         updateCartBadge()
@@ -166,11 +166,11 @@ class MainActivity : FullscreenActivity(),
         val content = contentHtml
         val stringBuilder = StringBuilder()
         // indexOf returns -1 when no image tag is present, and substring(0, -1) then throws.
-        val i0 = content.indexOf("<img src=\"")
-        stringBuilder.append(content.substring(0, i0))
+        val imgTagIndex = content.indexOf("<img src=\"")
+        stringBuilder.append(content.substring(0, imgTagIndex))
         stringBuilder.append("<img src=\"\"")
-        val i1 = content.indexOf("\"", 0) + 1
-        val rest = content.substring(i1)
+        val afterFirstQuote = content.indexOf("\"", 0) + 1
+        val rest = content.substring(afterFirstQuote)
         stringBuilder.append(ui.scale.LinkUtils.extractImageUrl(content))
         stringBuilder.append("\"")
         stringBuilder.append(rest)
@@ -240,9 +240,9 @@ class MainActivity : FullscreenActivity(),
 
         // A non-empty name selects the greeting; an empty one shows the sign-in prompt and clears
         // the email line.
-        val make = displayName.isNotEmpty()
-        customerEmailTV?.text = if (make) "Welcome back!" else ""
-        customerDisplayNameTV?.text = if (make) displayName else "Log In / Register"
+        val hasName = displayName.isNotEmpty()
+        customerEmailTV?.text = if (hasName) "Welcome back!" else ""
+        customerDisplayNameTV?.text = if (hasName) displayName else "Log In / Register"
         return customerDisplayNameTV
     }
 
@@ -399,9 +399,9 @@ class MainActivity : FullscreenActivity(),
         val query =
             StorefrontManager.getInstance().createCustomerInformationQuery(Session.loginToken)
         val graphClient = AppController.instance.storefrontGraphManager.graphClient
-        val mapTyped = graphClient.queryGraph(query)
+        val call = graphClient.queryGraph(query)
         // Any result that is not GraphCallResult.Success is treated as a failure and shows the retry dialog.
-        mapTyped.enqueue { result ->
+        call.enqueue { result ->
             when (result) {
                 is GraphCallResult.Success<*> -> {
                     createCustomerWithSession(result as GraphCallResult.Success<Storefront.QueryRoot>)
@@ -443,7 +443,7 @@ class MainActivity : FullscreenActivity(),
         // The header is added before the adapter is set in makeDrawerMenus, which older ListView
         // versions require.
         findViewById<ListView>(R.id.left_drawer)?.addHeaderView(drawableHeaderView)
-        findViewById<ListView>(R.id.left_drawer)?.setOnItemClickListener { parent: AdapterView<*>, View, position: Int, id: Long ->
+        findViewById<ListView>(R.id.left_drawer)?.setOnItemClickListener { parent: AdapterView<*>, view, position: Int, id: Long ->
             processMenuAction(parent = parent, position = position)
         }
 

@@ -41,15 +41,15 @@ class PagesActivity : FullscreenActivity() {
 
     val call = AppController.instance.storefrontGraphManager.graphClient.queryGraph(pagesQuery)
     // The callback runs off the UI thread, so every view change is posted back with runOnUiThread.
-    call.enqueue{ response ->
+    call.enqueue{ result ->
       // Asynchronous handling...
       runOnUiThread {
         // If you need to interact with the View hierarchy, you need to execute this on the UI thread
-        when (response) {
+        when (result) {
           is GraphCallResult.Success -> {
             // A null result or a failed call leaves the progress bar visible and the list
             // unchanged.
-            response.response.data?.let { data ->
+            result.response.data?.let { data ->
               data.pages?.let { pageConnection ->
 
                 val pages = mutableListOf<Storefront.Page>()

@@ -66,8 +66,8 @@ class SearchProductActivity: FullscreenActivity(), AddToCartListener {
                         if ((response.data!!.shop.get("products") as Storefront.ProductConnection).edges.isNotEmpty()) {
                             no_results_found?.visibility = View.GONE
                             val products = ArrayList<Storefront.Product>()
-                            for (productEdges in (response.data!!.shop.get("products") as Storefront.ProductConnection).edges) {
-                                products.add(productEdges.node)
+                            for (productEdge in (response.data!!.shop.get("products") as Storefront.ProductConnection).edges) {
+                                products.add(productEdge.node)
                             }
 
                             search_result_alert?.text =  """
@@ -158,8 +158,8 @@ class SearchProductActivity: FullscreenActivity(), AddToCartListener {
         // A missing or unreadable file leaves searches empty instead of stopping the screen from
         // opening.
         try {
-            val tmpTasks = SerializableManager.readSerializable(this, "searches.objects") as ArrayList<String>
-            searches.addAll(tmpTasks)
+            val savedSearches = SerializableManager.readSerializable(this, "searches.objects") as ArrayList<String>
+            searches.addAll(savedSearches)
         } catch (ignored: java.lang.Exception) {
 
         }

@@ -20,8 +20,8 @@ class UpdateDiscountCodeCallback(
         private val checkoutId: ID
 ) :
         Function1<GraphCallResult<Mutation>, Unit> {
-    override fun invoke(response: GraphCallResult<Mutation>) {
-        when (response) {
+    override fun invoke(result: GraphCallResult<Mutation>) {
+        when (result) {
             is GraphCallResult.Success -> {
                 // A fresh MailingAddress replaces any earlier one, so stale values never
                 // carry over.
@@ -45,7 +45,7 @@ class UpdateDiscountCodeCallback(
             }
             is GraphCallResult.Failure -> {
                 // On failure the address is left unchanged and the flow stops at the error dialog.
-                val error = response.error
+                val error = result.error
                 this.activity.runOnUiThread {
                     // updateDiscountCode() error
                     this.activity.findViewById<ProgressBar>(R.id.loading)?.visibility = View.INVISIBLE

@@ -13,15 +13,15 @@ import ph.telvanix.shopkit.R
  */
 class UpdateShippingRateCallback(private val activity: CartActivity) :
         Function1<GraphCallResult<Mutation>, Unit> {
-    override fun invoke(response: GraphCallResult<Mutation>) {
-        when (response) {
+    override fun invoke(result: GraphCallResult<Mutation>) {
+        when (result) {
             is GraphCallResult.Success -> {
                 // Opening the web URL depends on Session.checkoutWebUrl having been set by the
                 // earlier address update.
                 this.activity.runOnUiThread { this.activity.showCheckoutWebUrl() }
             }
             is GraphCallResult.Failure -> {
-                val error = response.error
+                val error = result.error
                 this.activity.runOnUiThread {
                     this.activity.findViewById<ProgressBar>(R.id.loading)?.visibility = View.INVISIBLE
                     val alertDialog = AlertDialog.Builder(this.activity)
