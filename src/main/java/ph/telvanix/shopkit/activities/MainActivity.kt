@@ -403,8 +403,8 @@ class MainActivity : FullscreenActivity(),
         // Any result that is not GraphCallResult.Success is treated as a failure and shows the retry dialog.
         call.enqueue { result ->
             when (result) {
-                is GraphCallResult.Success<*> -> {
-                    createCustomerWithSession(result as GraphCallResult.Success<Storefront.QueryRoot>)
+                is GraphCallResult.Success -> {
+                    createCustomerWithSession(result)
                 }
                 else -> {
                     alertCustomerQueryError()
