@@ -163,15 +163,14 @@ class MainActivity : FullscreenActivity(),
      * character.
      */
     private fun checkContentHtmlForBrokenImageUrl(contentHtml: String): String {
-        val content = contentHtml
         val stringBuilder = StringBuilder()
         // indexOf returns -1 when no image tag is present, and substring(0, -1) then throws.
-        val imgTagIndex = content.indexOf("<img src=\"")
-        stringBuilder.append(content.substring(0, imgTagIndex))
+        val imgTagIndex = contentHtml.indexOf("<img src=\"")
+        stringBuilder.append(contentHtml.substring(0, imgTagIndex))
         stringBuilder.append("<img src=\"\"")
-        val afterFirstQuote = content.indexOf("\"", 0) + 1
-        val rest = content.substring(afterFirstQuote)
-        stringBuilder.append(ui.scale.LinkUtils.extractImageUrl(content))
+        val afterFirstQuote = contentHtml.indexOf("\"", 0) + 1
+        val rest = contentHtml.substring(afterFirstQuote)
+        stringBuilder.append(ui.scale.LinkUtils.extractImageUrl(contentHtml))
         stringBuilder.append("\"")
         stringBuilder.append(rest)
         return stringBuilder.toString()

@@ -29,7 +29,6 @@ class ProductDetailsActivity : FullscreenActivity(), AddToCartListener {
     setContentView(R.layout.activity_product_details)
     val toolbar = findViewById<Toolbar>(R.id.toolbar)
     setSupportActionBar(toolbar)
-    val intent = intent
     val extra = intent.extras
     // The "product" extra must be present and be a Storefront.Product, or this throws.
     product = extra!!.getSerializable("product") as Storefront.Product
