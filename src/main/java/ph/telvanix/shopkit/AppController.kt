@@ -1,10 +1,25 @@
 package ph.telvanix.shopkit
 
 import android.app.Application
+import android.graphics.Bitmap
+
+import java.io.ByteArrayOutputStream
 
 import ph.telvanix.shopkit.admin.HttpAuth
 import ph.telvanix.shopkit.admin.HttpClientHelper
 import ph.telvanix.shopkit.storefront.GraphManager
+
+const val COLLECT_LIST = "collect.list"
+/**
+ * The receiver is not used; only the argument is compressed. PNG is lossless, so the quality value
+ * has no effect.
+ */
+fun Bitmap.toByteArray(bitmap: Bitmap):ByteArray{
+    val stream = ByteArrayOutputStream()
+    bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream)
+    return stream.toByteArray()
+}
+const val SMART_COLLECTION_LIST = "smart.collecton.list"
 
 class AppController : Application() {
 

@@ -7,6 +7,12 @@ import com.shopify.buy3.Storefront
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.activities.ui.account.EditAddressFragment
 
+/**
+ * Intent extra key that EditAddressActivity reads the address from; senders must use this exact
+ * constant.
+ */
+const val MAILING_ADDRESS = "key.mailing.address"
+
 class EditAddressActivity : FullscreenActivity () {
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -52,6 +52,11 @@ import ph.telvanix.shopkit.storefront.Memory
 import ph.telvanix.shopkit.storefront.Session
 import ph.telvanix.shopkit.toByteArray
 
+/**
+ * Request code for an image pick, visible only inside this file.
+ */
+const private val PICK_IMAGE_REQUEST = 1
+
 @Suppress("unused")
 abstract class FullscreenActivity : BaseActivity() {
 
