@@ -42,10 +42,10 @@ public class MessageReceiverService extends FirebaseMessagingService {
         builder.setContentTitle("ShopKit");
         builder.setContentText(remoteMessage.getNotification().getBody());
         // default priority
-        builder.setPriority(0);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         builder.setContentIntent(mainActivity);
         // public visibility
-        builder.setVisibility(1);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         builder.setAutoCancel(true);
 
         String imgUrl = remoteMessage.getNotification().getImageUrl();

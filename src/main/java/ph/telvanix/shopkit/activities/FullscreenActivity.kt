@@ -44,6 +44,7 @@ import java.io.File
 import kotlin.concurrent.thread
 
 import ph.telvanix.shopkit.AppController
+import ph.telvanix.shopkit.BuildConfig
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.admin.Province
 import ph.telvanix.shopkit.admin.command.CommandListener
@@ -82,7 +83,7 @@ abstract class FullscreenActivity : BaseActivity() {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val version = dataSnapshot.getValue(Int::class.java)
                 // The prompt appears only when the remote value is strictly greater than 20.
-                val current = 20
+                val current = BuildConfig.VERSION_CODE
                 version?.takeIf {
                     it > current
                 }?.run {
@@ -221,7 +222,7 @@ abstract class FullscreenActivity : BaseActivity() {
             photoPicker.action = Intent.ACTION_GET_CONTENT
             startActivityForResult(
                     photoPicker,
-                    1
+                    PICK_IMAGE_REQUEST
             )
         } catch (ex: Exception) {
         }
@@ -235,7 +236,7 @@ abstract class FullscreenActivity : BaseActivity() {
         when {
             // Request code 1 is the one used by openFileChooser. The picked image is sent through
             // the cropper before any upload.
-            requestCode == 1 && resultCode == Activity.RESULT_OK -> when {
+            requestCode == PICK_IMAGE_REQUEST && resultCode == Activity.RESULT_OK -> when {
                 data != null && data.data != null -> {
                     val source= data.data
                     val options = CropImageOptions()
@@ -388,10 +389,10 @@ abstract class FullscreenActivity : BaseActivity() {
     }
 
     fun setStatusBarColor(color: Int) {
-        // -0x1000000 is the signed Int form of opaque black, 0xFF000000. The system bar background
+        // Color.BLACK is the signed Int form of opaque black, 0xFF000000. The system bar background
         // flag is cleared only when both the status and navigation bars are black.
-        if (color == -0x1000000) { // black
-            if (window.navigationBarColor == -0x1000000) { // black
+        if (color == Color.BLACK) { // black
+            if (window.navigationBarColor == Color.BLACK) { // black
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             } else {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

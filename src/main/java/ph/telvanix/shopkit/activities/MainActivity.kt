@@ -295,14 +295,14 @@ class MainActivity : FullscreenActivity(),
     private fun makeCustomerMenus(menus: ArrayList<LeftDrawerMenuAdapter.Menu>) {
         menus.add(
             LeftDrawerMenuAdapter.Menu(
-                100,
+                BLOG_MENU,
                 "BLOG",
                 R.drawable.blog_menu_icon
             )
         )
         menus.add(
             LeftDrawerMenuAdapter.Menu(
-                105,
+                PAGES_MENU,
                 "PAGES",
                 R.drawable.pages_menu_icon
             )
@@ -314,7 +314,7 @@ class MainActivity : FullscreenActivity(),
         val menus = ArrayList<LeftDrawerMenuAdapter.Menu>()
         menus.add(
             LeftDrawerMenuAdapter.Menu(
-                103,
+                HOME_MENU,
                 "HOME",
                 R.drawable.home_menu_icon
             )
@@ -339,14 +339,14 @@ class MainActivity : FullscreenActivity(),
     private fun makeGuestMenus(menus: ArrayList<LeftDrawerMenuAdapter.Menu>) {
         menus.add(
             LeftDrawerMenuAdapter.Menu(
-                100,
+                BLOG_MENU,
                 "BLOG",
                 R.drawable.blog_menu_icon
             )
         )
         menus.add(
             LeftDrawerMenuAdapter.Menu(
-                105,
+                PAGES_MENU,
                 "PAGES",
                 R.drawable.pages_menu_icon
             )
@@ -375,22 +375,22 @@ class MainActivity : FullscreenActivity(),
         val menu = parent.adapter.getItem(position) as? LeftDrawerMenuAdapter.Menu
         menu?.let { m ->
             when (m.id) {
-                102 -> {
+                EXIT_APP -> {
                     finishAffinity()
                 }
-                103 -> {
+                HOME_MENU -> {
                     closeDrawer()
                     attachHomeFragment()
                 }
-                100 -> {
+                BLOG_MENU -> {
                     closeDrawer()
                     attachBlogFragment()
                 }
-                105 -> {
+                PAGES_MENU -> {
                     closeDrawer()
                     attachPagesFragment()
                 }
-                101 -> {
+                VIRTUAL_TOUR -> {
                     val url =
                         "https://mpembed.com/show/?m=MODEL_ID&bgmusic=https://media.example/music.mp3&bgmusicloop=1"
                     addToBackStack(WebViewFragment.newInstance(url,
@@ -436,7 +436,7 @@ class MainActivity : FullscreenActivity(),
                 val intent = Intent(this@MainActivity, AuthenticationActivity::class.java)
                 // Request code 104 is started for a result; onActivityResult reloads the cart
                 // whatever the code.
-                startActivityForResult(intent, 104)
+                startActivityForResult(intent, REQ_AUTH)
             }
         }
     }
