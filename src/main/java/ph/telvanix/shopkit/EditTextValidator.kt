@@ -147,9 +147,9 @@ object EditTextValidator {
             false
         }
     }
-    fun setError(textInputLayout: TextView, message: CharSequence?) {
+    fun setError(view: TextView, message: CharSequence?) {
 
-        textInputLayout.error = message
+        view.error = message
     }
     fun isValidPhoneNumber(
         target: String,
