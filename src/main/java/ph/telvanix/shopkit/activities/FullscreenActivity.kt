@@ -44,6 +44,7 @@ import java.io.File
 import kotlin.concurrent.thread
 
 import ph.telvanix.shopkit.AppController
+import ph.telvanix.shopkit.BuildConfig
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.admin.Province
 import ph.telvanix.shopkit.admin.command.CommandListener
@@ -51,6 +52,11 @@ import ph.telvanix.shopkit.admin.command.GetCountriesApi
 import ph.telvanix.shopkit.storefront.Memory
 import ph.telvanix.shopkit.storefront.Session
 import ph.telvanix.shopkit.toByteArray
+
+/**
+ * Request code for an image pick, visible only inside this file.
+ */
+const private val PICK_IMAGE_REQUEST = 1
 
 @Suppress("unused")
 abstract class FullscreenActivity : BaseActivity() {
@@ -77,7 +83,7 @@ abstract class FullscreenActivity : BaseActivity() {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val version = dataSnapshot.getValue(Int::class.java)
                 // The prompt appears only when the remote value is strictly greater than 20.
-                val current = 20
+                val current = BuildConfig.VERSION_CODE
                 version?.takeIf {
                     it > current
                 }?.run {
@@ -116,9 +122,9 @@ abstract class FullscreenActivity : BaseActivity() {
 
                     // Countries without provinces are left out of the map but still listed. A
                     // repeated country name overwrites the earlier province list.
-                    val it_province: List<Province> = it.provinces
-                    if (it_province.isNotEmpty()) {
-                        provinces[it.name] = it_province.map { province -> return@map province.name; }
+                    val countryProvinces: List<Province> = it.provinces
+                    if (countryProvinces.isNotEmpty()) {
+                        provinces[it.name] = countryProvinces.map { province -> return@map province.name; }
                     }
                 }
 
@@ -216,7 +222,7 @@ abstract class FullscreenActivity : BaseActivity() {
             photoPicker.action = Intent.ACTION_GET_CONTENT
             startActivityForResult(
                     photoPicker,
-                    1
+                    PICK_IMAGE_REQUEST
             )
         } catch (ex: Exception) {
         }
@@ -230,7 +236,7 @@ abstract class FullscreenActivity : BaseActivity() {
         when {
             // Request code 1 is the one used by openFileChooser. The picked image is sent through
             // the cropper before any upload.
-            requestCode == 1 && resultCode == Activity.RESULT_OK -> when {
+            requestCode == PICK_IMAGE_REQUEST && resultCode == Activity.RESULT_OK -> when {
                 data != null && data.data != null -> {
                     val source= data.data
                     val options = CropImageOptions()
@@ -273,11 +279,11 @@ abstract class FullscreenActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // rootWindowInsets is null until the view is attached, so calling this too early
             // changes nothing.
-            val rootTop = window.decorView.rootWindowInsets
-            if (rootTop != null) {
+            val insets = window.decorView.rootWindowInsets
+            if (insets != null) {
                 val toolbar = findViewById<Toolbar>(R.id.toolbar)
                 if (toolbar != null) {
-                    val cut = rootTop.displayCutout
+                    val cut = insets.displayCutout
                     if (cut != null) {
                         val margin = cut.safeInsetTop
                         val params = toolbar.layoutParams as ViewGroup.MarginLayoutParams
@@ -340,9 +346,9 @@ abstract class FullscreenActivity : BaseActivity() {
                 sampleOptions.inSampleSize = ratio
                 sampleOptions.inDither = true
                 sampleOptions.inPreferredConfig = Bitmap.Config.ARGB_8888
-                val imStream1 = contentResolver.openInputStream(uri)
-                bitmap = BitmapFactory.decodeStream(imStream1, null, sampleOptions)
-                imStream1!!.close()
+                val sampledStream = contentResolver.openInputStream(uri)
+                bitmap = BitmapFactory.decodeStream(sampledStream, null, sampleOptions)
+                sampledStream!!.close()
                 var q = 100
                 val out: ByteArrayOutputStream = ByteArrayOutputStream()
                 bitmap!!.compress(Bitmap.CompressFormat.JPEG, q, out)
@@ -357,8 +363,8 @@ abstract class FullscreenActivity : BaseActivity() {
 
                 // The bitmap is decoded again from the final JPEG bytes, so the upload carries the
                 // compression loss chosen above.
-                val in1: ByteArrayInputStream = ByteArrayInputStream(out.toByteArray())
-                bitmap = BitmapFactory.decodeStream(in1, null, null)
+                val jpegStream: ByteArrayInputStream = ByteArrayInputStream(out.toByteArray())
+                bitmap = BitmapFactory.decodeStream(jpegStream, null, null)
 
             }
             bitmap = i_2.t(bitmap, 100, 100, ui.scale.ScaleType.FIT)
@@ -383,10 +389,10 @@ abstract class FullscreenActivity : BaseActivity() {
     }
 
     fun setStatusBarColor(color: Int) {
-        // -0x1000000 is the signed Int form of opaque black, 0xFF000000. The system bar background
+        // Color.BLACK is the signed Int form of opaque black, 0xFF000000. The system bar background
         // flag is cleared only when both the status and navigation bars are black.
-        if (color == -0x1000000) { // black
-            if (window.navigationBarColor == -0x1000000) { // black
+        if (color == Color.BLACK) { // black
+            if (window.navigationBarColor == Color.BLACK) { // black
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             } else {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -423,9 +429,9 @@ abstract class FullscreenActivity : BaseActivity() {
     }
 
     val customerStorageProfileImagePath: String
-        get() = "images/${Session.customer!!.l()}/image.jpg"
+        get() = "images/${Session.customer!!.id}/image.jpg"
 
     val customerStorageBannerImagePath: String
-        get() = "images/${Session.customer!!.l()}/banner.jpg"
+        get() = "images/${Session.customer!!.id}/banner.jpg"
 
 }

@@ -21,12 +21,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 
-import d.d.a.c9.f_2
-import app.shop.response.c_2
-import app.shop.response.i_2
-import app.shop.response.m7
-import app.shop.response.o6
-import app.shop.response.w7
+import com.shopify.buy3.GraphCallResult
+import com.shopify.buy3.GraphResponse
+import com.shopify.buy3.Storefront
 
 import java.io.File
 import java.util.Locale
@@ -51,6 +48,21 @@ import ph.telvanix.shopkit.storefront.Session
 import ph.telvanix.shopkit.storefront.StorefrontManager
 import utils.loadHtml
 
+/**
+ * Codes are kept distinct so each result or menu action can be told apart.
+ */
+private const val VIRTUAL_TOUR = 101
+
+private const val BLOG_MENU = 100
+
+private const val EXIT_APP = 102
+
+private const val HOME_MENU = 103
+
+private const val REQ_AUTH = 104
+
+private const val PAGES_MENU = 105
+
 class MainActivity : FullscreenActivity(),
     AddToCartListener,
     RemoveFromCartListener,
@@ -62,7 +74,7 @@ class MainActivity : FullscreenActivity(),
     private var customerImageView: RoundedImageView? = null
     private var customerBanner: ScalingImageView? = null
     private var cartItemCount = 0
-    private var cartItemCountTemp = 0
+    private var lastCartItemCount = 0
     private var textCartItemCount: TextView? = null
     private var cartModified = false
     private lateinit var toolbar: Toolbar
@@ -151,10 +163,10 @@ class MainActivity : FullscreenActivity(),
 
     private fun checkCartAndDisplayBadge() {
         cartItemCount = Cart.checkoutList.size
-        // cartItemCountTemp holds the last count seen here, so cartModified is raised only when
+        // lastCartItemCount holds the last count seen here, so cartModified is raised only when
         // the size really changed since the previous check; the badge is refreshed either way.
-        if (cartItemCount != cartItemCountTemp) {
-            cartItemCountTemp = cartItemCount
+        if (cartItemCount != lastCartItemCount) {
+            lastCartItemCount = cartItemCount
             cartModified = true
         }
         updateCartBadge()
@@ -166,15 +178,14 @@ class MainActivity : FullscreenActivity(),
      * character.
      */
     private fun checkContentHtmlForBrokenImageUrl(contentHtml: String): String {
-        val content = contentHtml
         val stringBuilder = StringBuilder()
         // indexOf returns -1 when no image tag is present, and substring(0, -1) then throws.
-        val i0 = content.indexOf("<img src=\"")
-        stringBuilder.append(content.substring(0, i0))
+        val imgTagIndex = contentHtml.indexOf("<img src=\"")
+        stringBuilder.append(contentHtml.substring(0, imgTagIndex))
         stringBuilder.append("<img src=\"\"")
-        val i1 = content.indexOf("\"", 0) + 1
-        val rest = content.substring(i1)
-        stringBuilder.append(ui.scale.LinkUtils.extractImageUrl(content))
+        val afterFirstQuote = contentHtml.indexOf("\"", 0) + 1
+        val rest = contentHtml.substring(afterFirstQuote)
+        stringBuilder.append(ui.scale.LinkUtils.extractImageUrl(contentHtml))
         stringBuilder.append("\"")
         stringBuilder.append(rest)
         return stringBuilder.toString()
@@ -214,10 +225,10 @@ class MainActivity : FullscreenActivity(),
         }
     }
 
-    private fun createCustomerWithSession(result: c_2.b_2<w7>) {
-        val response: i_2<w7> = result.a
+    private fun createCustomerWithSession(result: GraphCallResult.Success<Storefront.QueryRoot>) {
+        val response: GraphResponse<Storefront.QueryRoot> = result.response
         // The response payload is asserted non-null; a result without it throws here.
-        Session.customer = response.b!!.k()
+        Session.customer = response.data!!.customer
         displayCustomerNameAndEmail()
         // The cart is reloaded on the UI thread since it updates the badge view.
         runOnUiThread {
@@ -228,7 +239,7 @@ class MainActivity : FullscreenActivity(),
     private fun displayCustomerNameAndEmail() {
         val customer = Session.customer
         // A missing customer or display name becomes an empty string, which shows the guest texts.
-        val displayName = customer?.a("displayName") as String? ?: ""
+        val displayName = customer?.get("displayName") as String? ?: ""
         runOnUiThread {
             val customerDisplayNameTV = displayName(displayName)
             setAccountNameOnClickAction(nameView = customerDisplayNameTV)
@@ -243,9 +254,9 @@ class MainActivity : FullscreenActivity(),
 
         // A non-empty name selects the greeting; an empty one shows the sign-in prompt and clears
         // the email line.
-        val make = displayName.isNotEmpty()
-        customerEmailTV?.text = if (make) "Welcome back!" else ""
-        customerDisplayNameTV?.text = if (make) displayName else "Log In / Register"
+        val hasName = displayName.isNotEmpty()
+        customerEmailTV?.text = if (hasName) "Welcome back!" else ""
+        customerDisplayNameTV?.text = if (hasName) displayName else "Log In / Register"
         return customerDisplayNameTV
     }
 
@@ -284,14 +295,14 @@ class MainActivity : FullscreenActivity(),
     private fun makeCustomerMenus(menus: ArrayList<LeftDrawerMenuAdapter.Menu>) {
         menus.add(
             LeftDrawerMenuAdapter.Menu(
-                100,
+                BLOG_MENU,
                 "BLOG",
                 R.drawable.blog_menu_icon
             )
         )
         menus.add(
             LeftDrawerMenuAdapter.Menu(
-                105,
+                PAGES_MENU,
                 "PAGES",
                 R.drawable.pages_menu_icon
             )
@@ -303,7 +314,7 @@ class MainActivity : FullscreenActivity(),
         val menus = ArrayList<LeftDrawerMenuAdapter.Menu>()
         menus.add(
             LeftDrawerMenuAdapter.Menu(
-                103,
+                HOME_MENU,
                 "HOME",
                 R.drawable.home_menu_icon
             )
@@ -328,14 +339,14 @@ class MainActivity : FullscreenActivity(),
     private fun makeGuestMenus(menus: ArrayList<LeftDrawerMenuAdapter.Menu>) {
         menus.add(
             LeftDrawerMenuAdapter.Menu(
-                100,
+                BLOG_MENU,
                 "BLOG",
                 R.drawable.blog_menu_icon
             )
         )
         menus.add(
             LeftDrawerMenuAdapter.Menu(
-                105,
+                PAGES_MENU,
                 "PAGES",
                 R.drawable.pages_menu_icon
             )
@@ -364,22 +375,22 @@ class MainActivity : FullscreenActivity(),
         val menu = parent.adapter.getItem(position) as? LeftDrawerMenuAdapter.Menu
         menu?.let { m ->
             when (m.id) {
-                102 -> {
+                EXIT_APP -> {
                     finishAffinity()
                 }
-                103 -> {
+                HOME_MENU -> {
                     closeDrawer()
                     attachHomeFragment()
                 }
-                100 -> {
+                BLOG_MENU -> {
                     closeDrawer()
                     attachBlogFragment()
                 }
-                105 -> {
+                PAGES_MENU -> {
                     closeDrawer()
                     attachPagesFragment()
                 }
-                101 -> {
+                VIRTUAL_TOUR -> {
                     val url =
                         "https://mpembed.com/show/?m=MODEL_ID&bgmusic=https://media.example/music.mp3&bgmusicloop=1"
                     addToBackStack(WebViewFragment.newInstance(url,
@@ -402,12 +413,12 @@ class MainActivity : FullscreenActivity(),
         val query =
             StorefrontManager.getInstance().createCustomerInformationQuery(Session.loginToken)
         val graphClient = AppController.instance.storefrontGraphManager.graphClient
-        val mapTyped = graphClient.b(query) as f_2
-        // Any result that is not c_2.b_2 is treated as a failure and shows the retry dialog.
-        mapTyped.d { result ->
+        val call = graphClient.queryGraph(query)
+        // Any result that is not GraphCallResult.Success is treated as a failure and shows the retry dialog.
+        call.enqueue { result ->
             when (result) {
-                is c_2.b_2<*> -> {
-                    createCustomerWithSession(result as c_2.b_2<w7>)
+                is GraphCallResult.Success -> {
+                    createCustomerWithSession(result)
                 }
                 else -> {
                     alertCustomerQueryError()
@@ -425,7 +436,7 @@ class MainActivity : FullscreenActivity(),
                 val intent = Intent(this@MainActivity, AuthenticationActivity::class.java)
                 // Request code 104 is started for a result; onActivityResult reloads the cart
                 // whatever the code.
-                startActivityForResult(intent, 104)
+                startActivityForResult(intent, REQ_AUTH)
             }
         }
     }
@@ -446,7 +457,7 @@ class MainActivity : FullscreenActivity(),
         // The header is added before the adapter is set in makeDrawerMenus, which older ListView
         // versions require.
         findViewById<ListView>(R.id.left_drawer)?.addHeaderView(drawableHeaderView)
-        findViewById<ListView>(R.id.left_drawer)?.setOnItemClickListener { parent: AdapterView<*>, View, position: Int, id: Long ->
+        findViewById<ListView>(R.id.left_drawer)?.setOnItemClickListener { parent: AdapterView<*>, view, position: Int, id: Long ->
             processMenuAction(parent = parent, position = position)
         }
 
@@ -516,10 +527,10 @@ class MainActivity : FullscreenActivity(),
         loadCart()
     }
 
-    override fun onAddToCard(variant: m7, quantity: Int) {
-        // Both checks must pass: a positive value from o() and j() true; otherwise nothing is
-        // added and a message is shown.
-        if (variant.o() > 0 && variant.j()) {
+    override fun onAddToCard(variant: Storefront.ProductVariant, quantity: Int) {
+        // Both checks must pass: a positive quantityAvailable and availableForSale true; otherwise
+        // nothing is added and a message is shown.
+        if (variant.quantityAvailable > 0 && variant.availableForSale) {
             cartModified = true
             val bag = Cart.VariantBag(variant, quantity)
             Cart.add(bag)
@@ -639,11 +650,11 @@ class MainActivity : FullscreenActivity(),
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onPageChange(page: o6) {
+    override fun onPageChange(page: Storefront.Page) {
         findViewById<RelativeLayout>(R.id.pages_toolbar)?.let {
             val titleTV = it.getChildAt(0)
             if (titleTV is TextView) {
-                titleTV.text = page.j().uppercase(Locale.getDefault())
+                titleTV.text = page.title.uppercase(Locale.getDefault())
             }
         }
         findViewById<ImageView>(R.id.open_drawer_button)?.visibility = View.GONE
