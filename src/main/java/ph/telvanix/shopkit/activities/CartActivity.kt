@@ -33,6 +33,7 @@ import ph.telvanix.shopkit.FieldValidationException
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.SerializableManager
 import ph.telvanix.shopkit.activities.ui.customviews.WebViewFragment
+import ph.telvanix.shopkit.activities.ui.account.DEFAULT_ADDRESS_FILENAME
 import ph.telvanix.shopkit.activities.ui.data.Cart
 import ph.telvanix.shopkit.activities.ui.data.CartAdapter
 import ph.telvanix.shopkit.activities.ui.data.CountriesAdapter
@@ -452,7 +453,7 @@ class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartIt
     fun getDefaultAddress(): Storefront.MailingAddress? {
         var defaultAddress: Storefront.MailingAddress? = null
         try {
-            defaultAddress = SerializableManager.readSerializable(this, "default_address.obj") as Storefront.MailingAddress
+            defaultAddress = SerializableManager.readSerializable(this, DEFAULT_ADDRESS_FILENAME) as Storefront.MailingAddress
         } catch (e: Exception) {
         }
         return defaultAddress

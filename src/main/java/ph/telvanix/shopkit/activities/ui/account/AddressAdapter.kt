@@ -16,6 +16,7 @@ import java.util.ArrayList
 
 import ph.telvanix.shopkit.R
 import ph.telvanix.shopkit.activities.EditAddressActivity
+import ph.telvanix.shopkit.activities.MAILING_ADDRESS
 
 class AddressAdapter(private val context: Context, private val mailingList: ArrayList<Storefront.MailingAddress>) : BaseAdapter() {
 
@@ -73,7 +74,7 @@ class AddressAdapter(private val context: Context, private val mailingList: Arra
             val intent = Intent(context, EditAddressActivity::class.java)
             // This passes the whole address as an extra, so MailingAddress must be Serializable or
             // Parcelable for putExtra to accept it.
-            intent.putExtra("key.mailing.address", mailingAddress)
+            intent.putExtra(MAILING_ADDRESS, mailingAddress)
             // If context is not an Activity, starting an activity without FLAG_ACTIVITY_NEW_TASK
             // throws.
             context.startActivity(intent)

@@ -19,6 +19,12 @@ import ph.telvanix.shopkit.storefront.Session
 import ph.telvanix.shopkit.storefront.StorefrontManager
 
 /**
+ * Local file name shared by the code that writes the default address and getDefaultAddress, which
+ * reads it back.
+ */
+const val DEFAULT_ADDRESS_FILENAME: String = "default_address.obj"
+
+/**
  * Shows the signed-in customer's name, email and saved addresses, plus the address stored on disk
  * as the default.
  */
