@@ -29,28 +29,28 @@ class GetCollectionProductListApi(
                 "$storeHubUrl/admin/api/2020-04/collections/$collectionId/products.json"
             val response = httpClient?.doGet(urlString)
 
-            val strRet = JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
+            val parsed = JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
                 GetCollectionProducts.serializer(),
                 response!!.responseData!!.toString()
             )
-            val products = strRet!!.products
-            val retProducts = ArrayList<Product>()
+            val products = parsed!!.products
+            val fullProducts = ArrayList<Product>()
 
             // The collection listing only carries ids, so each product is fetched in full
             products!!.forEach {
                 // One request per listed product, made one after another; if any request or parse
                 // fails, the whole command reports onError and result keeps its earlier value.
-                val strProduct =
+                val productById =
                     JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
                         GetProductByID.serializer(),
                         httpClient?.doGet("$storeHubUrl/admin/api/2020-04/products/${it.id}.json")!!.responseData!!.toString()
                     )
-                retProducts.add(strProduct!!.product!!)
+                fullProducts.add(productById!!.product!!)
             }
             // Replaces the listing's partial products with the full ones, in listing order.
-            strRet.products = retProducts
+            parsed.products = fullProducts
             // Set only after every product has loaded, so result never holds a half-filled list.
-            _result = strRet
+            _result = parsed
 
             listener.onCommandPostExecute()
         } catch (e: Exception) {

@@ -26,13 +26,13 @@ class GetCountriesApi(
 
             // Unknown keys in the response are ignored, so extra fields from the API do not break
             // parsing.
-            val strRet = JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
+            val parsed = JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
                 GetCountries.serializer(),
                 response!!.responseData!!.toString()
             )
             // Assigned before onCommandPostExecute, so listeners can read result inside that
             // callback.
-            _result = strRet
+            _result = parsed
             listener.onCommandPostExecute()
         } catch (e: Exception) {
             listener.onError(e)

@@ -39,11 +39,11 @@ class GetCustomerApi(
                     "$storeHubUrl/admin/api/2020-04/customers/search.json?$queryString"
                 val response = httpClient?.doGet(urlString)
 
-                val strRet = JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
+                val parsed = JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
                     GetCustomers.serializer(),
                     response!!.responseData!!.toString()
                 )
-                _result = strRet
+                _result = parsed
                 listener.onCommandPostExecute()
             } catch (e: Exception) {
                 listener.onError(e)

@@ -32,13 +32,13 @@ class GetProductListApi(
                 }
             val response = httpClient?.doGet(urlString)
 
-            val strRet = JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
+            val parsed = JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
                 GetProducts.serializer(),
                 response!!.responseData!!.toString()
             )
             // Overwritten on each successful run; a failed run leaves the previous result in
             // place.
-            _result = strRet
+            _result = parsed
             listener.onCommandPostExecute()
         } catch (e: Exception) {
             listener.onError(e)

@@ -26,11 +26,11 @@ class GetSmartCollectionApi(
 
             // A null response or null response data throws through '!!' and is reported via
             // onError like any other failure.
-            val strRet = JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
+            val parsed = JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
                 GetSmartCollections.serializer(),
                 response!!.responseData!!.toString()
             )
-            _result = strRet
+            _result = parsed
             listener.onCommandPostExecute()
         } catch (e: Exception) {
             listener.onError(e)

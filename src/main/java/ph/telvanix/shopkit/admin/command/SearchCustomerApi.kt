@@ -29,12 +29,12 @@ class SearchCustomerApi(
                 "$storeHubUrl/admin/api/2020-04/customers/search.json?query=${URLEncoder.encode(email, "UTF-8")}"
             val response = httpClient?.doGet(urlString)
 
-            val strRet = JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
+            val parsed = JSON_CONFIG_IGNORE_UNKNOWN_KEYS.decodeFromString(
                 SearchCustomer.serializer(),
                 response!!.responseData!!.toString()
             )
             // Any exception, including a parse failure, skips this line and goes to onError.
-            _result = strRet
+            _result = parsed
             listener.onCommandPostExecute()
         } catch (e: Exception) {
             listener.onError(e)
