@@ -407,6 +407,10 @@ public class Storefront {
         public AvailableShippingRates getAvailableShippingRates() { return value("availableShippingRates"); }
     }
 
+    /** Only a field type in CreditCardPayment, which never sets it. */
+    public static class Payment {
+    }
+
     public static class AvailableShippingRates extends Response {
         Object[] fields() { return new Object[]{"ready", Boolean.class, "shippingRates", list(ShippingRate.class)}; }
         public List<ShippingRate> getShippingRates() { return value("shippingRates"); }
@@ -466,6 +470,8 @@ public class Storefront {
     public static class CustomerCreatePayload extends Payload {
         public List<UserError> getUserErrors() { return value("userErrors"); }
     }
+
+    public enum ProductCollectionSortKeys { BEST_SELLING }
 
     // Builders of the account mutations (log in, register, password reset), on the obfuscated query base.
 

@@ -1,6 +1,6 @@
 package storefront.query;
 
-import app.shop.response.a7;
+import com.shopify.buy3.Storefront;
 import app.shop.response.c7;
 import app.shop.response.g8;
 import app.shop.response.h8;
@@ -15,11 +15,11 @@ import ph.telvanix.shopkit.storefront.StorefrontManager;
  * the optional sort key.
  */
 public final class CollectionsQuery implements h8 {
-   public final a7 sortKey;
+   public final Storefront.ProductCollectionSortKeys sortKey;
 
    @Override
    public final void a(g8 shop) {
-      a7 sortKey = this.sortKey;
+      Storefront.ProductCollectionSortKeys sortKey = this.sortKey;
       int unset = StorefrontManager.UNSET_VALUE;
       shop.b("collections");
       StringBuilder collectionsArguments = shop.a;
@@ -108,7 +108,7 @@ public final class CollectionsQuery implements h8 {
       shop.a.append('}');
    }
 
-   public CollectionsQuery(a7 sortKey) {
+   public CollectionsQuery(Storefront.ProductCollectionSortKeys sortKey) {
       this.sortKey = sortKey;
    }
 }

@@ -12,7 +12,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import d.f.a.a.i_2;
+import d.f.a.a.BitmapHelper;
 
 import java.net.URL;
 
@@ -55,7 +55,7 @@ public class MessageReceiverService extends FirebaseMessagingService {
             // If the image fails to download, the notification still posts without it.
             try {
                 URL url = new URL(imgUri.toString());
-                Bitmap bitmap28BL = i_2.E(url);
+                Bitmap bitmap28BL = BitmapHelper.download(url);
                 builder.setLargeIcon(bitmap28BL);
             } catch (Exception ignore) {
             }

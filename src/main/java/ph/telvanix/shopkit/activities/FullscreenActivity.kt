@@ -35,7 +35,7 @@ import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageOptions
 
-import d.f.a.a.i_2
+import d.f.a.a.BitmapHelper
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -361,7 +361,7 @@ abstract class FullscreenActivity : BaseActivity() {
                 bitmap = BitmapFactory.decodeStream(in1, null, null)
 
             }
-            bitmap = i_2.t(bitmap, 100, 100, ui.scale.ScaleType.FIT)
+            bitmap = BitmapHelper.resize(bitmap, 100, 100, ui.scale.ScaleType.FIT)
             val data = bitmap!!.toByteArray(bitmap)
             val uploadTask = pathReference.putBytes(data)
             uploadTask.addOnSuccessListener(object : OnSuccessListener<UploadTask.TaskSnapshot> {

@@ -1,18 +1,17 @@
 package ph.telvanix.shopkit.storefront;
 
-import app.shop.response.a;
 import app.shop.response.d5;
-import app.shop.response.k0;
-import app.shop.response.v6;
+import com.shopify.buy3.CreditCard;
+import com.shopify.buy3.Storefront;
 import com.shopify.graphql.support.ID;
 
 import java.math.BigDecimal;
 
 public final class CreditCardPayment {
 
-    private k0 checkout;
-    private a creditCard;
-    private v6 payment;
+    private Storefront.Checkout checkout;
+    private CreditCard creditCard;
+    private Storefront.Payment payment;
     private String cardVaultToken;
 
     public CreditCardPayment(String cardholderName, String cvv, String month, String expiration, String number, String paymentMethodId) {
@@ -22,11 +21,11 @@ public final class CreditCardPayment {
         return cardVaultToken;
     }
 
-    public k0 getCheckout() {
+    public Storefront.Checkout getCheckout() {
         return checkout;
     }
 
-    public v6 getPayment() {
+    public Storefront.Payment getPayment() {
         return payment;
     }
 

@@ -1,7 +1,6 @@
 package ph.telvanix.shopkit.storefront;
 
 import app.shop.response.a2;
-import app.shop.response.a7;
 import app.shop.response.c2;
 import app.shop.response.c5;
 import app.shop.response.c6;
@@ -243,7 +242,7 @@ public final class StorefrontManager {
      * Writes a collection's title, image and its first 50 products. When sortKey is non-null it is
      * added as a second argument, e.g. products(first:50,sortKey:X){...}.
      */
-    public static void writeCollectionProductsPage(a7 sortKey, i2 collection) {
+    public static void writeCollectionProductsPage(Storefront.ProductCollectionSortKeys sortKey, i2 collection) {
         collection.b("title");
         collection.b("image");
         new HashSet<>();
@@ -325,7 +324,7 @@ public final class StorefrontManager {
      * Same products(first:50[,sortKey]) selection as at 220, wrapped in node{...} for a collection
      * edge.
      */
-    public static void writeNodeProductsConnection(a7 sortKey, h2 collectionEdge) {
+    public static void writeNodeProductsConnection(Storefront.ProductCollectionSortKeys sortKey, h2 collectionEdge) {
         collectionEdge.b("node");
         collectionEdge.a.append('{');
         f_2 collection = new i2(collectionEdge.a);
@@ -389,7 +388,7 @@ public final class StorefrontManager {
     /**
      * Same collection selection again, wrapped in edges{node{...}} for a collection connection.
      */
-    public static void writeEdgeProductsConnection(a7 sortKey, f2 collectionConnection) {
+    public static void writeEdgeProductsConnection(Storefront.ProductCollectionSortKeys sortKey, f2 collectionConnection) {
         collectionConnection.b("edges");
         collectionConnection.a.append('{');
         StringBuilder edgesBuilder = collectionConnection.a;
@@ -457,7 +456,7 @@ public final class StorefrontManager {
      * Writes collections(first:10), and within each collection products(first:50[,sortKey]). Both
      * levels use the same argument-list rules.
      */
-    public static void writeCollectionsWithProducts(a7 sortKey, g8 shop) {
+    public static void writeCollectionsWithProducts(Storefront.ProductCollectionSortKeys sortKey, g8 shop) {
         shop.b("collections");
         StringBuilder builder = shop.a;
         HashSet<String> arguments = new HashSet<>();
@@ -1302,7 +1301,7 @@ public final class StorefrontManager {
         }
     }
 
-    public static void writeCollectionProductsArg(a7 sortKey, x7 root) {
+    public static void writeCollectionProductsArg(Storefront.ProductCollectionSortKeys sortKey, x7 root) {
         root.d(new CollectionsQuery(sortKey));
     }
 
@@ -1799,7 +1798,7 @@ public final class StorefrontManager {
      * Appends first:50 and, when sortKey is non-null, sortKey as an unquoted enum. The argument
      * helper handles separators.
      */
-    public static void applyProductsArgs(a7 sortKey, i2.a productsArguments) {
+    public static void applyProductsArgs(Storefront.ProductCollectionSortKeys sortKey, i2.a productsArguments) {
         Integer first = 50;
         if (first != null) {
             productsArguments.a("first");
@@ -2311,7 +2310,7 @@ public final class StorefrontManager {
         return mutation;
     }
 
-    public x7 createCollectionProductsQuery(a7 sortKey) {
+    public x7 createCollectionProductsQuery(Storefront.ProductCollectionSortKeys sortKey) {
         // A query with no operation keyword is opened with a bare "{" and closed at 2109.
         StringBuilder queryBuilder = new StringBuilder("{");
         x7 root = new x7(queryBuilder);

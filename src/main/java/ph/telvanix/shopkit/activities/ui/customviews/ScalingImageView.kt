@@ -9,7 +9,7 @@ import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import d.f.a.a.i_2
+import d.f.a.a.BitmapHelper
 
 import ph.telvanix.shopkit.storefront.Memory
 
@@ -51,8 +51,8 @@ Int = 0) :
             val url = imageUrl!!
             thread {
                 try {
-                    val bitmap = i_2.E(URL(url))
-                    val scaledBitmap  = i_2.t(bitmap,
+                    val bitmap = BitmapHelper.download(URL(url))
+                    val scaledBitmap  = BitmapHelper.resize(bitmap,
                         width, height, ui.scale.ScaleType.FIT)
                     activity.runOnUiThread {
                         Memory.put(url, scaledBitmap!!)

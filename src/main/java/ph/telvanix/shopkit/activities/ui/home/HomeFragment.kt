@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.shop.response.a7
+import com.shopify.buy3.Storefront.ProductCollectionSortKeys
 import app.shop.response.c_2
 import app.shop.response.d2
 import app.shop.response.e2
@@ -67,7 +67,7 @@ class HomeFragment : Fragment() {
 
     fun getCollections() {
         requireView().findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.VISIBLE
-        val query = StorefrontManager.getInstance().createCollectionProductsQuery(a7.BEST_SELLING)
+        val query = StorefrontManager.getInstance().createCollectionProductsQuery(ProductCollectionSortKeys.BEST_SELLING)
 
         AppController.instance.storefrontGraphManager.graphClient.b(query).d{ bResult ->
             when (bResult) {

@@ -1,3 +1,0 @@
-// Stand-in for the buy SDK's CreditCard (or CardClient) under its R8 name; only a field type in CreditCardPayment, which never sets it.
-package app.shop.response;
-public class a { }
