@@ -5,6 +5,8 @@ import android.content.Context;
 import app.shop.response.cache.http.HttpCache;
 import com.shopify.buy3.MutationGraphCall;
 import com.shopify.buy3.QueryGraphCall;
+import com.shopify.buy3.Storefront.MutationQuery;
+import com.shopify.buy3.Storefront.QueryRootQuery;
 import d.d.a.c9.e_2;
 import d.d.a.c9.f_2;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -22,13 +24,13 @@ public final class GraphClient {
         this.httpClient = httpClient;
     }
 
-    public QueryGraphCall queryGraph(x7 query) { return b(query); }
+    public QueryGraphCall queryGraph(QueryRootQuery query) { return b(query); }
 
-    public MutationGraphCall mutateGraph(v5 query) { return a(query); }
+    public MutationGraphCall mutateGraph(MutationQuery query) { return a(query); }
 
-    public f_2 b(x7 query) { return new f_2(httpClient, endpointUrl, query.toString()); }
+    public f_2 b(QueryRootQuery query) { return new f_2(httpClient, endpointUrl, query.toString()); }
 
-    public e_2 a(v5 query) { return new e_2(httpClient, endpointUrl, query.toString()); }
+    public e_2 a(MutationQuery query) { return new e_2(httpClient, endpointUrl, query.toString()); }
 
     public static final class GraphClientConfig {
         public final HttpUrl endpointUrl;

@@ -1,15 +1,15 @@
 // Stand-in for the mobile buy SDK's Storefront schema: the response classes the app reads, parsed from the shop's JSON reply, and the account mutation builders.
 package com.shopify.buy3;
 
-import app.shop.response.v5;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.shopify.graphql.support.AbstractResponse;
+import com.shopify.graphql.support.Arguments;
 import com.shopify.graphql.support.ID;
+import com.shopify.graphql.support.Input;
 import com.shopify.graphql.support.Node;
 import com.shopify.graphql.support.Query;
 import com.shopify.graphql.support.SchemaViolationError;
-import d.d.b.a.f_2;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -473,12 +473,233 @@ public class Storefront {
 
     public enum ProductCollectionSortKeys { BEST_SELLING }
 
-    // Builders of the account mutations (log in, register, password reset), on the obfuscated query base.
+    // Query builders and inputs StorefrontManager and storefront.query write the query texts with; as in the real
+    // ones, the constructor of a Node type selects "id" and NodeQuery's selects "__typename".
+
+    public static QueryRootQuery query(QueryRootQueryDefinition definition) {
+        StringBuilder sb = new StringBuilder("{");
+        QueryRootQuery query = new QueryRootQuery(sb);
+        definition.define(query);
+        sb.append('}');
+        return query;
+    }
+
+    public interface QueryRootQueryDefinition { void define(QueryRootQuery query); }
+
+    /** customer(token, def), shop(def); PagesArguments and ArticlesArguments are used only by unused helpers. */
+    public static class QueryRootQuery extends PublicQuery<QueryRootQuery> {
+        public QueryRootQuery(StringBuilder query) { super(query); }
+        public QueryRootQuery customer(String customerAccessToken, CustomerQueryDefinition definition) { startField("customer"); _queryBuilder.append("(customerAccessToken:"); Query.appendQuotedString(_queryBuilder, customerAccessToken.toString()); _queryBuilder.append(')'); _queryBuilder.append('{'); definition.define(new CustomerQuery(_queryBuilder)); _queryBuilder.append('}'); return this; }
+        public QueryRootQuery shop(ShopQueryDefinition definition) { startField("shop"); _queryBuilder.append('{'); definition.define(new ShopQuery(_queryBuilder)); _queryBuilder.append('}'); return this; }
+        public static class PagesArguments extends PublicArguments { public final QueryRootQuery query; public PagesArguments(QueryRootQuery query) { super(query._queryBuilder, true); this.query = query; } }
+        public static class ArticlesArguments extends PublicArguments { public final QueryRootQuery query; public ArticlesArguments(QueryRootQuery query) { super(query._queryBuilder, true); this.query = query; } }
+    }
+
+    public interface ShopQueryDefinition { void define(ShopQuery query); }
+
+    /** CollectionsArguments and ProductsArguments are used only by unused helpers. */
+    public static class ShopQuery extends PublicQuery<ShopQuery> {
+        public ShopQuery(StringBuilder query) { super(query); }
+        public static class CollectionsArguments extends PublicArguments { public final ShopQuery query; public CollectionsArguments(ShopQuery query) { super(query._queryBuilder, true); this.query = query; } }
+        public static class ProductsArguments extends PublicArguments { public final ShopQuery query; public ProductsArguments(ShopQuery query) { super(query._queryBuilder, true); this.query = query; } }
+    }
+
+    public static class CollectionConnectionQuery extends PublicQuery<CollectionConnectionQuery> { public CollectionConnectionQuery(StringBuilder query) { super(query); } }
+
+    public static class CollectionEdgeQuery extends PublicQuery<CollectionEdgeQuery> { public CollectionEdgeQuery(StringBuilder query) { super(query); } }
+
+    public static class CollectionQuery extends PublicQuery<CollectionQuery> {
+        public CollectionQuery(StringBuilder query) { super(query); startField("id"); }
+        public static class ProductsArguments extends PublicArguments { public final CollectionQuery query; public ProductsArguments(CollectionQuery query) { super(query._queryBuilder, true); this.query = query; } }
+    }
+
+    public static class ProductConnectionQuery extends PublicQuery<ProductConnectionQuery> { public ProductConnectionQuery(StringBuilder query) { super(query); } }
+
+    public static class ProductEdgeQuery extends PublicQuery<ProductEdgeQuery> {
+        public ProductEdgeQuery(StringBuilder query) { super(query); }
+        public ProductEdgeQuery node(ProductQueryDefinition definition) { startField("node"); _queryBuilder.append('{'); definition.define(new ProductQuery(_queryBuilder)); _queryBuilder.append('}'); return this; }
+    }
+
+    public interface ProductQueryDefinition { void define(ProductQuery query); }
+
+    public static class ProductQuery extends PublicQuery<ProductQuery> {
+        public ProductQuery(StringBuilder query) { super(query); startField("id"); }
+        public ProductQuery description() { startField("description"); return this; }
+        public ProductQuery images(ImagesArgumentsDefinition argsDef, ImageConnectionQueryDefinition definition) { startField("images"); ImagesArguments args = new ImagesArguments(this._queryBuilder); argsDef.define(args); Arguments.end(args); this._queryBuilder.append('{'); definition.define(new ImageConnectionQuery(this._queryBuilder)); this._queryBuilder.append('}'); return this; }
+        public ProductQuery variants(VariantsArgumentsDefinition argsDef, ProductVariantConnectionQueryDefinition definition) { startField("variants"); VariantsArguments args = new VariantsArguments(this._queryBuilder); argsDef.define(args); Arguments.end(args); this._queryBuilder.append('{'); definition.define(new ProductVariantConnectionQuery(this._queryBuilder)); this._queryBuilder.append('}'); return this; }
+        public static class ImagesArguments extends PublicArguments { public ImagesArguments(StringBuilder query) { super(query, true); } public ImagesArguments first(Integer value) { if (value != null) { startArgument("first"); _queryBuilder.append(value); } return this; } }
+        public interface ImagesArgumentsDefinition { void define(ImagesArguments args); }
+        public static class VariantsArguments extends PublicArguments { public VariantsArguments(StringBuilder query) { super(query, true); } public VariantsArguments first(Integer value) { if (value != null) { startArgument("first"); _queryBuilder.append(value); } return this; } }
+        public interface VariantsArgumentsDefinition { void define(VariantsArguments args); }
+    }
+
+    public static class ProductPriceRangeQuery extends PublicQuery<ProductPriceRangeQuery> { public ProductPriceRangeQuery(StringBuilder query) { super(query); } }
+
+    public static class MoneyV2Query extends PublicQuery<MoneyV2Query> { public MoneyV2Query(StringBuilder query) { super(query); } }
+
+    public static class ImageConnectionQuery extends PublicQuery<ImageConnectionQuery> { public ImageConnectionQuery(StringBuilder query) { super(query); } }
+
+    public interface ImageConnectionQueryDefinition { void define(ImageConnectionQuery query); }
+
+    public static class ImageEdgeQuery extends PublicQuery<ImageEdgeQuery> { public ImageEdgeQuery(StringBuilder query) { super(query); } }
+
+    public static class ImageQuery extends PublicQuery<ImageQuery> { public ImageQuery(StringBuilder query) { super(query); } }
+
+    public interface ImageQueryDefinition { void define(ImageQuery query); }
+
+    public static class ProductVariantConnectionQuery extends PublicQuery<ProductVariantConnectionQuery> { public ProductVariantConnectionQuery(StringBuilder query) { super(query); } }
+
+    public interface ProductVariantConnectionQueryDefinition { void define(ProductVariantConnectionQuery query); }
+
+    public static class ProductVariantEdgeQuery extends PublicQuery<ProductVariantEdgeQuery> { public ProductVariantEdgeQuery(StringBuilder query) { super(query); } }
+
+    public static class ProductVariantQuery extends PublicQuery<ProductVariantQuery> {
+        public ProductVariantQuery(StringBuilder query) { super(query); startField("id"); }
+        public ProductVariantQuery image(ImageQueryDefinition definition) { startField("image"); _queryBuilder.append('{'); definition.define(new ImageQuery(_queryBuilder)); _queryBuilder.append('}'); return this; }
+    }
+
+    public static class ArticleConnectionQuery extends PublicQuery<ArticleConnectionQuery> { public ArticleConnectionQuery(StringBuilder query) { super(query); } }
+
+    public static class ArticleEdgeQuery extends PublicQuery<ArticleEdgeQuery> { public ArticleEdgeQuery(StringBuilder query) { super(query); } }
+
+    public static class ArticleQuery extends PublicQuery<ArticleQuery> { public ArticleQuery(StringBuilder query) { super(query); startField("id"); } }
+
+    public static class ArticleAuthorQuery extends PublicQuery<ArticleAuthorQuery> { public ArticleAuthorQuery(StringBuilder query) { super(query); } }
+
+    public static class BlogQuery extends PublicQuery<BlogQuery> { public BlogQuery(StringBuilder query) { super(query); startField("id"); } }
+
+    public static class PageConnectionQuery extends PublicQuery<PageConnectionQuery> { public PageConnectionQuery(StringBuilder query) { super(query); } }
+
+    public static class PageEdgeQuery extends PublicQuery<PageEdgeQuery> { public PageEdgeQuery(StringBuilder query) { super(query); } }
+
+    public static class PageQuery extends PublicQuery<PageQuery> { public PageQuery(StringBuilder query) { super(query); startField("id"); } }
+
+    public static class MailingAddressConnectionQuery extends PublicQuery<MailingAddressConnectionQuery> { public MailingAddressConnectionQuery(StringBuilder query) { super(query); } }
+
+    public interface MailingAddressConnectionQueryDefinition { void define(MailingAddressConnectionQuery query); }
+
+    public static class MailingAddressEdgeQuery extends PublicQuery<MailingAddressEdgeQuery> { public MailingAddressEdgeQuery(StringBuilder query) { super(query); } }
+
+    public static class MailingAddressQuery extends PublicQuery<MailingAddressQuery> { public MailingAddressQuery(StringBuilder query) { super(query); startField("id"); } }
+
+    public static class OrderConnectionQuery extends PublicQuery<OrderConnectionQuery> { public OrderConnectionQuery(StringBuilder query) { super(query); } }
+
+    public static class OrderEdgeQuery extends PublicQuery<OrderEdgeQuery> { public OrderEdgeQuery(StringBuilder query) { super(query); } }
+
+    public static class OrderQuery extends PublicQuery<OrderQuery> {
+        public OrderQuery(StringBuilder query) { super(query); startField("id"); }
+        public static class LineItemsArguments extends PublicArguments { public final OrderQuery query; public LineItemsArguments(OrderQuery query) { super(query._queryBuilder, true); this.query = query; } }
+    }
+
+    public static class OrderLineItemConnectionQuery extends PublicQuery<OrderLineItemConnectionQuery> { public OrderLineItemConnectionQuery(StringBuilder query) { super(query); } }
+
+    public static class OrderLineItemEdgeQuery extends PublicQuery<OrderLineItemEdgeQuery> { public OrderLineItemEdgeQuery(StringBuilder query) { super(query); } }
+
+    public static class OrderLineItemQuery extends PublicQuery<OrderLineItemQuery> { public OrderLineItemQuery(StringBuilder query) { super(query); } }
+
+    public static class NodeQuery extends PublicQuery<NodeQuery> { public NodeQuery(StringBuilder query) { super(query); startField("__typename"); } }
+
+    public static class CheckoutQuery extends PublicQuery<CheckoutQuery> { public CheckoutQuery(StringBuilder query) { super(query); startField("id"); } }
+
+    public static class AvailableShippingRatesQuery extends PublicQuery<AvailableShippingRatesQuery> { public AvailableShippingRatesQuery(StringBuilder query) { super(query); } }
+
+    public static class ShippingRateQuery extends PublicQuery<ShippingRateQuery> { public ShippingRateQuery(StringBuilder query) { super(query); } }
+
+    public static class CheckoutCreatePayloadQuery extends PublicQuery<CheckoutCreatePayloadQuery> { public CheckoutCreatePayloadQuery(StringBuilder query) { super(query); } }
+
+    public interface CheckoutCreatePayloadQueryDefinition { void define(CheckoutCreatePayloadQuery query); }
+
+    public static class CheckoutShippingAddressUpdatePayloadQuery extends PublicQuery<CheckoutShippingAddressUpdatePayloadQuery> { public CheckoutShippingAddressUpdatePayloadQuery(StringBuilder query) { super(query); } }
+
+    public static class CheckoutShippingLineUpdatePayloadQuery extends PublicQuery<CheckoutShippingLineUpdatePayloadQuery> { public CheckoutShippingLineUpdatePayloadQuery(StringBuilder query) { super(query); } }
+
+    public static class CheckoutDiscountCodeApplyV2PayloadQuery extends PublicQuery<CheckoutDiscountCodeApplyV2PayloadQuery> { public CheckoutDiscountCodeApplyV2PayloadQuery(StringBuilder query) { super(query); } }
+
+    public static class CheckoutEmailUpdatePayloadQuery extends PublicQuery<CheckoutEmailUpdatePayloadQuery> { public CheckoutEmailUpdatePayloadQuery(StringBuilder query) { super(query); } }
+
+    public static class CheckoutUserErrorQuery extends PublicQuery<CheckoutUserErrorQuery> { public CheckoutUserErrorQuery(StringBuilder query) { super(query); } }
+
+    public static class CustomerUserErrorQuery extends PublicQuery<CustomerUserErrorQuery> { public CustomerUserErrorQuery(StringBuilder query) { super(query); } }
+
+    public static class CustomerAddressCreatePayloadQuery extends PublicQuery<CustomerAddressCreatePayloadQuery> { public CustomerAddressCreatePayloadQuery(StringBuilder query) { super(query); } }
+
+    public static class CustomerAddressDeletePayloadQuery extends PublicQuery<CustomerAddressDeletePayloadQuery> { public CustomerAddressDeletePayloadQuery(StringBuilder query) { super(query); } }
+
+    public static class CustomerAddressUpdatePayloadQuery extends PublicQuery<CustomerAddressUpdatePayloadQuery> { public CustomerAddressUpdatePayloadQuery(StringBuilder query) { super(query); } }
+
+    /** Fields address1 .. zip; appendTo writes the ones set. */
+    public static class MailingAddressInput implements java.io.Serializable {
+        public Input<String> address1 = Input.undefined(), address2 = Input.undefined(), city = Input.undefined(), company = Input.undefined(), country = Input.undefined(),
+                firstName = Input.undefined(), lastName = Input.undefined(), phone = Input.undefined(), province = Input.undefined(), zip = Input.undefined();
+
+        public void appendTo(StringBuilder sb) {
+            String[] names = {"address1", "address2", "city", "company", "country", "firstName", "lastName", "phone", "province", "zip"};
+            @SuppressWarnings("unchecked") Input<String>[] values = new Input[]{address1, address2, city, company, country, firstName, lastName, phone, province, zip};
+            String separator = "";
+            sb.append('{');
+            for (int x = 0; x < names.length; x++) {
+                if (!values[x].isDefined()) continue;
+                sb.append(separator).append(names[x]).append(':');
+                separator = ",";
+                CheckoutCreateInput.appendValue(sb, values[x].getValue());
+            }
+            sb.append('}');
+        }
+    }
+
+    public static class CheckoutCreateInput implements java.io.Serializable {
+        public Input<String> email = Input.undefined();
+        public Input<List<CheckoutLineItemInput>> lineItems = Input.undefined();
+        public Input<MailingAddressInput> shippingAddress = Input.undefined();
+        public Input<String> note = Input.undefined();
+
+        public void appendTo(StringBuilder sb) {
+            String separator = "";
+            sb.append('{');
+            if (email.isDefined()) { sb.append(separator).append("email:"); separator = ","; appendValue(sb, email.getValue()); }
+            if (lineItems.isDefined()) {
+                sb.append(separator).append("lineItems:");
+                separator = ",";
+                if (lineItems.getValue() == null) sb.append("null");
+                else {
+                    sb.append('[');
+                    String itemSeparator = "";
+                    for (CheckoutLineItemInput item : lineItems.getValue()) { sb.append(itemSeparator); itemSeparator = ","; item.appendTo(sb); }
+                    sb.append(']');
+                }
+            }
+            if (shippingAddress.isDefined()) { sb.append(separator).append("shippingAddress:"); separator = ","; if (shippingAddress.getValue() == null) sb.append("null"); else shippingAddress.getValue().appendTo(sb); }
+            if (note.isDefined()) { sb.append(separator).append("note:"); appendValue(sb, note.getValue()); }
+            sb.append('}');
+        }
+
+        static void appendValue(StringBuilder sb, String value) {
+            if (value == null) sb.append("null"); else Query.appendQuotedString(sb, value);
+        }
+    }
+
+    public static class CheckoutLineItemInput implements java.io.Serializable {
+        public final int quantity;
+        public final ID variantId;
+
+        public CheckoutLineItemInput(int quantity, ID variantId) {
+            this.quantity = quantity;
+            this.variantId = variantId;
+        }
+
+        public void appendTo(StringBuilder sb) {
+            sb.append("{quantity:").append(quantity).append(",variantId:");
+            Query.appendQuotedString(sb, variantId.toString());
+            sb.append('}');
+        }
+    }
+
+    // Builders of the mutations (checkout create; log in, register, password reset).
 
     public static MutationQuery mutation(MutationQueryDefinition definition) {
         MutationQuery query = new MutationQuery(new StringBuilder("mutation{"));
         definition.define(query);
-        query.a.append('}');
+        query._queryBuilder.append('}');
         return query;
     }
 
@@ -486,36 +707,38 @@ public class Storefront {
         void define(MutationQuery query);
     }
 
-    public static class MutationQuery extends v5 {
-        MutationQuery(StringBuilder query) { super(query); }
+    public static class MutationQuery extends PublicQuery<MutationQuery> {
+        public MutationQuery(StringBuilder query) { super(query); }
+
+        public MutationQuery checkoutCreate(CheckoutCreateInput input, CheckoutCreatePayloadQueryDefinition definition) { startField("checkoutCreate"); _queryBuilder.append("(input:"); input.appendTo(_queryBuilder); _queryBuilder.append(')'); _queryBuilder.append('{'); definition.define(new CheckoutCreatePayloadQuery(_queryBuilder)); _queryBuilder.append('}'); return this; }
 
         public MutationQuery customerCreate(CustomerCreateInput input, CustomerCreatePayloadQueryDefinition definition) {
-            b("customerCreate");
-            a.append("(input:");
-            input.appendTo(a);
-            a.append("){");
-            definition.define(new CustomerCreatePayloadQuery(a));
-            a.append('}');
+            startField("customerCreate");
+            _queryBuilder.append("(input:");
+            input.appendTo(_queryBuilder);
+            _queryBuilder.append("){");
+            definition.define(new CustomerCreatePayloadQuery(_queryBuilder));
+            _queryBuilder.append('}');
             return this;
         }
 
         public MutationQuery customerAccessTokenCreate(CustomerAccessTokenCreateInput input, CustomerAccessTokenCreatePayloadQueryDefinition definition) {
-            b("customerAccessTokenCreate");
-            a.append("(input:");
-            input.appendTo(a);
-            a.append("){");
-            definition.define(new CustomerAccessTokenCreatePayloadQuery(a));
-            a.append('}');
+            startField("customerAccessTokenCreate");
+            _queryBuilder.append("(input:");
+            input.appendTo(_queryBuilder);
+            _queryBuilder.append("){");
+            definition.define(new CustomerAccessTokenCreatePayloadQuery(_queryBuilder));
+            _queryBuilder.append('}');
             return this;
         }
 
         public MutationQuery customerRecover(String email, CustomerRecoverPayloadQueryDefinition definition) {
-            b("customerRecover");
-            a.append("(email:");
-            Query.appendQuotedString(a, email);
-            a.append("){");
-            definition.define(new CustomerRecoverPayloadQuery(a));
-            a.append('}');
+            startField("customerRecover");
+            _queryBuilder.append("(email:");
+            Query.appendQuotedString(_queryBuilder, email);
+            _queryBuilder.append("){");
+            definition.define(new CustomerRecoverPayloadQuery(_queryBuilder));
+            _queryBuilder.append('}');
             return this;
         }
     }
@@ -560,14 +783,14 @@ public class Storefront {
         void define(CustomerRecoverPayloadQuery query);
     }
 
-    public static class CustomerRecoverPayloadQuery extends f_2<CustomerRecoverPayloadQuery> {
+    public static class CustomerRecoverPayloadQuery extends PublicQuery<CustomerRecoverPayloadQuery> {
         CustomerRecoverPayloadQuery(StringBuilder query) { super(query); }
 
         public CustomerRecoverPayloadQuery userErrors(UserErrorQueryDefinition definition) {
-            b("userErrors");
-            a.append('{');
-            definition.define(new UserErrorQuery(a));
-            a.append('}');
+            startField("userErrors");
+            _queryBuilder.append('{');
+            definition.define(new UserErrorQuery(_queryBuilder));
+            _queryBuilder.append('}');
             return this;
         }
     }
@@ -580,10 +803,10 @@ public class Storefront {
         CustomerCreatePayloadQuery(StringBuilder query) { super(query); }
 
         public CustomerCreatePayloadQuery customer(CustomerQueryDefinition definition) {
-            b("customer");
-            a.append('{');
-            definition.define(new CustomerQuery(a));
-            a.append('}');
+            startField("customer");
+            _queryBuilder.append('{');
+            definition.define(new CustomerQuery(_queryBuilder));
+            _queryBuilder.append('}');
             return this;
         }
     }
@@ -596,10 +819,10 @@ public class Storefront {
         CustomerAccessTokenCreatePayloadQuery(StringBuilder query) { super(query); }
 
         public CustomerAccessTokenCreatePayloadQuery customerAccessToken(CustomerAccessTokenQueryDefinition definition) {
-            b("customerAccessToken");
-            a.append('{');
-            definition.define(new CustomerAccessTokenQuery(a));
-            a.append('}');
+            startField("customerAccessToken");
+            _queryBuilder.append('{');
+            definition.define(new CustomerAccessTokenQuery(_queryBuilder));
+            _queryBuilder.append('}');
             return this;
         }
     }
@@ -608,31 +831,35 @@ public class Storefront {
         void define(CustomerQuery query);
     }
 
-    public static class CustomerQuery extends f_2<CustomerQuery> {
-        CustomerQuery(StringBuilder query) { super(query); }
-        public CustomerQuery id() { b("id"); return this; }
-        public CustomerQuery email() { b("email"); return this; }
-        public CustomerQuery firstName() { b("firstName"); return this; }
-        public CustomerQuery lastName() { b("lastName"); return this; }
+    public static class CustomerQuery extends PublicQuery<CustomerQuery> {
+        public CustomerQuery(StringBuilder query) { super(query); }
+        public CustomerQuery addresses(AddressesArgumentsDefinition argsDef, MailingAddressConnectionQueryDefinition definition) { startField("addresses"); AddressesArguments args = new AddressesArguments(this); argsDef.define(args); Arguments.end(args); _queryBuilder.append('{'); definition.define(new MailingAddressConnectionQuery(this._queryBuilder)); _queryBuilder.append('}'); return this; }
+        public static class AddressesArguments extends PublicArguments { public final CustomerQuery query; public AddressesArguments(CustomerQuery query) { super(query._queryBuilder, true); this.query = query; } }
+        public interface AddressesArgumentsDefinition { void define(AddressesArguments args); }
+        public static class OrdersArguments extends PublicArguments { public final CustomerQuery query; public OrdersArguments(CustomerQuery query) { super(query._queryBuilder, true); this.query = query; } }
+        public CustomerQuery id() { startField("id"); return this; }
+        public CustomerQuery email() { startField("email"); return this; }
+        public CustomerQuery firstName() { startField("firstName"); return this; }
+        public CustomerQuery lastName() { startField("lastName"); return this; }
     }
 
     public interface CustomerAccessTokenQueryDefinition {
         void define(CustomerAccessTokenQuery query);
     }
 
-    public static class CustomerAccessTokenQuery extends f_2<CustomerAccessTokenQuery> {
+    public static class CustomerAccessTokenQuery extends PublicQuery<CustomerAccessTokenQuery> {
         CustomerAccessTokenQuery(StringBuilder query) { super(query); }
-        public CustomerAccessTokenQuery accessToken() { b("accessToken"); return this; }
-        public CustomerAccessTokenQuery expiresAt() { b("expiresAt"); return this; }
+        public CustomerAccessTokenQuery accessToken() { startField("accessToken"); return this; }
+        public CustomerAccessTokenQuery expiresAt() { startField("expiresAt"); return this; }
     }
 
     public interface UserErrorQueryDefinition {
         void define(UserErrorQuery query);
     }
 
-    public static class UserErrorQuery extends f_2<UserErrorQuery> {
-        UserErrorQuery(StringBuilder query) { super(query); }
-        public UserErrorQuery field() { b("field"); return this; }
-        public UserErrorQuery message() { b("message"); return this; }
+    public static class UserErrorQuery extends PublicQuery<UserErrorQuery> {
+        public UserErrorQuery(StringBuilder query) { super(query); }
+        public UserErrorQuery field() { startField("field"); return this; }
+        public UserErrorQuery message() { startField("message"); return this; }
     }
 }

@@ -1,41 +1,41 @@
 package storefront.query;
 
-import app.shop.response.a5;
-import app.shop.response.e5;
-import app.shop.response.z4;
+import com.shopify.buy3.Storefront.MailingAddressConnectionQueryDefinition;
+import com.shopify.buy3.Storefront.MailingAddressQuery;
+import com.shopify.buy3.Storefront.MailingAddressConnectionQuery;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
-public final class AddressSelection implements a5 {
+public final class AddressSelection implements MailingAddressConnectionQueryDefinition {
 
     public static final AddressSelection INSTANCE = new AddressSelection();
 
     @Override
-    public final void a(z4 _queryBuilder) {
+    public final void define(MailingAddressConnectionQuery _queryBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
         // Output matches AddressEdgesSelection exactly: edges{node{...}} with nine address fields.
-        _queryBuilder.b("edges");
-        _queryBuilder.a.append('{');
+        _queryBuilder.startField("edges");
+        _queryBuilder._queryBuilder.append('{');
         {
-            _queryBuilder.a.append("node");
-            _queryBuilder.a.append('{');
+            _queryBuilder._queryBuilder.append("node");
+            _queryBuilder._queryBuilder.append('{');
             {
                 // e5 is built over the same buffer, so the fields land inside node{...}, lastName
                 // before firstName.
-                e5 _f = new e5(_queryBuilder.a);
-                _f.b("address1");
-                _f.b("address2");
-                _f.b("city");
-                _f.b("province");
-                _f.b("country");
-                _f.b("phone");
-                _f.b("zip");
-                _f.b("lastName");
-                _f.b("firstName");
+                MailingAddressQuery _f = new MailingAddressQuery(_queryBuilder._queryBuilder);
+                _f.startField("address1");
+                _f.startField("address2");
+                _f.startField("city");
+                _f.startField("province");
+                _f.startField("country");
+                _f.startField("phone");
+                _f.startField("zip");
+                _f.startField("lastName");
+                _f.startField("firstName");
 
             }
-            _queryBuilder.a.append('}');
+            _queryBuilder._queryBuilder.append('}');
         }
-        _queryBuilder.a.append('}');
+        _queryBuilder._queryBuilder.append('}');
     }
 }

@@ -1,8 +1,11 @@
 package storefront.query;
 
-import app.shop.response.u6;
-import app.shop.response.x7;
-import app.shop.response.y7;
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.shopify.buy3.PublicQuery;
+
+import com.shopify.buy3.Storefront.PageQuery;
+import com.shopify.buy3.Storefront.QueryRootQuery;
+import com.shopify.buy3.Storefront.QueryRootQueryDefinition;
 
 import java.util.HashSet;
 
@@ -12,14 +15,14 @@ import ph.telvanix.shopkit.storefront.StorefrontManager;
  * Writes a pages connection with first:50 and selects body, title, updatedAt, bodySummary and url
  * for each page node.
  */
-public final class ArticlesConnection implements y7 {
+public final class ArticlesConnection implements QueryRootQueryDefinition {
    public static final ArticlesConnection INSTANCE = new ArticlesConnection();
 
    @Override
-   public final void a(x7 query) {
+   public final void define(QueryRootQuery query) {
       int unset = StorefrontManager.UNSET_VALUE;
-      query.b("pages");
-      StringBuilder pagesArguments = query.a;
+      query.startField("pages");
+      StringBuilder pagesArguments = query._queryBuilder;
       // The set records argument names so a repeated name raises an error before the text becomes
       // invalid.
       HashSet<String> arguments = new HashSet<>();
@@ -30,8 +33,8 @@ public final class ArticlesConnection implements y7 {
             throw new RuntimeException("Already specified argument first");
          }
 
-         d.a.a.a.a.q(pagesArguments, '(', "first", ':');
-         query.a.append(first);
+         GeneratedOutlineSupport.append(pagesArguments, '(', "first", ':');
+         query._queryBuilder.append(first);
          noArguments = false;
       } else {
          noArguments = true;
@@ -42,20 +45,20 @@ public final class ArticlesConnection implements y7 {
          pagesArguments.append(')');
       }
 
-      query.a.append('{');
-      StringBuilder pageEdges = query.a;
+      query._queryBuilder.append('{');
+      StringBuilder pageEdges = query._queryBuilder;
       pageEdges.append("edges");
       pageEdges.append('{');
       pageEdges.append("node");
       pageEdges.append('{');
-      d.d.b.a.f_2<u6> page = new u6(pageEdges);
-      page.b("body");
-      page.b("title");
-      page.b("updatedAt");
-      page.b("bodySummary");
-      page.b("url");
+      PublicQuery<PageQuery> page = new PageQuery(pageEdges);
+      page.startField("body");
+      page.startField("title");
+      page.startField("updatedAt");
+      page.startField("bodySummary");
+      page.startField("url");
       // Closes node and then edges. The final brace below closes the pages selection.
       pageEdges.append('}').append('}');
-      query.a.append('}');
+      query._queryBuilder.append('}');
    }
 }

@@ -1,23 +1,23 @@
 package storefront.query;
 
-import app.shop.response.i0;
-import app.shop.response.x7;
-import app.shop.response.y7;
-import app.shop.response.z;
+import com.shopify.buy3.Storefront.BlogQuery;
+import com.shopify.buy3.Storefront.QueryRootQuery;
+import com.shopify.buy3.Storefront.QueryRootQueryDefinition;
+import com.shopify.buy3.Storefront.ArticleQuery;
 
 import java.util.HashSet;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
-public final class ArticlesQuery implements y7 {
+public final class ArticlesQuery implements QueryRootQueryDefinition {
 
     public static final ArticlesQuery INSTANCE = new ArticlesQuery();
 
     @Override
-    public final void a(x7 _queryBuilder) {
+    public final void define(QueryRootQuery _queryBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
-        _queryBuilder.b("articles");
-        StringBuilder _argumentsSb = _queryBuilder.a;
+        _queryBuilder.startField("articles");
+        StringBuilder _argumentsSb = _queryBuilder._queryBuilder;
         boolean first$ = true;
         HashSet<String> _nonNullDuplicates = new HashSet<>();
         {
@@ -41,66 +41,66 @@ public final class ArticlesQuery implements y7 {
             _argumentsSb.append(')');
         }
 
-        _queryBuilder.a.append('{');
+        _queryBuilder._queryBuilder.append('{');
         {
-            _queryBuilder.a.append("edges");
-            _queryBuilder.a.append('{');
+            _queryBuilder._queryBuilder.append("edges");
+            _queryBuilder._queryBuilder.append('{');
             {
-                _queryBuilder.a.append("node");
-                _queryBuilder.a.append('{');
+                _queryBuilder._queryBuilder.append("node");
+                _queryBuilder._queryBuilder.append('{');
                 {
-                    z _f = new z(_queryBuilder.a);
-                    _f.b("title");
-                    _f.b("url");
-                    _f.b("contentHtml");
-                    _f.b("content");
+                    ArticleQuery _f = new ArticleQuery(_queryBuilder._queryBuilder);
+                    _f.startField("title");
+                    _f.startField("url");
+                    _f.startField("contentHtml");
+                    _f.startField("content");
                     {
                         HashSet $excludedFields$ = new HashSet<>();
 
-                        _f.b("authorV2");
+                        _f.startField("authorV2");
                         {
                             // authorV2 gets a hand-written {name} block straight after its field
                             // name.
-                            _f.a.append('{');
+                            _f._queryBuilder.append('{');
 
-                            _f.a.append("name");
-                            _f.a.append('}');
+                            _f._queryBuilder.append("name");
+                            _f._queryBuilder.append('}');
                         }
                     }
-                    _f.b("blog");
+                    _f.startField("blog");
                     {
-                        _f.a.append('{');
+                        _f._queryBuilder.append('{');
                         // i0 is built over the same buffer, so blog's title and url land inside
                         // the braces opened just above.
-                        i0 _f1 = new i0(_f.a);
+                        BlogQuery _f1 = new BlogQuery(_f._queryBuilder);
 
-                        _f1.b("title");
-                        _f1.b("url");
-                        _f.a.append('}');
+                        _f1.startField("title");
+                        _f1.startField("url");
+                        _f._queryBuilder.append('}');
                     }
                     // tags is written with no sub-selection; image follows with only originalSrc
                     // in its braces.
-                    _f.b("tags");
+                    _f.startField("tags");
                     {
-                        _f.b("image");
+                        _f.startField("image");
                         HashSet $excludedFields$ = new HashSet<>();
 
                         {
-                            _f.a.append('{');
+                            _f._queryBuilder.append('{');
 
-                            _f.a.append("originalSrc");
+                            _f._queryBuilder.append("originalSrc");
 
-                            _f.a.append('}');
+                            _f._queryBuilder.append('}');
                         }
                     }
                     // publishedAt is the last field in node; the three closing braces below end
                     // node, edges and the articles selection.
-                    _f.b("publishedAt");
+                    _f.startField("publishedAt");
                 }
-                _queryBuilder.a.append('}');
+                _queryBuilder._queryBuilder.append('}');
             }
-            _queryBuilder.a.append('}');
+            _queryBuilder._queryBuilder.append('}');
         }
-        _queryBuilder.a.append('}');
+        _queryBuilder._queryBuilder.append('}');
     }
 }

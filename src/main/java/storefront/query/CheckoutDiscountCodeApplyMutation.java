@@ -1,55 +1,57 @@
 package storefront.query;
 
-import app.shop.response.v1;
-import app.shop.response.v5;
-import app.shop.response.w5;
+import com.shopify.graphql.support.Query;
+
+import com.shopify.buy3.Storefront.CheckoutQuery;
+import com.shopify.buy3.Storefront.MutationQuery;
+import com.shopify.buy3.Storefront.MutationQueryDefinition;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
-public final class CheckoutDiscountCodeApplyMutation implements w5 {
+public final class CheckoutDiscountCodeApplyMutation implements MutationQueryDefinition {
 
     public final String discountCode;
 
     public final com.shopify.graphql.support.ID checkoutId;
 
     @Override
-    public final void define(v5 _queryBuilder) {
+    public final void define(MutationQuery _queryBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
         // Uses the V2 field name; arguments go out as discountCode, then checkoutId.
-        _queryBuilder.b("checkoutDiscountCodeApplyV2");
-        _queryBuilder.a.append('(');
+        _queryBuilder.startField("checkoutDiscountCodeApplyV2");
+        _queryBuilder._queryBuilder.append('(');
 
-        _queryBuilder.a.append("discountCode:");
+        _queryBuilder._queryBuilder.append("discountCode:");
         // A null discountCode throws NullPointerException here, after "discountCode:" is already
         // in the buffer.
-        d.d.b.a.f_2.a(_queryBuilder.a, CheckoutDiscountCodeApplyMutation.this.discountCode.toString());
-        _queryBuilder.a.append(',');
-        _queryBuilder.a.append("checkoutId:");
-        d.d.b.a.f_2.a(_queryBuilder.a, CheckoutDiscountCodeApplyMutation.this.checkoutId.toString());
+        Query.appendQuotedString(_queryBuilder._queryBuilder, CheckoutDiscountCodeApplyMutation.this.discountCode.toString());
+        _queryBuilder._queryBuilder.append(',');
+        _queryBuilder._queryBuilder.append("checkoutId:");
+        Query.appendQuotedString(_queryBuilder._queryBuilder, CheckoutDiscountCodeApplyMutation.this.checkoutId.toString());
 
-        _queryBuilder.a.append(')');
-        _queryBuilder.a.append('{');
+        _queryBuilder._queryBuilder.append(')');
+        _queryBuilder._queryBuilder.append('{');
         {
-            _queryBuilder.a.append("checkout");
-            _queryBuilder.a.append('{');
+            _queryBuilder._queryBuilder.append("checkout");
+            _queryBuilder._queryBuilder.append('{');
             {
-                v1 _f = new v1(_queryBuilder.a);
-                _f.b("webUrl");
+                CheckoutQuery _f = new CheckoutQuery(_queryBuilder._queryBuilder);
+                _f.startField("webUrl");
             }
-            _queryBuilder.a.append('}');
+            _queryBuilder._queryBuilder.append('}');
             // Hand-written comma between the checkout block and checkoutUserErrors, since both are
             // appended directly at this level.
-            _queryBuilder.a.append(',');
-            _queryBuilder.a.append("checkoutUserErrors");
-            _queryBuilder.a.append('{');
+            _queryBuilder._queryBuilder.append(',');
+            _queryBuilder._queryBuilder.append("checkoutUserErrors");
+            _queryBuilder._queryBuilder.append('{');
             {
-                _queryBuilder.a.append("code");
-                _queryBuilder.a.append(',');
-                _queryBuilder.a.append("message");
+                _queryBuilder._queryBuilder.append("code");
+                _queryBuilder._queryBuilder.append(',');
+                _queryBuilder._queryBuilder.append("message");
             }
-            _queryBuilder.a.append('}');
+            _queryBuilder._queryBuilder.append('}');
         }
-        _queryBuilder.a.append('}');
+        _queryBuilder._queryBuilder.append('}');
     }
 
     public CheckoutDiscountCodeApplyMutation(String discountCode, com.shopify.graphql.support.ID checkoutId) {

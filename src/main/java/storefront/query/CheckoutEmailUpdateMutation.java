@@ -1,53 +1,55 @@
 package storefront.query;
 
-import app.shop.response.v1;
-import app.shop.response.v5;
-import app.shop.response.w5;
+import com.shopify.graphql.support.Query;
+
+import com.shopify.buy3.Storefront.CheckoutQuery;
+import com.shopify.buy3.Storefront.MutationQuery;
+import com.shopify.buy3.Storefront.MutationQueryDefinition;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
-public final class CheckoutEmailUpdateMutation implements w5 {
+public final class CheckoutEmailUpdateMutation implements MutationQueryDefinition {
 
     public final com.shopify.graphql.support.ID checkoutId;
 
     public final String email;
 
     @Override
-    public final void define(v5 _queryBuilder) {
+    public final void define(MutationQuery _queryBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
-        _queryBuilder.b("checkoutEmailUpdate");
-        _queryBuilder.a.append('(');
+        _queryBuilder.startField("checkoutEmailUpdate");
+        _queryBuilder._queryBuilder.append('(');
 
         // Arguments go out as checkoutId, then email; neither is checked for null.
-        _queryBuilder.a.append("checkoutId:");
-        d.d.b.a.f_2.a(_queryBuilder.a, CheckoutEmailUpdateMutation.this.checkoutId.toString());
-        _queryBuilder.a.append(',');
-        _queryBuilder.a.append("email:");
+        _queryBuilder._queryBuilder.append("checkoutId:");
+        Query.appendQuotedString(_queryBuilder._queryBuilder, CheckoutEmailUpdateMutation.this.checkoutId.toString());
+        _queryBuilder._queryBuilder.append(',');
+        _queryBuilder._queryBuilder.append("email:");
         // A null email throws NullPointerException here, after "email:" is already in the buffer.
-        d.d.b.a.f_2.a(_queryBuilder.a, CheckoutEmailUpdateMutation.this.email.toString());
+        Query.appendQuotedString(_queryBuilder._queryBuilder, CheckoutEmailUpdateMutation.this.email.toString());
 
-        _queryBuilder.a.append(')');
-        _queryBuilder.a.append('{');
+        _queryBuilder._queryBuilder.append(')');
+        _queryBuilder._queryBuilder.append('{');
         {
-            _queryBuilder.a.append("checkout");
-            _queryBuilder.a.append('{');
+            _queryBuilder._queryBuilder.append("checkout");
+            _queryBuilder._queryBuilder.append('{');
             {
-                v1 _f = new v1(_queryBuilder.a);
-                _f.b("webUrl");
+                CheckoutQuery _f = new CheckoutQuery(_queryBuilder._queryBuilder);
+                _f.startField("webUrl");
             }
-            _queryBuilder.a.append('}');
+            _queryBuilder._queryBuilder.append('}');
             // Hand-written comma separates the checkout block from userErrors.
-            _queryBuilder.a.append(',');
-            _queryBuilder.a.append("userErrors");
-            _queryBuilder.a.append('{');
+            _queryBuilder._queryBuilder.append(',');
+            _queryBuilder._queryBuilder.append("userErrors");
+            _queryBuilder._queryBuilder.append('{');
             {
-                _queryBuilder.a.append("field");
-                _queryBuilder.a.append(',');
-                _queryBuilder.a.append("message");
+                _queryBuilder._queryBuilder.append("field");
+                _queryBuilder._queryBuilder.append(',');
+                _queryBuilder._queryBuilder.append("message");
             }
-            _queryBuilder.a.append('}');
+            _queryBuilder._queryBuilder.append('}');
         }
-        _queryBuilder.a.append('}');
+        _queryBuilder._queryBuilder.append('}');
     }
 
     public CheckoutEmailUpdateMutation(com.shopify.graphql.support.ID checkoutId, String email) {

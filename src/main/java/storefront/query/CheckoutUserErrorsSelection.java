@@ -1,34 +1,34 @@
 package storefront.query;
 
-import app.shop.response.v0;
-import app.shop.response.v1;
-import app.shop.response.w0;
+import com.shopify.buy3.Storefront.CheckoutCreatePayloadQuery;
+import com.shopify.buy3.Storefront.CheckoutQuery;
+import com.shopify.buy3.Storefront.CheckoutCreatePayloadQueryDefinition;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
-public final class CheckoutUserErrorsSelection implements w0 {
+public final class CheckoutUserErrorsSelection implements CheckoutCreatePayloadQueryDefinition {
 
     public static final CheckoutUserErrorsSelection INSTANCE = new CheckoutUserErrorsSelection();
 
     @Override
-    public final void a(v0 _queryBuilder) {
+    public final void define(CheckoutCreatePayloadQuery _queryBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
         // Selects checkout{webUrl} then userErrors{field,message}, the same output as
         // CheckoutFieldErrorsSelection.
-        _queryBuilder.b("checkout");
-        _queryBuilder.a.append('{');
+        _queryBuilder.startField("checkout");
+        _queryBuilder._queryBuilder.append('{');
         {
-            v1 _f = new v1(_queryBuilder.a);
-            _f.b("webUrl");
+            CheckoutQuery _f = new CheckoutQuery(_queryBuilder._queryBuilder);
+            _f.startField("webUrl");
         }
-        _queryBuilder.a.append('}');
-        _queryBuilder.b("userErrors");
-        _queryBuilder.a.append('{');
+        _queryBuilder._queryBuilder.append('}');
+        _queryBuilder.startField("userErrors");
+        _queryBuilder._queryBuilder.append('{');
         {
-            _queryBuilder.a.append("field");
-            _queryBuilder.a.append(',');
-            _queryBuilder.a.append("message");
+            _queryBuilder._queryBuilder.append("field");
+            _queryBuilder._queryBuilder.append(',');
+            _queryBuilder._queryBuilder.append("message");
         }
-        _queryBuilder.a.append('}');
+        _queryBuilder._queryBuilder.append('}');
     }
 }

@@ -1,10 +1,13 @@
 package storefront.query;
 
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.shopify.buy3.PublicQuery;
+
 import com.shopify.buy3.Storefront;
-import app.shop.response.c7;
-import app.shop.response.g8;
-import app.shop.response.h8;
-import app.shop.response.i2;
+import com.shopify.buy3.Storefront.ProductConnectionQuery;
+import com.shopify.buy3.Storefront.ShopQuery;
+import com.shopify.buy3.Storefront.ShopQueryDefinition;
+import com.shopify.buy3.Storefront.CollectionQuery;
 
 import java.util.HashSet;
 
@@ -14,15 +17,15 @@ import ph.telvanix.shopkit.storefront.StorefrontManager;
  * Lists up to ten collections with title and image, plus up to fifty products in each, sorted by
  * the optional sort key.
  */
-public final class CollectionsQuery implements h8 {
+public final class CollectionsQuery implements ShopQueryDefinition {
    public final Storefront.ProductCollectionSortKeys sortKey;
 
    @Override
-   public final void a(g8 shop) {
+   public final void define(ShopQuery shop) {
       Storefront.ProductCollectionSortKeys sortKey = this.sortKey;
       int unset = StorefrontManager.UNSET_VALUE;
-      shop.b("collections");
-      StringBuilder collectionsArguments = shop.a;
+      shop.startField("collections");
+      StringBuilder collectionsArguments = shop._queryBuilder;
       HashSet<String> arguments = new HashSet<>();
       Integer first = 10;
       boolean noArguments;
@@ -31,8 +34,8 @@ public final class CollectionsQuery implements h8 {
             throw new RuntimeException("Already specified argument first");
          }
 
-         d.a.a.a.a.q(collectionsArguments, '(', "first", ':');
-         shop.a.append(first);
+         GeneratedOutlineSupport.append(collectionsArguments, '(', "first", ':');
+         shop._queryBuilder.append(first);
          noArguments = false;
       } else {
          noArguments = true;
@@ -42,24 +45,24 @@ public final class CollectionsQuery implements h8 {
          collectionsArguments.append(')');
       }
 
-      shop.a.append('{');
-      StringBuilder collectionEdges = shop.a;
+      shop._queryBuilder.append('{');
+      StringBuilder collectionEdges = shop._queryBuilder;
       collectionEdges.append("edges");
       collectionEdges.append('{');
       collectionEdges.append("node");
       collectionEdges.append('{');
-      d.d.b.a.f_2 collection = new i2(collectionEdges);
-      collection.b("title");
-      collection.b("image");
+      PublicQuery collection = new CollectionQuery(collectionEdges);
+      collection.startField("title");
+      collection.startField("image");
       // the image field is given no arguments
       new HashSet<>();
       // The image selection is written as "{src,originalSrc}".
-      collection.a.append('{');
-      d.a.a.a.a.s(collection.a, "src", ',', "originalSrc");
-      collection.a.append('}');
+      collection._queryBuilder.append('{');
+      GeneratedOutlineSupport.append(collection._queryBuilder, "src", ',', "originalSrc");
+      collection._queryBuilder.append('}');
       ProductEdges productEdges = ProductEdges.INSTANCE;
-      collection.b("products");
-      StringBuilder productsArguments = collection.a;
+      collection.startField("products");
+      StringBuilder productsArguments = collection._queryBuilder;
       HashSet<String> productArguments = new HashSet<>();
       Integer productsFirst = 50;
       boolean noProductArguments;
@@ -68,8 +71,8 @@ public final class CollectionsQuery implements h8 {
             throw new RuntimeException("Already specified argument first");
          }
 
-         d.a.a.a.a.q(productsArguments, '(', "first", ':');
-         collection.a.append(productsFirst);
+         GeneratedOutlineSupport.append(productsArguments, '(', "first", ':');
+         collection._queryBuilder.append(productsFirst);
          noProductArguments = false;
       } else {
          noProductArguments = true;
@@ -93,7 +96,7 @@ public final class CollectionsQuery implements h8 {
          productsArguments.append("sortKey");
          productsArguments.append(':');
          // The sort key goes in as its toString text, unquoted, the way an enum value is written.
-         collection.a.append(sortKey.toString());
+         collection._queryBuilder.append(sortKey.toString());
       }
 
       if (!noProductArguments) {
@@ -101,11 +104,11 @@ public final class CollectionsQuery implements h8 {
       }
 
       // These braces wrap the product edges, which close their own edges and node braces.
-      collection.a.append('{');
-      productEdges.appendProductEdges(new c7(collection.a));
-      collection.a.append('}');
+      collection._queryBuilder.append('{');
+      productEdges.appendProductEdges(new ProductConnectionQuery(collection._queryBuilder));
+      collection._queryBuilder.append('}');
       collectionEdges.append('}').append('}');
-      shop.a.append('}');
+      shop._queryBuilder.append('}');
    }
 
    public CollectionsQuery(Storefront.ProductCollectionSortKeys sortKey) {

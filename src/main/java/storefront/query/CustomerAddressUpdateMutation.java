@@ -1,55 +1,57 @@
 package storefront.query;
 
-import app.shop.response.d5;
-import app.shop.response.v5;
-import app.shop.response.w5;
+import com.shopify.graphql.support.Query;
+
+import com.shopify.buy3.Storefront.MailingAddressInput;
+import com.shopify.buy3.Storefront.MutationQuery;
+import com.shopify.buy3.Storefront.MutationQueryDefinition;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
-public final class CustomerAddressUpdateMutation implements w5 {
+public final class CustomerAddressUpdateMutation implements MutationQueryDefinition {
 
     public final String accessToken;
 
     public final com.shopify.graphql.support.ID addressId;
 
-    public final d5 address;
+    public final MailingAddressInput address;
 
     @Override
-    public final void define(v5 _queryBuilder) {
+    public final void define(MutationQuery _queryBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
-        _queryBuilder.b("customerAddressUpdate");
+        _queryBuilder.startField("customerAddressUpdate");
         // Arguments go out in fixed order customerAccessToken, id, address, separated by
         // hand-written commas; none is skipped when null.
-        _queryBuilder.a.append('(');
+        _queryBuilder._queryBuilder.append('(');
 
-        _queryBuilder.a.append("customerAccessToken:");
+        _queryBuilder._queryBuilder.append("customerAccessToken:");
         // A null accessToken throws NullPointerException here, leaving the buffer with an unclosed
         // argument list.
-        d.d.b.a.f_2.a(_queryBuilder.a, CustomerAddressUpdateMutation.this.accessToken.toString());
-        _queryBuilder.a.append(',');
-        _queryBuilder.a.append("id:");
-        d.d.b.a.f_2.a(_queryBuilder.a, CustomerAddressUpdateMutation.this.addressId.toString());
-        _queryBuilder.a.append(',');
-        _queryBuilder.a.append("address:");
-        CustomerAddressUpdateMutation.this.address.a(_queryBuilder.a);
+        Query.appendQuotedString(_queryBuilder._queryBuilder, CustomerAddressUpdateMutation.this.accessToken.toString());
+        _queryBuilder._queryBuilder.append(',');
+        _queryBuilder._queryBuilder.append("id:");
+        Query.appendQuotedString(_queryBuilder._queryBuilder, CustomerAddressUpdateMutation.this.addressId.toString());
+        _queryBuilder._queryBuilder.append(',');
+        _queryBuilder._queryBuilder.append("address:");
+        CustomerAddressUpdateMutation.this.address.appendTo(_queryBuilder._queryBuilder);
 
-        _queryBuilder.a.append(')');
+        _queryBuilder._queryBuilder.append(')');
         // Only customerUserErrors{code,message} comes back, not the updated address.
-        _queryBuilder.a.append('{');
+        _queryBuilder._queryBuilder.append('{');
         {
-            _queryBuilder.a.append("customerUserErrors");
-            _queryBuilder.a.append('{');
+            _queryBuilder._queryBuilder.append("customerUserErrors");
+            _queryBuilder._queryBuilder.append('{');
             {
-                _queryBuilder.a.append("code");
-                _queryBuilder.a.append(',');
-                _queryBuilder.a.append("message");
+                _queryBuilder._queryBuilder.append("code");
+                _queryBuilder._queryBuilder.append(',');
+                _queryBuilder._queryBuilder.append("message");
             }
-            _queryBuilder.a.append('}');
+            _queryBuilder._queryBuilder.append('}');
         }
-        _queryBuilder.a.append('}');
+        _queryBuilder._queryBuilder.append('}');
     }
 
-    public CustomerAddressUpdateMutation(String accessToken, com.shopify.graphql.support.ID addressId, d5 address) {
+    public CustomerAddressUpdateMutation(String accessToken, com.shopify.graphql.support.ID addressId, MailingAddressInput address) {
         this.accessToken = accessToken;
 
         this.addressId = addressId;

@@ -1,19 +1,19 @@
 package storefront.query;
 
-import app.shop.response.k7;
+import com.shopify.buy3.Storefront.ProductQuery;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
 /**
  * Sets the first argument of a connection to 10, so at most ten items come back.
  */
-public final class FirstTenArgument implements k7.d_2 {
+public final class FirstTenArgument implements ProductQuery.VariantsArgumentsDefinition {
    public static final FirstTenArgument INSTANCE = new FirstTenArgument();
    
 
    @Override
-   public final void a(k7.c_2 args) {
+   public final void define(ProductQuery.VariantsArguments args) {
       int unset = StorefrontManager.UNSET_VALUE;
-      args.b(10);
+      args.first(10);
    }
 }

@@ -1,24 +1,26 @@
 package storefront.query;
 
-import app.shop.response.r4;
-import app.shop.response.s4;
+import com.android.tools.r8.GeneratedOutlineSupport;
+
+import com.shopify.buy3.Storefront.ImageConnectionQuery;
+import com.shopify.buy3.Storefront.ImageConnectionQueryDefinition;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
 /**
  * Selects originalSrc and src for each image node, for example "edges{node{originalSrc,src}}".
  */
-public final class ImageEdges implements s4 {
+public final class ImageEdges implements ImageConnectionQueryDefinition {
    public static final ImageEdges INSTANCE = new ImageEdges();
 
    @Override
-   public final void a(r4 images) {
+   public final void define(ImageConnectionQuery images) {
       int unset = StorefrontManager.UNSET_VALUE;
-      images.b("edges");
-      images.a.append('{');
-      StringBuilder node = images.a;
-      d.a.a.a.a.t(node, "node", '{', "originalSrc", ',');
+      images.startField("edges");
+      images._queryBuilder.append('{');
+      StringBuilder node = images._queryBuilder;
+      GeneratedOutlineSupport.append(node, "node", '{', "originalSrc", ',');
       node.append("src").append('}');
-      images.a.append('}');
+      images._queryBuilder.append('}');
    }
 }

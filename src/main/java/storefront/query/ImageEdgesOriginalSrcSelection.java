@@ -1,29 +1,29 @@
 package storefront.query;
 
-import app.shop.response.r4;
-import app.shop.response.s4;
+import com.shopify.buy3.Storefront.ImageConnectionQuery;
+import com.shopify.buy3.Storefront.ImageConnectionQueryDefinition;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
-public final class ImageEdgesOriginalSrcSelection implements s4 {
+public final class ImageEdgesOriginalSrcSelection implements ImageConnectionQueryDefinition {
 
     public static final ImageEdgesOriginalSrcSelection INSTANCE = new ImageEdgesOriginalSrcSelection();
 
     @Override
-    public final void a(r4 _queryBuilder) {
+    public final void define(ImageConnectionQuery _queryBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
         // Writes edges{node{originalSrc}}; ImageEdgesSelection is the same plus src.
         // ProductNodesSelection uses this narrower form.
-        _queryBuilder.b("edges");
-        _queryBuilder.a.append('{');
+        _queryBuilder.startField("edges");
+        _queryBuilder._queryBuilder.append('{');
         {
-            _queryBuilder.a.append("node");
-            _queryBuilder.a.append('{');
+            _queryBuilder._queryBuilder.append("node");
+            _queryBuilder._queryBuilder.append('{');
             {
-                _queryBuilder.a.append("originalSrc");
+                _queryBuilder._queryBuilder.append("originalSrc");
             }
-            _queryBuilder.a.append('}');
+            _queryBuilder._queryBuilder.append('}');
         }
-        _queryBuilder.a.append('}');
+        _queryBuilder._queryBuilder.append('}');
     }
 }

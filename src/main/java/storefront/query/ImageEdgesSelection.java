@@ -1,31 +1,31 @@
 package storefront.query;
 
-import app.shop.response.r4;
-import app.shop.response.s4;
+import com.shopify.buy3.Storefront.ImageConnectionQuery;
+import com.shopify.buy3.Storefront.ImageConnectionQueryDefinition;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
-public final class ImageEdgesSelection implements s4 {
+public final class ImageEdgesSelection implements ImageConnectionQueryDefinition {
 
     public static final ImageEdgesSelection INSTANCE = new ImageEdgesSelection();
 
     @Override
-    public final void a(r4 _queryBuilder) {
+    public final void define(ImageConnectionQuery _queryBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
-        _queryBuilder.b("edges");
+        _queryBuilder.startField("edges");
         // Emits edges{node{originalSrc,src}}; inner fields are joined by a literal comma, so any
         // added field needs its own comma.
-        _queryBuilder.a.append('{');
+        _queryBuilder._queryBuilder.append('{');
         {
-            _queryBuilder.a.append("node");
-            _queryBuilder.a.append('{');
+            _queryBuilder._queryBuilder.append("node");
+            _queryBuilder._queryBuilder.append('{');
             {
-                _queryBuilder.a.append("originalSrc");
-                _queryBuilder.a.append(',');
-                _queryBuilder.a.append("src");
+                _queryBuilder._queryBuilder.append("originalSrc");
+                _queryBuilder._queryBuilder.append(',');
+                _queryBuilder._queryBuilder.append("src");
             }
-            _queryBuilder.a.append('}');
+            _queryBuilder._queryBuilder.append('}');
         }
-        _queryBuilder.a.append('}');
+        _queryBuilder._queryBuilder.append('}');
     }
 }

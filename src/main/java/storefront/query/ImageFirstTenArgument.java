@@ -1,18 +1,18 @@
 package storefront.query;
 
-import app.shop.response.k7;
+import com.shopify.buy3.Storefront.ProductQuery;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
 /**
  * Caps the image connection at ten entries through the first argument.
  */
-public final class ImageFirstTenArgument implements k7.b_2 {
+public final class ImageFirstTenArgument implements ProductQuery.ImagesArgumentsDefinition {
    public static final ImageFirstTenArgument INSTANCE = new ImageFirstTenArgument();
 
    @Override
-   public final void a(k7.a args) {
+   public final void define(ProductQuery.ImagesArguments args) {
       int unset = StorefrontManager.UNSET_VALUE;
-      args.b(10);
+      args.first(10);
    }
 }

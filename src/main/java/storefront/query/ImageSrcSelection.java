@@ -1,19 +1,19 @@
 package storefront.query;
 
-import app.shop.response.v4;
-import app.shop.response.w4;
+import com.shopify.buy3.Storefront.ImageQuery;
+import com.shopify.buy3.Storefront.ImageQueryDefinition;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
-public final class ImageSrcSelection implements w4 {
+public final class ImageSrcSelection implements ImageQueryDefinition {
 
     public static final ImageSrcSelection INSTANCE = new ImageSrcSelection();
 
     @Override
-    public final void a(v4 _queryBuilder) {
+    public final void define(ImageQuery _queryBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
         // Same two fields as ImageOriginalSrcSelection; VariantPriceEdgesSelection uses this one.
-        _queryBuilder.b("originalSrc");
-        _queryBuilder.b("src");
+        _queryBuilder.startField("originalSrc");
+        _queryBuilder.startField("src");
     }
 }

@@ -1,22 +1,22 @@
 package storefront.query;
 
-import app.shop.response.p3;
+import com.shopify.buy3.Storefront.CustomerQuery;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
 /**
  * Adds first:10 as an argument through the argument writer, which handles the separators.
  */
-public final class OrdersFirstTen implements p3.b_2 {
+public final class OrdersFirstTen implements CustomerQuery.AddressesArgumentsDefinition {
    public static final OrdersFirstTen INSTANCE = new OrdersFirstTen();
 
    @Override
-   public final void a(p3.a args) {
+   public final void define(CustomerQuery.AddressesArguments args) {
       int unset = StorefrontManager.UNSET_VALUE;
       Integer first = 10;
       if(first != null) {
-         args.a("first");
-         args.this$0.a.append(first);
+         args.startArgument("first");
+         args.query._queryBuilder.append(first);
       }
 
    }

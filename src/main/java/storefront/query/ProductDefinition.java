@@ -1,20 +1,20 @@
 package storefront.query;
 
-import app.shop.response.p3;
-import app.shop.response.q3;
+import com.shopify.buy3.Storefront.CustomerQuery;
+import com.shopify.buy3.Storefront.CustomerQueryDefinition;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
-public final class ProductDefinition implements q3 {
+public final class ProductDefinition implements CustomerQueryDefinition {
 
     public static final ProductDefinition INSTANCE = new ProductDefinition();
 
     @Override
-    public final void define(p3 _queryBuilder) {
+    public final void define(CustomerQuery _queryBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
         // Pairs ProductsFirstTen with AddressEdgesSelection, which writes address fields under
         // edges.
-        _queryBuilder.c(ProductsFirstTen.INSTANCE,
+        _queryBuilder.addresses(ProductsFirstTen.INSTANCE,
                 AddressEdgesSelection.INSTANCE);
     }
 }

@@ -1,49 +1,49 @@
 package storefront.query;
 
-import app.shop.response.k7;
-import app.shop.response.l7;
+import com.shopify.buy3.Storefront.ProductQuery;
+import com.shopify.buy3.Storefront.ProductQueryDefinition;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
-public final class ProductDetailsSelection implements l7 {
+public final class ProductDetailsSelection implements ProductQueryDefinition {
 
     public static final ProductDetailsSelection INSTANCE = new ProductDetailsSelection();
 
     @Override
-    public final void a(k7 _queryBuilder) {
+    public final void define(ProductQuery _queryBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
-        _queryBuilder.b("title");
-        _queryBuilder.b("createdAt");
-        _queryBuilder.b("productType");
-        _queryBuilder.c();
-        _queryBuilder.b("descriptionHtml");
+        _queryBuilder.startField("title");
+        _queryBuilder.startField("createdAt");
+        _queryBuilder.startField("productType");
+        _queryBuilder.description();
+        _queryBuilder.startField("descriptionHtml");
         // Images go through FirstFiftyArgument and variants through VariantsFirst50Selection,
         // which passes 50; the variant block adds price and image fields.
-        _queryBuilder.d(FirstFiftyArgument.INSTANCE,
+        _queryBuilder.images(FirstFiftyArgument.INSTANCE,
                 ImageEdgesSelection.INSTANCE);
-        _queryBuilder.e(VariantsFirst50Selection.INSTANCE,
+        _queryBuilder.variants(VariantsFirst50Selection.INSTANCE,
                 VariantPriceEdgesSelection.INSTANCE);
-        _queryBuilder.b("availableForSale");
-        _queryBuilder.b("vendor");
+        _queryBuilder.startField("availableForSale");
+        _queryBuilder.startField("vendor");
         // The priceRange block is written by hand, with an explicit comma between
         // maxVariantPrice{amount} and minVariantPrice{amount}.
-        _queryBuilder.b("priceRange");
-        _queryBuilder.a.append('{');
+        _queryBuilder.startField("priceRange");
+        _queryBuilder._queryBuilder.append('{');
         {
-            _queryBuilder.a.append("maxVariantPrice");
-            _queryBuilder.a.append('{');
+            _queryBuilder._queryBuilder.append("maxVariantPrice");
+            _queryBuilder._queryBuilder.append('{');
             {
-                _queryBuilder.a.append("amount");
+                _queryBuilder._queryBuilder.append("amount");
             }
-            _queryBuilder.a.append('}');
-            _queryBuilder.a.append(',');
-            _queryBuilder.a.append("minVariantPrice");
-            _queryBuilder.a.append('{');
+            _queryBuilder._queryBuilder.append('}');
+            _queryBuilder._queryBuilder.append(',');
+            _queryBuilder._queryBuilder.append("minVariantPrice");
+            _queryBuilder._queryBuilder.append('{');
             {
-                _queryBuilder.a.append("amount");
+                _queryBuilder._queryBuilder.append("amount");
             }
-            _queryBuilder.a.append('}');
+            _queryBuilder._queryBuilder.append('}');
         }
-        _queryBuilder.a.append('}');
+        _queryBuilder._queryBuilder.append('}');
     }
 }

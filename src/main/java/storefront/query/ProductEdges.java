@@ -1,7 +1,9 @@
 package storefront.query;
 
-import app.shop.response.c7;
-import app.shop.response.k7;
+import com.android.tools.r8.GeneratedOutlineSupport;
+
+import com.shopify.buy3.Storefront.ProductConnectionQuery;
+import com.shopify.buy3.Storefront.ProductQuery;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
@@ -12,33 +14,33 @@ import ph.telvanix.shopkit.storefront.StorefrontManager;
 public final class ProductEdges {
    public static final ProductEdges INSTANCE = new ProductEdges();
 
-   public final void appendProductEdges(c7 products) {
+   public final void appendProductEdges(ProductConnectionQuery products) {
       int unset = StorefrontManager.UNSET_VALUE;
-      products.b("edges");
+      products.startField("edges");
       // Every brace opened here must be closed before returning, because the caller goes on
       // writing into the same buffer.
-      products.a.append('{');
-      StringBuilder node = products.a;
+      products._queryBuilder.append('{');
+      StringBuilder node = products._queryBuilder;
       node.append("node");
       node.append('{');
-      k7 product = new k7(node);
-      product.b("title");
-      product.b("createdAt");
-      product.b("productType");
-      product.c();
-      product.b("descriptionHtml");
-      product.d(FirstFiftyArgument.INSTANCE, ImageEdgesSelection.INSTANCE);
-      product.e(VariantsFirst50Selection.INSTANCE, VariantPriceEdgesSelection.INSTANCE);
-      product.b("availableForSale");
-      product.b("vendor");
-      product.b("priceRange");
-      product.a.append('{');
-      StringBuilder priceRange = product.a;
-      d.a.a.a.a.t(priceRange, "maxVariantPrice", '{', "amount", '}');
+      ProductQuery product = new ProductQuery(node);
+      product.startField("title");
+      product.startField("createdAt");
+      product.startField("productType");
+      product.description();
+      product.startField("descriptionHtml");
+      product.images(FirstFiftyArgument.INSTANCE, ImageEdgesSelection.INSTANCE);
+      product.variants(VariantsFirst50Selection.INSTANCE, VariantPriceEdgesSelection.INSTANCE);
+      product.startField("availableForSale");
+      product.startField("vendor");
+      product.startField("priceRange");
+      product._queryBuilder.append('{');
+      StringBuilder priceRange = product._queryBuilder;
+      GeneratedOutlineSupport.append(priceRange, "maxVariantPrice", '{', "amount", '}');
       priceRange.append(',').append("minVariantPrice").append('{').append("amount").append('}');
-      product.a.append('}');
+      product._queryBuilder.append('}');
       // Closes node here. The last append closes edges.
       node.append('}');
-      products.a.append('}');
+      products._queryBuilder.append('}');
    }
 }

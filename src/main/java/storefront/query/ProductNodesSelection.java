@@ -1,7 +1,7 @@
 package storefront.query;
 
-import app.shop.response.c7;
-import app.shop.response.k7;
+import com.shopify.buy3.Storefront.ProductConnectionQuery;
+import com.shopify.buy3.Storefront.ProductQuery;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
@@ -12,50 +12,50 @@ public final class ProductNodesSelection {
      * Writes edges{node{...}} for a product connection; ProductsQuery calls it inside the braces
      * that follow products(...).
      */
-    public final void writeProductNodes(c7 it) {
+    public final void writeProductNodes(ProductConnectionQuery it) {
         int flags = StorefrontManager.UNSET_VALUE;
-        it.b("edges");
-        it.a.append('{');
+        it.startField("edges");
+        it._queryBuilder.append('{');
         {
-            it.a.append("node");
-            it.a.append('{');
+            it._queryBuilder.append("node");
+            it._queryBuilder.append('{');
             {
-                k7 _f = new k7(it.a);
-                _f.b("title");
-                _f.b("productType");
-                _f.c();
-                _f.b("descriptionHtml");
+                ProductQuery _f = new ProductQuery(it._queryBuilder);
+                _f.startField("title");
+                _f.startField("productType");
+                _f.description();
+                _f.startField("descriptionHtml");
                 // List entries use narrower image (originalSrc only) and variant selections than
                 // ProductDetailsSelection.
-                _f.d(ImageFirstTenArgument.INSTANCE,
+                _f.images(ImageFirstTenArgument.INSTANCE,
                         ImageEdgesOriginalSrcSelection.INSTANCE);
-                _f.e(FirstTenArgument.INSTANCE,
+                _f.variants(FirstTenArgument.INSTANCE,
                         VariantAvailabilityEdgesSelection.INSTANCE);
-                _f.b("availableForSale");
-                _f.b("vendor");
-                _f.b("priceRange");
+                _f.startField("availableForSale");
+                _f.startField("vendor");
+                _f.startField("priceRange");
                 // Hand-written price block; the comma between maxVariantPrice and minVariantPrice
                 // is explicit.
-                _f.a.append('{');
+                _f._queryBuilder.append('{');
                 {
-                    _f.a.append("maxVariantPrice");
-                    _f.a.append('{');
+                    _f._queryBuilder.append("maxVariantPrice");
+                    _f._queryBuilder.append('{');
                     {
-                        _f.a.append("amount");
+                        _f._queryBuilder.append("amount");
                     }
-                    _f.a.append('}');
-                    _f.a.append(',');
-                    _f.a.append("minVariantPrice");
-                    _f.a.append('{');
+                    _f._queryBuilder.append('}');
+                    _f._queryBuilder.append(',');
+                    _f._queryBuilder.append("minVariantPrice");
+                    _f._queryBuilder.append('{');
                     {
-                        _f.a.append("amount");
+                        _f._queryBuilder.append("amount");
                     }
-                    _f.a.append('}');
+                    _f._queryBuilder.append('}');
                 }
-                _f.a.append('}');
+                _f._queryBuilder.append('}');
             }
-            it.a.append('}');
+            it._queryBuilder.append('}');
         }
-        it.a.append('}');
+        it._queryBuilder.append('}');
     }
 }

@@ -1,62 +1,64 @@
 package storefront.query;
 
-import app.shop.response.k7;
-import app.shop.response.x7;
-import app.shop.response.y7;
+import com.shopify.graphql.support.Query;
+
+import com.shopify.buy3.Storefront.ProductQuery;
+import com.shopify.buy3.Storefront.QueryRootQuery;
+import com.shopify.buy3.Storefront.QueryRootQueryDefinition;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
-public final class ProductRecommendationsQuery implements y7 {
+public final class ProductRecommendationsQuery implements QueryRootQueryDefinition {
 
     public final com.shopify.graphql.support.ID productId;
 
     @Override
-    public final void a(x7 _queryBuilder) {
+    public final void define(QueryRootQuery _queryBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
-        _queryBuilder.b("productRecommendations");
-        _queryBuilder.a.append('(');
+        _queryBuilder.startField("productRecommendations");
+        _queryBuilder._queryBuilder.append('(');
 
-        _queryBuilder.a.append("productId:");
+        _queryBuilder._queryBuilder.append("productId:");
         // productId is the only argument; the recommendations themselves carry no page size.
-        d.d.b.a.f_2.a(_queryBuilder.a, ProductRecommendationsQuery.this.productId.toString());
+        Query.appendQuotedString(_queryBuilder._queryBuilder, ProductRecommendationsQuery.this.productId.toString());
 
-        _queryBuilder.a.append(')');
-        _queryBuilder.a.append('{');
+        _queryBuilder._queryBuilder.append(')');
+        _queryBuilder._queryBuilder.append('{');
         {
-            k7 _f = new k7(_queryBuilder.a);
-            _f.b("vendor");
-            _f.b("title");
+            ProductQuery _f = new ProductQuery(_queryBuilder._queryBuilder);
+            _f.startField("vendor");
+            _f.startField("title");
             // ImagesFirst10Selection and VariantsFirst10Selection each pass 10, keeping the
             // recommended entries smaller than the 50 used by ProductDetailsSelection.
-            _f.d(ImagesFirst10Selection.INSTANCE,
+            _f.images(ImagesFirst10Selection.INSTANCE,
                     ImageEdges.INSTANCE);
-            _f.e(VariantsFirst10Selection.INSTANCE,
+            _f.variants(VariantsFirst10Selection.INSTANCE,
                     VariantPricing.INSTANCE);
-            _f.b("availableForSale");
-            _f.b("priceRange");
+            _f.startField("availableForSale");
+            _f.startField("priceRange");
             // priceRange is followed by a hand-written block asking for amount of maxVariantPrice
             // and minVariantPrice.
-            _f.a.append('{');
+            _f._queryBuilder.append('{');
             {
-                _f.a.append("maxVariantPrice");
-                _f.a.append('{');
+                _f._queryBuilder.append("maxVariantPrice");
+                _f._queryBuilder.append('{');
                 {
-                    _f.a.append("amount");
+                    _f._queryBuilder.append("amount");
                 }
-                _f.a.append('}');
-                _f.a.append(',');
-                _f.a.append("minVariantPrice");
-                _f.a.append('{');
+                _f._queryBuilder.append('}');
+                _f._queryBuilder.append(',');
+                _f._queryBuilder.append("minVariantPrice");
+                _f._queryBuilder.append('{');
                 {
-                    _f.a.append("amount");
+                    _f._queryBuilder.append("amount");
                 }
-                _f.a.append('}');
+                _f._queryBuilder.append('}');
             }
-            _f.a.append('}');
-            _f.c();
-            _f.b("productType");
+            _f._queryBuilder.append('}');
+            _f.description();
+            _f.startField("productType");
         }
-        _queryBuilder.a.append('}');
+        _queryBuilder._queryBuilder.append('}');
     }
 
     public ProductRecommendationsQuery(com.shopify.graphql.support.ID productId) {

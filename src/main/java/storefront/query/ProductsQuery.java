@@ -1,22 +1,24 @@
 package storefront.query;
 
-import app.shop.response.c7;
-import app.shop.response.g8;
-import app.shop.response.h8;
+import com.shopify.graphql.support.Query;
+
+import com.shopify.buy3.Storefront.ProductConnectionQuery;
+import com.shopify.buy3.Storefront.ShopQuery;
+import com.shopify.buy3.Storefront.ShopQueryDefinition;
 
 import java.util.HashSet;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
-public final class ProductsQuery implements h8 {
+public final class ProductsQuery implements ShopQueryDefinition {
 
     public final String query;
 
     @Override
-    public final void a(g8 _queryBuilder) {
+    public final void define(ShopQuery _queryBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
-        _queryBuilder.b("products");
-        StringBuilder _argumentsSb = _queryBuilder.a;
+        _queryBuilder.startField("products");
+        StringBuilder _argumentsSb = _queryBuilder._queryBuilder;
         // first$ stays true until an argument is written; it decides whether '(' or ',' comes next
         // and whether ')' closes the list.
         boolean first$ = true;
@@ -55,7 +57,7 @@ public final class ProductsQuery implements h8 {
                 _argumentsSb.append(':');
 
                 {
-                    d.d.b.a.f_2.a(_queryBuilder.a, _queryParam);
+                    Query.appendQuotedString(_queryBuilder._queryBuilder, _queryParam);
                 }
             }
         }
@@ -64,11 +66,11 @@ public final class ProductsQuery implements h8 {
             _argumentsSb.append(')');
         }
 
-        _queryBuilder.a.append('{');
+        _queryBuilder._queryBuilder.append('{');
         {
-            ProductNodesSelection.INSTANCE.writeProductNodes(new c7(_queryBuilder.a));
+            ProductNodesSelection.INSTANCE.writeProductNodes(new ProductConnectionQuery(_queryBuilder._queryBuilder));
         }
-        _queryBuilder.a.append('}');
+        _queryBuilder._queryBuilder.append('}');
     }
 
     public ProductsQuery(String query) {

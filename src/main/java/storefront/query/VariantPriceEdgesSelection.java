@@ -1,36 +1,36 @@
 package storefront.query;
 
-import app.shop.response.o7;
-import app.shop.response.p7;
-import app.shop.response.v7;
+import com.shopify.buy3.Storefront.ProductVariantConnectionQuery;
+import com.shopify.buy3.Storefront.ProductVariantConnectionQueryDefinition;
+import com.shopify.buy3.Storefront.ProductVariantQuery;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
-public final class VariantPriceEdgesSelection implements p7 {
+public final class VariantPriceEdgesSelection implements ProductVariantConnectionQueryDefinition {
 
     public static final VariantPriceEdgesSelection INSTANCE = new VariantPriceEdgesSelection();
 
     @Override
-    public final void a(o7 _queryBuilder) {
+    public final void define(ProductVariantConnectionQuery _queryBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
-        _queryBuilder.b("edges");
-        _queryBuilder.a.append('{');
+        _queryBuilder.startField("edges");
+        _queryBuilder._queryBuilder.append('{');
         {
-            _queryBuilder.a.append("node");
-            _queryBuilder.a.append('{');
+            _queryBuilder._queryBuilder.append("node");
+            _queryBuilder._queryBuilder.append('{');
             {
                 // Unlike VariantAvailabilityEdgesSelection, this omits available and adds image
                 // fields.
-                v7 _f = new v7(_queryBuilder.a);
-                _f.b("price");
-                _f.b("title");
-                _f.b("availableForSale");
-                _f.b("quantityAvailable");
+                ProductVariantQuery _f = new ProductVariantQuery(_queryBuilder._queryBuilder);
+                _f.startField("price");
+                _f.startField("title");
+                _f.startField("availableForSale");
+                _f.startField("quantityAvailable");
                 // Image fields come from ImageSrcSelection, giving originalSrc and src.
-                _f.c(ImageSrcSelection.INSTANCE);
+                _f.image(ImageSrcSelection.INSTANCE);
             }
-            _queryBuilder.a.append('}');
+            _queryBuilder._queryBuilder.append('}');
         }
-        _queryBuilder.a.append('}');
+        _queryBuilder._queryBuilder.append('}');
     }
 }

@@ -1,16 +1,16 @@
 package storefront.query;
 
-import app.shop.response.k7;
+import com.shopify.buy3.Storefront.ProductQuery;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
-public final class VariantsFirst10Selection implements k7.d_2 {
+public final class VariantsFirst10Selection implements ProductQuery.VariantsArgumentsDefinition {
     public static final VariantsFirst10Selection INSTANCE = new VariantsFirst10Selection();
 
     @Override
-    public final void a(k7.c_2 _argumentsBuilder) {
+    public final void define(ProductQuery.VariantsArguments _argumentsBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
         // Passes 10; ProductRecommendationsQuery pairs it with its variant selection.
-        _argumentsBuilder.b(+10);
+        _argumentsBuilder.first(+10);
     }
 }

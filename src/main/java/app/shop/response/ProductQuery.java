@@ -6,44 +6,44 @@ import java.util.HashSet;
  * Query builder that appends selected product fields to a shared StringBuilder; the id field is
  * always selected first.
  */
-public class ProductQuery extends d.d.b.a.f_2<ProductQuery> {
+public class ProductQuery extends com.shopify.buy3.PublicQuery<ProductQuery> {
     public ProductQuery(StringBuilder builder) {
         super(builder);
-        b("id");
+        startField("id");
     }
 
     public ProductQuery withDescription() {
-        b("description");
+        startField("description");
         new HashSet<>();
         return this;
     }
 
     public ProductQuery withImages(ImagesSelector selector, ImagesQueryDefinition definition) {
-        b("images");
-        ImagesArgs args = new ImagesArgs(a);
+        startField("images");
+        ImagesArgs args = new ImagesArgs(_queryBuilder);
         selector.apply(args);
-        // Closes the argument list with ')' only when the args object's c flag is false.
-        if (!args.c) {
-            args.a_4.append(')');
+        // Closes the argument list with ')' only when the args object's firstArgument flag is false.
+        if (!args.firstArgument) {
+            args._queryBuilder.append(')');
         }
         // The sub-selection braces must wrap the nested query, so the opening brace comes after
         // the arguments and before define.
-        a.append('{');
-        definition.define(new ImagesQuery(a));
-        a.append('}');
+        _queryBuilder.append('{');
+        definition.define(new ImagesQuery(_queryBuilder));
+        _queryBuilder.append('}');
         return this;
     }
 
     public ProductQuery withVariants(VariantsSelector selector, VariantsQueryDefinition definition) {
-        b("variants");
-        VariantsArgs args = new VariantsArgs(a);
+        startField("variants");
+        VariantsArgs args = new VariantsArgs(_queryBuilder);
         selector.apply(args);
-        if (!args.c) {
-            args.a_4.append(')');
+        if (!args.firstArgument) {
+            args._queryBuilder.append(')');
         }
-        a.append('{');
-        definition.define(new VariantsQuery(a));
-        a.append('}');
+        _queryBuilder.append('{');
+        definition.define(new VariantsQuery(_queryBuilder));
+        _queryBuilder.append('}');
         return this;
     }
 
@@ -51,7 +51,7 @@ public class ProductQuery extends d.d.b.a.f_2<ProductQuery> {
         void apply(ImagesArgs args);
     }
 
-    public class ImagesArgs extends d.d.b.a.b_2 {
+    public class ImagesArgs extends com.shopify.buy3.PublicArguments {
         public ImagesArgs(StringBuilder builder) {
             super(builder, true);
         }
@@ -59,10 +59,10 @@ public class ProductQuery extends d.d.b.a.f_2<ProductQuery> {
         public ImagesArgs first(Integer value) {
             // A null value adds nothing, so the argument is left out of the query.
             if (value != null) {
-                a("first");
+                startArgument("first");
                 // The value is written straight after the argument name, for example first 10
                 // appends 10.
-                ProductQuery.this.a.append(value);
+                ProductQuery.this._queryBuilder.append(value);
             }
             return this;
         }
@@ -72,15 +72,15 @@ public class ProductQuery extends d.d.b.a.f_2<ProductQuery> {
         void apply(VariantsArgs args);
     }
 
-    public class VariantsArgs extends d.d.b.a.b_2 {
+    public class VariantsArgs extends com.shopify.buy3.PublicArguments {
         public VariantsArgs(StringBuilder builder) {
             super(builder, true);
         }
 
         public VariantsArgs first(Integer value) {
             if (value != null) {
-                a("first");
-                ProductQuery.this.a.append(value);
+                startArgument("first");
+                ProductQuery.this._queryBuilder.append(value);
             }
             return this;
         }

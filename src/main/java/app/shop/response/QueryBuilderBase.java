@@ -1,6 +1,6 @@
 package app.shop.response;
 
-public class QueryBuilderBase extends d.d.b.a.f_2<QueryBuilderBase> {
+public class QueryBuilderBase extends com.shopify.buy3.PublicQuery<QueryBuilderBase> {
     /**
      * Protected. It passes null where StringQueryBuilder passes a StringBuilder.
      */

@@ -1,6 +1,6 @@
 package app.shop.response;
 
-public class StringQueryBuilder extends d.d.b.a.f_2<StringQueryBuilder> {
+public class StringQueryBuilder extends com.shopify.buy3.PublicQuery<StringQueryBuilder> {
     /**
      * Hands the given builder to the base constructor.
      */

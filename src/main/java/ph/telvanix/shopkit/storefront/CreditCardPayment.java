@@ -1,8 +1,8 @@
 package ph.telvanix.shopkit.storefront;
 
-import app.shop.response.d5;
 import com.shopify.buy3.CreditCard;
 import com.shopify.buy3.Storefront;
+import com.shopify.buy3.Storefront.MailingAddressInput;
 import com.shopify.graphql.support.ID;
 
 import java.math.BigDecimal;
@@ -29,7 +29,7 @@ public final class CreditCardPayment {
         return payment;
     }
 
-    public void checkout(final BigDecimal amount, final d5 buyer, final ID client, final CreditCardPayment.Callback callback) {
+    public void checkout(final BigDecimal amount, final MailingAddressInput buyer, final ID client, final CreditCardPayment.Callback callback) {
     }
 
     public void generateCardVaultToken(final CreditCardPayment.Callback callback) {

@@ -1,60 +1,64 @@
 package ph.telvanix.shopkit.storefront;
 
-import app.shop.response.a2;
-import app.shop.response.c2;
-import app.shop.response.c5;
-import app.shop.response.c6;
-import app.shop.response.c7;
-import app.shop.response.d1;
-import app.shop.response.d5;
-import app.shop.response.d8;
-import app.shop.response.e3;
-import app.shop.response.e5;
-import app.shop.response.e6;
-import app.shop.response.e7;
-import app.shop.response.f2;
-import app.shop.response.g1;
-import app.shop.response.g3;
-import app.shop.response.g8;
-import app.shop.response.h2;
-import app.shop.response.i0;
-import app.shop.response.i2;
-import app.shop.response.i3;
-import app.shop.response.j6;
-import app.shop.response.j7;
-import app.shop.response.k7;
-import app.shop.response.l6;
-import app.shop.response.m6;
-import app.shop.response.n6;
-import app.shop.response.o7;
-import app.shop.response.p3;
-import app.shop.response.q1;
-import app.shop.response.q6;
-import app.shop.response.r4;
-import app.shop.response.r7;
-import app.shop.response.s6;
-import app.shop.response.t0;
-import app.shop.response.t5;
-import app.shop.response.u;
-import app.shop.response.u4;
-import app.shop.response.u6;
-import app.shop.response.v0;
-import app.shop.response.v1;
-import app.shop.response.v4;
-import app.shop.response.v5;
-import app.shop.response.v7;
-import app.shop.response.w8;
-import app.shop.response.x1;
+import com.shopify.graphql.support.Query;
+
+import com.shopify.buy3.Storefront.CheckoutShippingLineUpdatePayloadQuery;
+import com.shopify.buy3.Storefront.CheckoutUserErrorQuery;
+import com.shopify.buy3.Storefront.MailingAddressEdgeQuery;
+import com.shopify.buy3.Storefront.OrderConnectionQuery;
+import com.shopify.buy3.Storefront.ProductConnectionQuery;
+import com.shopify.buy3.Storefront.CheckoutDiscountCodeApplyV2PayloadQuery;
+import com.shopify.buy3.Storefront.MailingAddressInput;
+import com.shopify.buy3.Storefront.ShippingRateQuery;
+import com.shopify.buy3.Storefront.CustomerAddressCreatePayloadQuery;
+import com.shopify.buy3.Storefront.MailingAddressQuery;
+import com.shopify.buy3.Storefront.OrderEdgeQuery;
+import com.shopify.buy3.Storefront.ProductEdgeQuery;
+import com.shopify.buy3.Storefront.CollectionConnectionQuery;
+import com.shopify.buy3.Storefront.CheckoutEmailUpdatePayloadQuery;
+import com.shopify.buy3.Storefront.CustomerAddressDeletePayloadQuery;
+import com.shopify.buy3.Storefront.ShopQuery;
+import com.shopify.buy3.Storefront.CollectionEdgeQuery;
+import com.shopify.buy3.Storefront.BlogQuery;
+import com.shopify.buy3.Storefront.CollectionQuery;
+import com.shopify.buy3.Storefront.CustomerAddressUpdatePayloadQuery;
+import com.shopify.buy3.Storefront.OrderLineItemConnectionQuery;
+import com.shopify.buy3.Storefront.ProductPriceRangeQuery;
+import com.shopify.buy3.Storefront.ProductQuery;
+import com.shopify.buy3.Storefront.OrderLineItemEdgeQuery;
+import com.shopify.buy3.Storefront.OrderLineItemQuery;
+import com.shopify.buy3.Storefront.OrderQuery;
+import com.shopify.buy3.Storefront.ProductVariantConnectionQuery;
+import com.shopify.buy3.Storefront.CustomerQuery;
+import com.shopify.buy3.Storefront.CheckoutLineItemInput;
+import com.shopify.buy3.Storefront.PageConnectionQuery;
+import com.shopify.buy3.Storefront.ImageConnectionQuery;
+import com.shopify.buy3.Storefront.ProductVariantEdgeQuery;
+import com.shopify.buy3.Storefront.PageEdgeQuery;
+import com.shopify.buy3.Storefront.CheckoutCreateInput;
+import com.shopify.buy3.Storefront.MoneyV2Query;
+import com.shopify.buy3.Storefront.ArticleAuthorQuery;
+import com.shopify.buy3.Storefront.ArticleConnectionQuery;
+import com.shopify.buy3.Storefront.AvailableShippingRatesQuery;
+import com.shopify.buy3.Storefront.ImageEdgeQuery;
+import com.shopify.buy3.Storefront.PageQuery;
+import com.shopify.buy3.Storefront.CheckoutCreatePayloadQuery;
+import com.shopify.buy3.Storefront.CheckoutQuery;
+import com.shopify.buy3.Storefront.ImageQuery;
+import com.shopify.buy3.Storefront.MutationQuery;
+import com.shopify.buy3.Storefront.ProductVariantQuery;
+import com.shopify.buy3.Storefront.UserErrorQuery;
+import com.shopify.buy3.Storefront.CheckoutShippingAddressUpdatePayloadQuery;
 import com.shopify.buy3.Storefront;
-import app.shop.response.x7;
-import app.shop.response.y;
-import app.shop.response.y3;
-import app.shop.response.y5;
-import app.shop.response.z;
-import app.shop.response.z4;
+import com.shopify.buy3.Storefront.QueryRootQuery;
+import com.shopify.buy3.Storefront.ArticleEdgeQuery;
+import com.shopify.buy3.Storefront.CustomerUserErrorQuery;
+import com.shopify.buy3.Storefront.NodeQuery;
+import com.shopify.buy3.Storefront.ArticleQuery;
+import com.shopify.buy3.Storefront.MailingAddressConnectionQuery;
 import com.shopify.graphql.support.ID;
-import d.d.b.a.e_2;
-import d.d.b.a.f_2;
+import com.shopify.graphql.support.Input;
+import com.shopify.buy3.PublicQuery;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -118,142 +122,142 @@ public final class StorefrontManager {
     private StorefrontManager() {
     }
 
-    public static void addFirstTenArg(k7.c_2 variantsArguments) {
-        variantsArguments.b(10);
+    public static void addFirstTenArg(ProductQuery.VariantsArguments variantsArguments) {
+        variantsArguments.first(10);
     }
 
     /**
      * Writes the product summary: images via FirstFiftyArgument, variants via
      * VariantsFirst50Selection, and price range max/min amounts.
      */
-    public static void writeProductSummaryFields(k7 productQuery) {
-        productQuery.b("title");
-        productQuery.b("createdAt");
-        productQuery.b("productType");
-        // The c() call inserts a selection between productType and descriptionHtml. Keep this
+    public static void writeProductSummaryFields(ProductQuery productQuery) {
+        productQuery.startField("title");
+        productQuery.startField("createdAt");
+        productQuery.startField("productType");
+        // The description() call inserts a selection between productType and descriptionHtml. Keep this
         // order if the response is parsed positionally.
-        productQuery.c();
-        productQuery.b("descriptionHtml");
-        productQuery.d(FirstFiftyArgument.INSTANCE, ImageEdgesSelection.INSTANCE);
-        productQuery.e(VariantsFirst50Selection.INSTANCE, VariantPriceEdgesSelection.INSTANCE);
-        productQuery.b("availableForSale");
-        productQuery.b("vendor");
-        productQuery.b("priceRange");
+        productQuery.description();
+        productQuery.startField("descriptionHtml");
+        productQuery.images(FirstFiftyArgument.INSTANCE, ImageEdgesSelection.INSTANCE);
+        productQuery.variants(VariantsFirst50Selection.INSTANCE, VariantPriceEdgesSelection.INSTANCE);
+        productQuery.startField("availableForSale");
+        productQuery.startField("vendor");
+        productQuery.startField("priceRange");
         // priceRange's sub-selection is written by hand. The comma between the two prices is
         // explicit because no field writer inserts it here.
-        productQuery.a.append('{');
-        productQuery.a.append("maxVariantPrice").append('{').append("amount").append('}').append(',').append("minVariantPrice").append('{')
+        productQuery._queryBuilder.append('{');
+        productQuery._queryBuilder.append("maxVariantPrice").append('{').append("amount").append('}').append(',').append("minVariantPrice").append('{')
                 .append("amount")
                 .append('}');
-        productQuery.a.append('}');
+        productQuery._queryBuilder.append('}');
     }
 
     /**
      * Writes edges{node{...}} for pages. Each node has body, title, updatedAt, bodySummary and
      * url.
      */
-    public static void writeArticleEdges(q6 pageConnection) {
-        pageConnection.b("edges");
-        pageConnection.a.append('{');
-        StringBuilder builder = pageConnection.a;
+    public static void writeArticleEdges(PageConnectionQuery pageConnection) {
+        pageConnection.startField("edges");
+        pageConnection._queryBuilder.append('{');
+        StringBuilder builder = pageConnection._queryBuilder;
         builder.append("node");
         builder.append('{');
-        f_2 page = new u6(builder);
-        page.b("body");
-        page.b("title");
-        page.b("updatedAt");
-        page.b("bodySummary");
-        page.b("url");
+        PublicQuery page = new PageQuery(builder);
+        page.startField("body");
+        page.startField("title");
+        page.startField("updatedAt");
+        page.startField("bodySummary");
+        page.startField("url");
         builder.append('}');
-        pageConnection.a.append('}');
+        pageConnection._queryBuilder.append('}');
     }
 
-    public static void writeProductNodeSelection(e7 productEdge) {
-        productEdge.c(ProductDetailsSelection.INSTANCE);
+    public static void writeProductNodeSelection(ProductEdgeQuery productEdge) {
+        productEdge.node(ProductDetailsSelection.INSTANCE);
     }
 
-    public static void writeImageSrcFields(v4 image) {
-        image.b("originalSrc");
-        image.b("src");
+    public static void writeImageSrcFields(ImageQuery image) {
+        image.startField("originalSrc");
+        image.startField("src");
     }
 
-    public static void writeProductEdges(c7 productConnection) {
-        productConnection.b("edges");
-        productConnection.a.append('{');
-        new e7(productConnection.a).c(ProductDetailsSelection.INSTANCE);
-        productConnection.a.append('}');
+    public static void writeProductEdges(ProductConnectionQuery productConnection) {
+        productConnection.startField("edges");
+        productConnection._queryBuilder.append('{');
+        new ProductEdgeQuery(productConnection._queryBuilder).node(ProductDetailsSelection.INSTANCE);
+        productConnection._queryBuilder.append('}');
     }
 
-    public static void writeVariantBasics(v7 variant) {
-        variant.b("price");
-        variant.b("availableForSale");
-        variant.b("quantityAvailable");
-        variant.b("title");
-        variant.c(ImageSourceFields.INSTANCE);
+    public static void writeVariantBasics(ProductVariantQuery variant) {
+        variant.startField("price");
+        variant.startField("availableForSale");
+        variant.startField("quantityAvailable");
+        variant.startField("title");
+        variant.image(ImageSourceFields.INSTANCE);
     }
 
     /**
      * Writes node{...} for an article. Author, blog and image are nested selections opened and
      * closed by hand.
      */
-    public static void writeArticleNodeFields(y articleEdge) {
-        articleEdge.b("node");
-        articleEdge.a.append('{');
-        f_2 article = new z(articleEdge.a);
-        article.b("title");
-        article.b("url");
-        article.b("contentHtml");
-        article.b("content");
+    public static void writeArticleNodeFields(ArticleEdgeQuery articleEdge) {
+        articleEdge.startField("node");
+        articleEdge._queryBuilder.append('{');
+        PublicQuery article = new ArticleQuery(articleEdge._queryBuilder);
+        article.startField("title");
+        article.startField("url");
+        article.startField("contentHtml");
+        article.startField("content");
         new HashSet<>();
         // authorV2 asks only for the author's name.
-        article.b("authorV2");
-        article.a.append('{');
-        article.a.append("name");
-        article.a.append('}');
-        article.b("blog");
-        article.a.append('{');
-        f_2 blog = new i0(article.a);
-        blog.b("title");
-        blog.b("url");
-        article.a.append('}');
-        article.b("tags");
-        article.b("image");
+        article.startField("authorV2");
+        article._queryBuilder.append('{');
+        article._queryBuilder.append("name");
+        article._queryBuilder.append('}');
+        article.startField("blog");
+        article._queryBuilder.append('{');
+        PublicQuery blog = new BlogQuery(article._queryBuilder);
+        blog.startField("title");
+        blog.startField("url");
+        article._queryBuilder.append('}');
+        article.startField("tags");
+        article.startField("image");
         new HashSet<>();
-        article.a.append('{');
-        article.a.append("originalSrc");
-        article.a.append('}');
-        article.b("publishedAt");
-        articleEdge.a.append('}');
+        article._queryBuilder.append('{');
+        article._queryBuilder.append("originalSrc");
+        article._queryBuilder.append('}');
+        article.startField("publishedAt");
+        articleEdge._queryBuilder.append('}');
     }
 
-    public static void writeVariantNode(r7 variantEdge) {
-        variantEdge.b("node");
-        variantEdge.a.append('{');
-        v7 variant = new v7(variantEdge.a);
-        variant.b("price");
-        variant.b("availableForSale");
-        variant.b("quantityAvailable");
-        variant.b("title");
-        variant.c(ImageSourceFields.INSTANCE);
-        variantEdge.a.append('}');
+    public static void writeVariantNode(ProductVariantEdgeQuery variantEdge) {
+        variantEdge.startField("node");
+        variantEdge._queryBuilder.append('{');
+        ProductVariantQuery variant = new ProductVariantQuery(variantEdge._queryBuilder);
+        variant.startField("price");
+        variant.startField("availableForSale");
+        variant.startField("quantityAvailable");
+        variant.startField("title");
+        variant.image(ImageSourceFields.INSTANCE);
+        variantEdge._queryBuilder.append('}');
     }
 
     /**
      * Writes a collection's title, image and its first 50 products. When sortKey is non-null it is
      * added as a second argument, e.g. products(first:50,sortKey:X){...}.
      */
-    public static void writeCollectionProductsPage(Storefront.ProductCollectionSortKeys sortKey, i2 collection) {
-        collection.b("title");
-        collection.b("image");
+    public static void writeCollectionProductsPage(Storefront.ProductCollectionSortKeys sortKey, CollectionQuery collection) {
+        collection.startField("title");
+        collection.startField("image");
         new HashSet<>();
-        collection.a.append('{');
-        collection.a.append("src");
-        collection.a.append(',');
-        collection.a.append("originalSrc");
-        collection.a.append('}');
+        collection._queryBuilder.append('{');
+        collection._queryBuilder.append("src");
+        collection._queryBuilder.append(',');
+        collection._queryBuilder.append("originalSrc");
+        collection._queryBuilder.append('}');
         ProductEdges productEdges = ProductEdges.INSTANCE;
-        collection.b("products");
-        StringBuilder builder = collection.a;
+        collection.startField("products");
+        StringBuilder builder = collection._queryBuilder;
         // Tracks argument names already written. Adding the same name twice throws instead of
         // emitting a duplicate GraphQL argument.
         HashSet<String> arguments = new HashSet<>();
@@ -269,7 +273,7 @@ public final class StorefrontManager {
             builder.append('(');
             builder.append("first");
             builder.append(':');
-            collection.a.append(first);
+            collection._queryBuilder.append(first);
             noArguments = 0;
         } else {
             noArguments = 1;
@@ -289,7 +293,7 @@ public final class StorefrontManager {
             builder.append("sortKey");
             builder.append(':');
             // sortKey is written as its toString() form without quotes, as an enum value.
-            collection.a.append(sortKey.toString());
+            collection._queryBuilder.append(sortKey.toString());
             noArguments = previous;
         }
         // The closing parenthesis is written only when at least one argument was written. With no
@@ -297,48 +301,48 @@ public final class StorefrontManager {
         if (noArguments == 0) {
             builder.append(')');
         }
-        collection.a.append('{');
+        collection._queryBuilder.append('{');
         // The product edges selection is written into the same builder, between the braces around
         // it.
-        productEdges.appendProductEdges(new c7(collection.a));
-        collection.a.append('}');
+        productEdges.appendProductEdges(new ProductConnectionQuery(collection._queryBuilder));
+        collection._queryBuilder.append('}');
     }
 
-    public static void writeVariantEdges(o7 variantConnection) {
-        variantConnection.b("edges");
-        variantConnection.a.append('{');
-        f_2 variantEdge = new r7(variantConnection.a);
-        variantEdge.b("node");
-        variantEdge.a.append('{');
-        v7 variant = new v7(variantEdge.a);
-        variant.b("price");
-        variant.b("availableForSale");
-        variant.b("quantityAvailable");
-        variant.b("title");
-        variant.c(ImageSourceFields.INSTANCE);
-        variantEdge.a.append('}');
-        variantConnection.a.append('}');
+    public static void writeVariantEdges(ProductVariantConnectionQuery variantConnection) {
+        variantConnection.startField("edges");
+        variantConnection._queryBuilder.append('{');
+        PublicQuery variantEdge = new ProductVariantEdgeQuery(variantConnection._queryBuilder);
+        variantEdge.startField("node");
+        variantEdge._queryBuilder.append('{');
+        ProductVariantQuery variant = new ProductVariantQuery(variantEdge._queryBuilder);
+        variant.startField("price");
+        variant.startField("availableForSale");
+        variant.startField("quantityAvailable");
+        variant.startField("title");
+        variant.image(ImageSourceFields.INSTANCE);
+        variantEdge._queryBuilder.append('}');
+        variantConnection._queryBuilder.append('}');
     }
 
     /**
      * Same products(first:50[,sortKey]) selection as at 220, wrapped in node{...} for a collection
      * edge.
      */
-    public static void writeNodeProductsConnection(Storefront.ProductCollectionSortKeys sortKey, h2 collectionEdge) {
-        collectionEdge.b("node");
-        collectionEdge.a.append('{');
-        f_2 collection = new i2(collectionEdge.a);
-        collection.b("title");
-        collection.b("image");
+    public static void writeNodeProductsConnection(Storefront.ProductCollectionSortKeys sortKey, CollectionEdgeQuery collectionEdge) {
+        collectionEdge.startField("node");
+        collectionEdge._queryBuilder.append('{');
+        PublicQuery collection = new CollectionQuery(collectionEdge._queryBuilder);
+        collection.startField("title");
+        collection.startField("image");
         new HashSet<>();
-        collection.a.append('{');
-        collection.a.append("src");
-        collection.a.append(',');
-        collection.a.append("originalSrc");
-        collection.a.append('}');
+        collection._queryBuilder.append('{');
+        collection._queryBuilder.append("src");
+        collection._queryBuilder.append(',');
+        collection._queryBuilder.append("originalSrc");
+        collection._queryBuilder.append('}');
         ProductEdges productEdges = ProductEdges.INSTANCE;
-        collection.b("products");
-        StringBuilder builder = collection.a;
+        collection.startField("products");
+        StringBuilder builder = collection._queryBuilder;
         HashSet<String> arguments = new HashSet<>();
         Integer first = 50;
         int previous = 0;
@@ -350,7 +354,7 @@ public final class StorefrontManager {
             builder.append('(');
             builder.append("first");
             builder.append(':');
-            collection.a.append(first);
+            collection._queryBuilder.append(first);
             noArguments = 0;
         } else {
             noArguments = 1;
@@ -367,45 +371,45 @@ public final class StorefrontManager {
             }
             builder.append("sortKey");
             builder.append(':');
-            collection.a.append(sortKey.toString());
+            collection._queryBuilder.append(sortKey.toString());
             noArguments = previous;
         }
         if (noArguments == 0) {
             builder.append(')');
         }
-        collection.a.append('{');
-        productEdges.appendProductEdges(new c7(collection.a));
-        collection.a.append('}');
+        collection._queryBuilder.append('{');
+        productEdges.appendProductEdges(new ProductConnectionQuery(collection._queryBuilder));
+        collection._queryBuilder.append('}');
         // Closes the node brace opened at 289. Every "{" here has exactly one matching "}", in
         // reverse order.
-        collectionEdge.a.append('}');
+        collectionEdge._queryBuilder.append('}');
     }
 
-    public static void writeMoneyAmount(t5 money) {
-        money.b("amount");
+    public static void writeMoneyAmount(MoneyV2Query money) {
+        money.startField("amount");
     }
 
     /**
      * Same collection selection again, wrapped in edges{node{...}} for a collection connection.
      */
-    public static void writeEdgeProductsConnection(Storefront.ProductCollectionSortKeys sortKey, f2 collectionConnection) {
-        collectionConnection.b("edges");
-        collectionConnection.a.append('{');
-        StringBuilder edgesBuilder = collectionConnection.a;
+    public static void writeEdgeProductsConnection(Storefront.ProductCollectionSortKeys sortKey, CollectionConnectionQuery collectionConnection) {
+        collectionConnection.startField("edges");
+        collectionConnection._queryBuilder.append('{');
+        StringBuilder edgesBuilder = collectionConnection._queryBuilder;
         edgesBuilder.append("node");
         edgesBuilder.append('{');
-        f_2 collection = new i2(edgesBuilder);
-        collection.b("title");
-        collection.b("image");
+        PublicQuery collection = new CollectionQuery(edgesBuilder);
+        collection.startField("title");
+        collection.startField("image");
         new HashSet<>();
-        collection.a.append('{');
-        collection.a.append("src");
-        collection.a.append(',');
-        collection.a.append("originalSrc");
-        collection.a.append('}');
+        collection._queryBuilder.append('{');
+        collection._queryBuilder.append("src");
+        collection._queryBuilder.append(',');
+        collection._queryBuilder.append("originalSrc");
+        collection._queryBuilder.append('}');
         ProductEdges productEdges = ProductEdges.INSTANCE;
-        collection.b("products");
-        StringBuilder builder = collection.a;
+        collection.startField("products");
+        StringBuilder builder = collection._queryBuilder;
         HashSet<String> arguments = new HashSet<>();
         Integer first = 50;
         int previous = 0;
@@ -417,7 +421,7 @@ public final class StorefrontManager {
             builder.append('(');
             builder.append("first");
             builder.append(':');
-            collection.a.append(first);
+            collection._queryBuilder.append(first);
             noArguments = 0;
         } else {
             noArguments = 1;
@@ -434,31 +438,31 @@ public final class StorefrontManager {
             }
             builder.append("sortKey");
             builder.append(':');
-            collection.a.append(sortKey.toString());
+            collection._queryBuilder.append(sortKey.toString());
             noArguments = previous;
         }
         if (noArguments == 0) {
             builder.append(')');
         }
-        collection.a.append('{');
-        productEdges.appendProductEdges(new c7(collection.a));
-        collection.a.append('}');
+        collection._queryBuilder.append('{');
+        productEdges.appendProductEdges(new ProductConnectionQuery(collection._queryBuilder));
+        collection._queryBuilder.append('}');
         // The two closing braces close node and then edges, in that order.
         edgesBuilder.append('}');
-        collectionConnection.a.append('}');
+        collectionConnection._queryBuilder.append('}');
     }
 
-    public static void writePriceAmount(t5 money) {
-        money.b("amount");
+    public static void writePriceAmount(MoneyV2Query money) {
+        money.startField("amount");
     }
 
     /**
      * Writes collections(first:10), and within each collection products(first:50[,sortKey]). Both
      * levels use the same argument-list rules.
      */
-    public static void writeCollectionsWithProducts(Storefront.ProductCollectionSortKeys sortKey, g8 shop) {
-        shop.b("collections");
-        StringBuilder builder = shop.a;
+    public static void writeCollectionsWithProducts(Storefront.ProductCollectionSortKeys sortKey, ShopQuery shop) {
+        shop.startField("collections");
+        StringBuilder builder = shop._queryBuilder;
         HashSet<String> arguments = new HashSet<>();
         // The limit on collections is 10; the products limit inside each collection is 50.
         Integer first = 10;
@@ -471,7 +475,7 @@ public final class StorefrontManager {
             builder.append('(');
             builder.append("first");
             builder.append(':');
-            shop.a.append(first);
+            shop._queryBuilder.append(first);
             noArguments = 0;
         } else {
             noArguments = 1;
@@ -479,24 +483,24 @@ public final class StorefrontManager {
         if (noArguments == 0) {
             builder.append(')');
         }
-        shop.a.append('{');
-        StringBuilder edgesBuilder = shop.a;
+        shop._queryBuilder.append('{');
+        StringBuilder edgesBuilder = shop._queryBuilder;
         edgesBuilder.append("edges");
         edgesBuilder.append('{');
         edgesBuilder.append("node");
         edgesBuilder.append('{');
-        f_2 collection = new i2(edgesBuilder);
-        collection.b("title");
-        collection.b("image");
+        PublicQuery collection = new CollectionQuery(edgesBuilder);
+        collection.startField("title");
+        collection.startField("image");
         new HashSet<>();
-        collection.a.append('{');
-        collection.a.append("src");
-        collection.a.append(',');
-        collection.a.append("originalSrc");
-        collection.a.append('}');
+        collection._queryBuilder.append('{');
+        collection._queryBuilder.append("src");
+        collection._queryBuilder.append(',');
+        collection._queryBuilder.append("originalSrc");
+        collection._queryBuilder.append('}');
         ProductEdges productEdges = ProductEdges.INSTANCE;
-        collection.b("products");
-        StringBuilder productsBuilder = collection.a;
+        collection.startField("products");
+        StringBuilder productsBuilder = collection._queryBuilder;
         // The products field keeps its own argument set, so "first" here does not clash with the
         // "first" already written for collections.
         HashSet<String> productArguments = new HashSet<>();
@@ -509,7 +513,7 @@ public final class StorefrontManager {
             productsBuilder.append('(');
             productsBuilder.append("first");
             productsBuilder.append(':');
-            collection.a.append(productsFirst);
+            collection._queryBuilder.append(productsFirst);
             productsNoArguments = 0;
         } else {
             productsNoArguments = 1;
@@ -526,39 +530,39 @@ public final class StorefrontManager {
             }
             productsBuilder.append("sortKey");
             productsBuilder.append(':');
-            collection.a.append(sortKey.toString());
+            collection._queryBuilder.append(sortKey.toString());
             productsNoArguments = previous;
         }
         if (productsNoArguments == 0) {
             productsBuilder.append(')');
         }
-        collection.a.append('{');
-        productEdges.appendProductEdges(new c7(collection.a));
-        collection.a.append('}');
+        collection._queryBuilder.append('{');
+        productEdges.appendProductEdges(new ProductConnectionQuery(collection._queryBuilder));
+        collection._queryBuilder.append('}');
         // Closes node and edges in one step. The brace at 486 then closes collections.
         edgesBuilder.append('}').append('}');
-        shop.a.append('}');
+        shop._queryBuilder.append('}');
     }
 
-    public static void writePriceRange(j7 priceRange) {
-        priceRange.b("maxVariantPrice");
-        priceRange.a.append('{');
-        new t5(priceRange.a).b("amount");
-        priceRange.a.append('}');
-        priceRange.b("minVariantPrice");
-        priceRange.a.append('{');
-        new t5(priceRange.a).b("amount");
-        priceRange.a.append('}');
+    public static void writePriceRange(ProductPriceRangeQuery priceRange) {
+        priceRange.startField("maxVariantPrice");
+        priceRange._queryBuilder.append('{');
+        new MoneyV2Query(priceRange._queryBuilder).startField("amount");
+        priceRange._queryBuilder.append('}');
+        priceRange.startField("minVariantPrice");
+        priceRange._queryBuilder.append('{');
+        new MoneyV2Query(priceRange._queryBuilder).startField("amount");
+        priceRange._queryBuilder.append('}');
     }
 
     /**
      * Writes the argument "first" and then its value 10 through the enclosing builder.
      */
-    public static void applyFirstTenOrders(p3.a ordersArguments) {
+    public static void applyFirstTenOrders(CustomerQuery.AddressesArguments addressesArguments) {
         Integer first = 10;
         if (first != null) {
-            ordersArguments.a("first");
-            ordersArguments.this$0.a.append(first);
+            addressesArguments.startArgument("first");
+            addressesArguments.query._queryBuilder.append(first);
         }
     }
 
@@ -566,415 +570,415 @@ public final class StorefrontManager {
      * Same field set as the recommendations query at 1547, for reuse on an existing product
      * selection.
      */
-    public static void writeProductPriceRangeFields(k7 productQuery) {
-        productQuery.b("vendor");
-        productQuery.b("title");
-        productQuery.d(ImagesFirst10Selection.INSTANCE, ImageEdges.INSTANCE);
-        productQuery.e(VariantsFirst10Selection.INSTANCE, VariantPricing.INSTANCE);
-        productQuery.b("availableForSale");
-        productQuery.b("priceRange");
-        productQuery.a.append('{');
-        f_2 priceRange = new j7(productQuery.a);
-        priceRange.b("maxVariantPrice");
-        priceRange.a.append('{');
-        priceRange.a.append("amount");
-        priceRange.a.append('}');
-        priceRange.b("minVariantPrice");
-        priceRange.a.append('{');
-        priceRange.a.append("amount");
-        priceRange.a.append('}');
-        productQuery.a.append('}');
-        productQuery.c();
-        productQuery.b("productType");
+    public static void writeProductPriceRangeFields(ProductQuery productQuery) {
+        productQuery.startField("vendor");
+        productQuery.startField("title");
+        productQuery.images(ImagesFirst10Selection.INSTANCE, ImageEdges.INSTANCE);
+        productQuery.variants(VariantsFirst10Selection.INSTANCE, VariantPricing.INSTANCE);
+        productQuery.startField("availableForSale");
+        productQuery.startField("priceRange");
+        productQuery._queryBuilder.append('{');
+        PublicQuery priceRange = new ProductPriceRangeQuery(productQuery._queryBuilder);
+        priceRange.startField("maxVariantPrice");
+        priceRange._queryBuilder.append('{');
+        priceRange._queryBuilder.append("amount");
+        priceRange._queryBuilder.append('}');
+        priceRange.startField("minVariantPrice");
+        priceRange._queryBuilder.append('{');
+        priceRange._queryBuilder.append("amount");
+        priceRange._queryBuilder.append('}');
+        productQuery._queryBuilder.append('}');
+        productQuery.description();
+        productQuery.startField("productType");
     }
 
-    public static void writeAddressFields(e5 address) {
-        address.b("address1");
-        address.b("address2");
-        address.b("city");
-        address.b("province");
-        address.b("country");
-        address.b("phone");
-        address.b("zip");
-        address.b("lastName");
-        address.b("firstName");
+    public static void writeAddressFields(MailingAddressQuery address) {
+        address.startField("address1");
+        address.startField("address2");
+        address.startField("city");
+        address.startField("province");
+        address.startField("country");
+        address.startField("phone");
+        address.startField("zip");
+        address.startField("lastName");
+        address.startField("firstName");
     }
 
-    public static void writeUserErrorCodes(y3 userError) {
-        userError.b("code");
-        userError.b("message");
+    public static void writeUserErrorCodes(CustomerUserErrorQuery userError) {
+        userError.startField("code");
+        userError.startField("message");
     }
 
-    public static void writeAddressNodeFields(c5 addressEdge) {
-        addressEdge.b("node");
-        addressEdge.a.append('{');
-        e5 address = new e5(addressEdge.a);
-        address.b("address1");
-        address.b("address2");
-        address.b("city");
-        address.b("province");
-        address.b("country");
-        address.b("phone");
-        address.b("zip");
-        address.b("lastName");
-        address.b("firstName");
-        addressEdge.a.append('}');
+    public static void writeAddressNodeFields(MailingAddressEdgeQuery addressEdge) {
+        addressEdge.startField("node");
+        addressEdge._queryBuilder.append('{');
+        MailingAddressQuery address = new MailingAddressQuery(addressEdge._queryBuilder);
+        address.startField("address1");
+        address.startField("address2");
+        address.startField("city");
+        address.startField("province");
+        address.startField("country");
+        address.startField("phone");
+        address.startField("zip");
+        address.startField("lastName");
+        address.startField("firstName");
+        addressEdge._queryBuilder.append('}');
     }
 
-    public static void writeCustomerUserErrors(e3 payload) {
-        payload.b("customerUserErrors");
-        payload.a.append('{');
-        payload.a.append("code").append(',').append("message");
-        payload.a.append('}');
+    public static void writeCustomerUserErrors(CustomerAddressCreatePayloadQuery payload) {
+        payload.startField("customerUserErrors");
+        payload._queryBuilder.append('{');
+        payload._queryBuilder.append("code").append(',').append("message");
+        payload._queryBuilder.append('}');
     }
 
-    public static void writeAddressEdges(z4 addressConnection) {
-        addressConnection.b("edges");
-        addressConnection.a.append('{');
-        f_2 addressEdge = new c5(addressConnection.a);
-        addressEdge.b("node");
-        addressEdge.a.append('{');
-        e5 address = new e5(addressEdge.a);
-        address.b("address1");
-        address.b("address2");
-        address.b("city");
-        address.b("province");
-        address.b("country");
-        address.b("phone");
-        address.b("zip");
-        address.b("lastName");
-        address.b("firstName");
-        addressEdge.a.append('}');
-        addressConnection.a.append('}');
+    public static void writeAddressEdges(MailingAddressConnectionQuery addressConnection) {
+        addressConnection.startField("edges");
+        addressConnection._queryBuilder.append('{');
+        PublicQuery addressEdge = new MailingAddressEdgeQuery(addressConnection._queryBuilder);
+        addressEdge.startField("node");
+        addressEdge._queryBuilder.append('{');
+        MailingAddressQuery address = new MailingAddressQuery(addressEdge._queryBuilder);
+        address.startField("address1");
+        address.startField("address2");
+        address.startField("city");
+        address.startField("province");
+        address.startField("country");
+        address.startField("phone");
+        address.startField("zip");
+        address.startField("lastName");
+        address.startField("firstName");
+        addressEdge._queryBuilder.append('}');
+        addressConnection._queryBuilder.append('}');
     }
 
-    public static void writeCodeMessageErrors(y3 userError) {
-        userError.b("code");
-        userError.b("message");
+    public static void writeCodeMessageErrors(CustomerUserErrorQuery userError) {
+        userError.startField("code");
+        userError.startField("message");
     }
 
-    public static void writeOrderConnection(p3 customer) {
-        customer.c(ProductsFirstTen.INSTANCE, AddressEdgesSelection.INSTANCE);
+    public static void writeOrderConnection(CustomerQuery customer) {
+        customer.addresses(ProductsFirstTen.INSTANCE, AddressEdgesSelection.INSTANCE);
     }
 
-    public static void writeCustomerErrorList(i3 payload) {
-        payload.b("customerUserErrors");
-        payload.a.append('{');
-        payload.a.append("code").append(',').append("message");
-        payload.a.append('}');
+    public static void writeCustomerErrorList(CustomerAddressUpdatePayloadQuery payload) {
+        payload.startField("customerUserErrors");
+        payload._queryBuilder.append('{');
+        payload._queryBuilder.append("code").append(',').append("message");
+        payload._queryBuilder.append('}');
     }
 
-    public static void writeBlogArticleEdges(d.d.a.w articleConnection) {
-        articleConnection.b("edges");
-        articleConnection.a.append('{');
-        StringBuilder builder = articleConnection.a;
+    public static void writeBlogArticleEdges(ArticleConnectionQuery articleConnection) {
+        articleConnection.startField("edges");
+        articleConnection._queryBuilder.append('{');
+        StringBuilder builder = articleConnection._queryBuilder;
         builder.append("node");
         builder.append('{');
-        f_2 article = new z(builder);
-        article.b("title");
-        article.b("url");
-        article.b("contentHtml");
-        article.b("content");
+        PublicQuery article = new ArticleQuery(builder);
+        article.startField("title");
+        article.startField("url");
+        article.startField("contentHtml");
+        article.startField("content");
         new HashSet<>();
-        article.b("authorV2");
-        article.a.append('{');
-        article.a.append("name");
-        article.a.append('}');
-        article.b("blog");
-        article.a.append('{');
-        f_2 blog = new i0(article.a);
-        blog.b("title");
-        blog.b("url");
-        article.a.append('}');
-        article.b("tags");
-        article.b("image");
+        article.startField("authorV2");
+        article._queryBuilder.append('{');
+        article._queryBuilder.append("name");
+        article._queryBuilder.append('}');
+        article.startField("blog");
+        article._queryBuilder.append('{');
+        PublicQuery blog = new BlogQuery(article._queryBuilder);
+        blog.startField("title");
+        blog.startField("url");
+        article._queryBuilder.append('}');
+        article.startField("tags");
+        article.startField("image");
         new HashSet<>();
-        article.a.append('{');
-        article.a.append("originalSrc");
-        article.a.append('}');
-        article.b("publishedAt");
+        article._queryBuilder.append('{');
+        article._queryBuilder.append("originalSrc");
+        article._queryBuilder.append('}');
+        article.startField("publishedAt");
         builder.append('}');
-        articleConnection.a.append('}');
+        articleConnection._queryBuilder.append('}');
     }
 
-    public static void writeCheckoutErrors(y3 userError) {
-        userError.b("code");
-        userError.b("message");
+    public static void writeCheckoutErrors(CustomerUserErrorQuery userError) {
+        userError.startField("code");
+        userError.startField("message");
     }
 
-    public static void writeCheckoutWebUrl(v1 checkout) {
-        checkout.b("webUrl");
+    public static void writeCheckoutWebUrl(CheckoutQuery checkout) {
+        checkout.startField("webUrl");
     }
 
-    public static void writeUserErrorsList(g3 payload) {
-        payload.b("customerUserErrors");
-        payload.a.append('{');
-        payload.a.append("code").append(',').append("message");
-        payload.a.append('}');
+    public static void writeUserErrorsList(CustomerAddressDeletePayloadQuery payload) {
+        payload.startField("customerUserErrors");
+        payload._queryBuilder.append('{');
+        payload._queryBuilder.append("code").append(',').append("message");
+        payload._queryBuilder.append('}');
     }
 
-    public static void writeFieldMessageErrors(w8 userError) {
-        userError.b("field");
-        userError.b("message");
+    public static void writeFieldMessageErrors(UserErrorQuery userError) {
+        userError.startField("field");
+        userError.startField("message");
     }
 
     /**
-     * Same as 500, but the value is appended through the builder exposed as d.
+     * Same as 500, but the value is appended through the builder exposed as query.
      */
-    public static void applyFirstTenPageInfo(p3.c_2 addressesArguments) {
+    public static void applyFirstTenPageInfo(CustomerQuery.OrdersArguments ordersArguments) {
         Integer first = 10;
         if (first != null) {
-            addressesArguments.a("first");
-            addressesArguments.d.a.append(first);
+            ordersArguments.startArgument("first");
+            ordersArguments.query._queryBuilder.append(first);
         }
     }
 
-    public static void writeCheckoutUrlAndErrors(v0 payload) {
-        payload.b("checkout");
-        payload.a.append('{');
-        new v1(payload.a).b("webUrl");
-        payload.a.append('}');
-        payload.b("userErrors");
-        payload.a.append('{');
-        f_2 userError = new w8(payload.a);
-        userError.b("field");
-        userError.b("message");
-        payload.a.append('}');
+    public static void writeCheckoutUrlAndErrors(CheckoutCreatePayloadQuery payload) {
+        payload.startField("checkout");
+        payload._queryBuilder.append('{');
+        new CheckoutQuery(payload._queryBuilder).startField("webUrl");
+        payload._queryBuilder.append('}');
+        payload.startField("userErrors");
+        payload._queryBuilder.append('{');
+        PublicQuery userError = new UserErrorQuery(payload._queryBuilder);
+        userError.startField("field");
+        userError.startField("message");
+        payload._queryBuilder.append('}');
     }
 
-    public static void writeShippingAddressFields(e5 address) {
-        address.b("firstName");
-        address.b("lastName");
-        address.b("phone");
-        address.b("address1");
-        address.b("address2");
-        address.b("province");
-        address.b("city");
-        address.b("zip");
-        address.b("country");
+    public static void writeShippingAddressFields(MailingAddressQuery address) {
+        address.startField("firstName");
+        address.startField("lastName");
+        address.startField("phone");
+        address.startField("address1");
+        address.startField("address2");
+        address.startField("province");
+        address.startField("city");
+        address.startField("zip");
+        address.startField("country");
     }
 
-    public static void writeCheckoutWebUrlB(v1 checkout) {
-        checkout.b("webUrl");
+    public static void writeCheckoutWebUrlB(CheckoutQuery checkout) {
+        checkout.startField("webUrl");
     }
 
-    public static void applyFirstTenOrderList(n6.a lineItemsArguments) {
+    public static void applyFirstTenOrderList(OrderQuery.LineItemsArguments lineItemsArguments) {
         Integer first = 10;
         if (first != null) {
-            lineItemsArguments.a("first");
-            lineItemsArguments.d.a.append(first);
+            lineItemsArguments.startArgument("first");
+            lineItemsArguments.query._queryBuilder.append(first);
         }
     }
 
-    public static void writeFieldMessage(w8 userError) {
-        userError.b("field");
-        userError.b("message");
+    public static void writeFieldMessage(UserErrorQuery userError) {
+        userError.startField("field");
+        userError.startField("message");
     }
 
-    public static void writeMoneyAmountT(t5 money) {
-        money.b("amount");
+    public static void writeMoneyAmountT(MoneyV2Query money) {
+        money.startField("amount");
     }
 
-    public static void writeCheckoutUrlAndErrorsB(v0 payload) {
-        payload.b("checkout");
-        payload.a.append('{');
-        new v1(payload.a).b("webUrl");
-        payload.a.append('}');
-        payload.b("userErrors");
-        payload.a.append('{');
-        f_2 userError = new w8(payload.a);
-        userError.b("field");
-        userError.b("message");
-        payload.a.append('}');
+    public static void writeCheckoutUrlAndErrorsB(CheckoutCreatePayloadQuery payload) {
+        payload.startField("checkout");
+        payload._queryBuilder.append('{');
+        new CheckoutQuery(payload._queryBuilder).startField("webUrl");
+        payload._queryBuilder.append('}');
+        payload.startField("userErrors");
+        payload._queryBuilder.append('{');
+        PublicQuery userError = new UserErrorQuery(payload._queryBuilder);
+        userError.startField("field");
+        userError.startField("message");
+        payload._queryBuilder.append('}');
     }
 
-    public static void writeImageSrc(v4 image) {
-        image.b("originalSrc");
-        image.b("src");
+    public static void writeImageSrc(ImageQuery image) {
+        image.startField("originalSrc");
+        image.startField("src");
     }
 
-    public static void writeWebUrl(v1 checkout) {
-        checkout.b("webUrl");
+    public static void writeWebUrl(CheckoutQuery checkout) {
+        checkout.startField("webUrl");
     }
 
-    public static void writeProductTitleVendor(k7 productQuery) {
-        productQuery.b("title");
-        productQuery.b("vendor");
+    public static void writeProductTitleVendor(ProductQuery productQuery) {
+        productQuery.startField("title");
+        productQuery.startField("vendor");
     }
 
-    public static void writeCodeMessage(c2 userError) {
-        userError.b("code");
-        userError.b("message");
+    public static void writeCodeMessage(CheckoutUserErrorQuery userError) {
+        userError.startField("code");
+        userError.startField("message");
     }
 
     /**
      * Writes a line-item variant's title, price, image and parent product's title and vendor.
      */
-    public static void writeVariantProductTitle(v7 variant) {
-        variant.b("title");
-        variant.b("price");
-        variant.c(ImageOriginalSrcSelection.INSTANCE);
-        variant.b("product");
-        variant.a.append('{');
-        f_2 product = new k7(variant.a);
-        product.b("title");
-        product.b("vendor");
-        variant.a.append('}');
+    public static void writeVariantProductTitle(ProductVariantQuery variant) {
+        variant.startField("title");
+        variant.startField("price");
+        variant.image(ImageOriginalSrcSelection.INSTANCE);
+        variant.startField("product");
+        variant._queryBuilder.append('{');
+        PublicQuery product = new ProductQuery(variant._queryBuilder);
+        product.startField("title");
+        product.startField("vendor");
+        variant._queryBuilder.append('}');
     }
 
-    public static void writeCheckoutUserErrors(d1 payload) {
-        payload.b("checkout");
-        payload.a.append('{');
-        new v1(payload.a).b("webUrl");
-        payload.a.append('}');
-        payload.b("checkoutUserErrors");
-        payload.a.append('{');
-        payload.a.append("code");
-        payload.a.append(',');
-        payload.a.append("message");
-        payload.a.append('}');
+    public static void writeCheckoutUserErrors(CheckoutDiscountCodeApplyV2PayloadQuery payload) {
+        payload.startField("checkout");
+        payload._queryBuilder.append('{');
+        new CheckoutQuery(payload._queryBuilder).startField("webUrl");
+        payload._queryBuilder.append('}');
+        payload.startField("checkoutUserErrors");
+        payload._queryBuilder.append('{');
+        payload._queryBuilder.append("code");
+        payload._queryBuilder.append(',');
+        payload._queryBuilder.append("message");
+        payload._queryBuilder.append('}');
     }
 
-    public static void writeBlogTitleUrl(i0 blog) {
-        blog.b("title");
-        blog.b("url");
+    public static void writeBlogTitleUrl(BlogQuery blog) {
+        blog.startField("title");
+        blog.startField("url");
     }
 
-    public static void writeWebUrl2(v1 checkout) {
-        checkout.b("webUrl");
+    public static void writeWebUrl2(CheckoutQuery checkout) {
+        checkout.startField("webUrl");
     }
 
     /**
      * Writes a line item's title, quantity, originalTotalPrice amount and variant details. The
      * nested braces close variant before line item.
      */
-    public static void writeCartLineItemVariant(m6 lineItem) {
-        lineItem.b("title");
-        lineItem.b("quantity");
-        lineItem.b("originalTotalPrice");
-        lineItem.a.append('{');
-        lineItem.a.append("amount");
-        lineItem.a.append('}');
-        lineItem.b("variant");
-        lineItem.a.append('{');
-        v7 variant = new v7(lineItem.a);
-        variant.b("title");
-        variant.b("price");
-        variant.c(ImageOriginalSrcSelection.INSTANCE);
-        variant.b("product");
-        variant.a.append('{');
-        f_2 product = new k7(variant.a);
-        product.b("title");
-        product.b("vendor");
-        variant.a.append('}');
-        lineItem.a.append('}');
+    public static void writeCartLineItemVariant(OrderLineItemQuery lineItem) {
+        lineItem.startField("title");
+        lineItem.startField("quantity");
+        lineItem.startField("originalTotalPrice");
+        lineItem._queryBuilder.append('{');
+        lineItem._queryBuilder.append("amount");
+        lineItem._queryBuilder.append('}');
+        lineItem.startField("variant");
+        lineItem._queryBuilder.append('{');
+        ProductVariantQuery variant = new ProductVariantQuery(lineItem._queryBuilder);
+        variant.startField("title");
+        variant.startField("price");
+        variant.image(ImageOriginalSrcSelection.INSTANCE);
+        variant.startField("product");
+        variant._queryBuilder.append('{');
+        PublicQuery product = new ProductQuery(variant._queryBuilder);
+        product.startField("title");
+        product.startField("vendor");
+        variant._queryBuilder.append('}');
+        lineItem._queryBuilder.append('}');
     }
 
-    public static void writeFieldMessageC(w8 userError) {
-        userError.b("field");
-        userError.b("message");
+    public static void writeFieldMessageC(UserErrorQuery userError) {
+        userError.startField("field");
+        userError.startField("message");
     }
 
-    public static void writeCartLineNode(l6 lineItemEdge) {
-        lineItemEdge.b("node");
-        lineItemEdge.a.append('{');
-        f_2 lineItem = new m6(lineItemEdge.a);
-        lineItem.b("title");
-        lineItem.b("quantity");
-        lineItem.b("originalTotalPrice");
-        lineItem.a.append('{');
-        lineItem.a.append("amount");
-        lineItem.a.append('}');
-        lineItem.b("variant");
-        lineItem.a.append('{');
-        v7 variant = new v7(lineItem.a);
-        variant.b("title");
-        variant.b("price");
-        variant.c(ImageOriginalSrcSelection.INSTANCE);
-        variant.b("product");
-        variant.a.append('{');
-        f_2 product = new k7(variant.a);
-        product.b("title");
-        product.b("vendor");
-        variant.a.append('}');
-        lineItem.a.append('}');
-        lineItemEdge.a.append('}');
+    public static void writeCartLineNode(OrderLineItemEdgeQuery lineItemEdge) {
+        lineItemEdge.startField("node");
+        lineItemEdge._queryBuilder.append('{');
+        PublicQuery lineItem = new OrderLineItemQuery(lineItemEdge._queryBuilder);
+        lineItem.startField("title");
+        lineItem.startField("quantity");
+        lineItem.startField("originalTotalPrice");
+        lineItem._queryBuilder.append('{');
+        lineItem._queryBuilder.append("amount");
+        lineItem._queryBuilder.append('}');
+        lineItem.startField("variant");
+        lineItem._queryBuilder.append('{');
+        ProductVariantQuery variant = new ProductVariantQuery(lineItem._queryBuilder);
+        variant.startField("title");
+        variant.startField("price");
+        variant.image(ImageOriginalSrcSelection.INSTANCE);
+        variant.startField("product");
+        variant._queryBuilder.append('{');
+        PublicQuery product = new ProductQuery(variant._queryBuilder);
+        product.startField("title");
+        product.startField("vendor");
+        variant._queryBuilder.append('}');
+        lineItem._queryBuilder.append('}');
+        lineItemEdge._queryBuilder.append('}');
     }
 
-    public static void writeCheckoutUserErrorsList(g1 payload) {
-        payload.b("checkout");
-        payload.a.append('{');
-        new v1(payload.a).b("webUrl");
-        payload.a.append('}');
-        payload.b("userErrors");
-        payload.a.append('{');
-        payload.a.append("field").append(',').append("message");
-        payload.a.append('}');
+    public static void writeCheckoutUserErrorsList(CheckoutEmailUpdatePayloadQuery payload) {
+        payload.startField("checkout");
+        payload._queryBuilder.append('{');
+        new CheckoutQuery(payload._queryBuilder).startField("webUrl");
+        payload._queryBuilder.append('}');
+        payload.startField("userErrors");
+        payload._queryBuilder.append('{');
+        payload._queryBuilder.append("field").append(',').append("message");
+        payload._queryBuilder.append('}');
     }
 
     /**
      * Writes customerAddressCreate(customerAccessToken:...,address:...) with
      * customerUserErrors{code,message}. A null token throws at toString().
      */
-    public static void writeCustomerAddressCreate(String customerAccessToken, d5 address, v5 mutation) {
-        mutation.b("customerAddressCreate");
-        mutation.a.append("(customerAccessToken:");
-        // The token goes through f_2.a rather than a plain append, unlike numeric and enum
+    public static void writeCustomerAddressCreate(String customerAccessToken, MailingAddressInput address, MutationQuery mutation) {
+        mutation.startField("customerAddressCreate");
+        mutation._queryBuilder.append("(customerAccessToken:");
+        // The token goes through Query.appendQuotedString rather than a plain append, unlike numeric and enum
         // arguments.
-        f_2.a(mutation.a, customerAccessToken.toString());
-        mutation.a.append(",address:");
-        address.a(mutation.a);
-        mutation.a.append(')');
-        mutation.a.append('{');
-        StringBuilder builder = mutation.a;
+        Query.appendQuotedString(mutation._queryBuilder, customerAccessToken.toString());
+        mutation._queryBuilder.append(",address:");
+        address.appendTo(mutation._queryBuilder);
+        mutation._queryBuilder.append(')');
+        mutation._queryBuilder.append('{');
+        StringBuilder builder = mutation._queryBuilder;
         builder.append("customerUserErrors");
         builder.append('{');
         builder.append("code").append(',');
         builder.append("message").append('}');
-        mutation.a.append('}');
+        mutation._queryBuilder.append('}');
     }
 
-    public static void writeCartLineEdges(j6 lineItemConnection) {
-        lineItemConnection.b("edges");
-        lineItemConnection.a.append('{');
-        StringBuilder builder = lineItemConnection.a;
+    public static void writeCartLineEdges(OrderLineItemConnectionQuery lineItemConnection) {
+        lineItemConnection.startField("edges");
+        lineItemConnection._queryBuilder.append('{');
+        StringBuilder builder = lineItemConnection._queryBuilder;
         builder.append("node");
         builder.append('{');
-        f_2 lineItem = new m6(builder);
-        lineItem.b("title");
-        lineItem.b("quantity");
-        lineItem.b("originalTotalPrice");
-        lineItem.a.append('{');
-        lineItem.a.append("amount");
-        lineItem.a.append('}');
-        lineItem.b("variant");
-        lineItem.a.append('{');
-        v7 variant = new v7(lineItem.a);
-        variant.b("title");
-        variant.b("price");
-        variant.c(ImageOriginalSrcSelection.INSTANCE);
-        variant.b("product");
-        variant.a.append('{');
-        f_2 product = new k7(variant.a);
-        product.b("title");
-        product.b("vendor");
-        variant.a.append('}');
-        lineItem.a.append('}');
+        PublicQuery lineItem = new OrderLineItemQuery(builder);
+        lineItem.startField("title");
+        lineItem.startField("quantity");
+        lineItem.startField("originalTotalPrice");
+        lineItem._queryBuilder.append('{');
+        lineItem._queryBuilder.append("amount");
+        lineItem._queryBuilder.append('}');
+        lineItem.startField("variant");
+        lineItem._queryBuilder.append('{');
+        ProductVariantQuery variant = new ProductVariantQuery(lineItem._queryBuilder);
+        variant.startField("title");
+        variant.startField("price");
+        variant.image(ImageOriginalSrcSelection.INSTANCE);
+        variant.startField("product");
+        variant._queryBuilder.append('{');
+        PublicQuery product = new ProductQuery(variant._queryBuilder);
+        product.startField("title");
+        product.startField("vendor");
+        variant._queryBuilder.append('}');
+        lineItem._queryBuilder.append('}');
         builder.append('}');
-        lineItemConnection.a.append('}');
+        lineItemConnection._queryBuilder.append('}');
     }
 
-    public static void writeWebUrlC(v1 checkout) {
-        checkout.b("webUrl");
+    public static void writeWebUrlC(CheckoutQuery checkout) {
+        checkout.startField("webUrl");
     }
 
     /**
      * Writes articles(first:50) with each article's title, url, content, author name, blog
      * title/url, tags, image originalSrc and publish time.
      */
-    public static void writeArticlesQuery(x7 root) {
-        root.b("articles");
-        StringBuilder builder = root.a;
+    public static void writeArticlesQuery(QueryRootQuery root) {
+        root.startField("articles");
+        StringBuilder builder = root._queryBuilder;
         HashSet<String> arguments = new HashSet<>();
         Integer first = 50;
         int noArguments;
@@ -985,7 +989,7 @@ public final class StorefrontManager {
             builder.append('(');
             builder.append("first");
             builder.append(':');
-            root.a.append(first);
+            root._queryBuilder.append(first);
             noArguments = 0;
         } else {
             noArguments = 1;
@@ -993,66 +997,66 @@ public final class StorefrontManager {
         if (noArguments == 0) {
             builder.append(')');
         }
-        root.a.append('{');
-        StringBuilder edgesBuilder = root.a;
+        root._queryBuilder.append('{');
+        StringBuilder edgesBuilder = root._queryBuilder;
         edgesBuilder.append("edges");
         edgesBuilder.append('{');
         edgesBuilder.append("node");
         edgesBuilder.append('{');
-        f_2 article = new z(edgesBuilder);
-        article.b("title");
-        article.b("url");
-        article.b("contentHtml");
-        article.b("content");
+        PublicQuery article = new ArticleQuery(edgesBuilder);
+        article.startField("title");
+        article.startField("url");
+        article.startField("contentHtml");
+        article.startField("content");
         new HashSet<>();
-        article.b("authorV2");
-        article.a.append('{');
-        article.a.append("name");
-        article.a.append('}');
-        article.b("blog");
-        article.a.append('{');
-        f_2 blog = new i0(article.a);
-        blog.b("title");
-        blog.b("url");
-        article.a.append('}');
-        article.b("tags");
-        article.b("image");
+        article.startField("authorV2");
+        article._queryBuilder.append('{');
+        article._queryBuilder.append("name");
+        article._queryBuilder.append('}');
+        article.startField("blog");
+        article._queryBuilder.append('{');
+        PublicQuery blog = new BlogQuery(article._queryBuilder);
+        blog.startField("title");
+        blog.startField("url");
+        article._queryBuilder.append('}');
+        article.startField("tags");
+        article.startField("image");
         new HashSet<>();
-        article.a.append('{');
-        article.a.append("originalSrc");
-        article.a.append('}');
-        article.b("publishedAt");
+        article._queryBuilder.append('{');
+        article._queryBuilder.append("originalSrc");
+        article._queryBuilder.append('}');
+        article.startField("publishedAt");
         edgesBuilder.append('}').append('}');
-        root.a.append('}');
+        root._queryBuilder.append('}');
     }
 
     /**
      * Writes an order's shipping address, totals and status fields, plus lineItems(first:10). Each
      * line item includes variant and product title/vendor.
      */
-    public static void writeOrderFields(n6 order) {
-        order.b("shippingAddress");
-        order.a.append('{');
-        e5 address = new e5(order.a);
-        address.b("firstName");
-        address.b("lastName");
-        address.b("phone");
-        address.b("address1");
-        address.b("address2");
-        address.b("province");
-        address.b("city");
-        address.b("zip");
-        address.b("country");
-        order.a.append('}');
-        order.b("orderNumber");
-        order.b("totalPrice");
-        order.b("totalShippingPrice");
-        order.b("subtotalPrice");
-        order.b("processedAt");
+    public static void writeOrderFields(OrderQuery order) {
+        order.startField("shippingAddress");
+        order._queryBuilder.append('{');
+        MailingAddressQuery address = new MailingAddressQuery(order._queryBuilder);
+        address.startField("firstName");
+        address.startField("lastName");
+        address.startField("phone");
+        address.startField("address1");
+        address.startField("address2");
+        address.startField("province");
+        address.startField("city");
+        address.startField("zip");
+        address.startField("country");
+        order._queryBuilder.append('}');
+        order.startField("orderNumber");
+        order.startField("totalPrice");
+        order.startField("totalShippingPrice");
+        order.startField("subtotalPrice");
+        order.startField("processedAt");
         // The lineItems limit is fixed at 10, so orders with more line items are truncated in the
         // response.
-        order.b("lineItems");
-        StringBuilder builder = order.a;
+        order.startField("lineItems");
+        StringBuilder builder = order._queryBuilder;
         HashSet<String> arguments = new HashSet<>();
         Integer first = 10;
         int noArguments;
@@ -1063,7 +1067,7 @@ public final class StorefrontManager {
             builder.append('(');
             builder.append("first");
             builder.append(':');
-            order.a.append(first);
+            order._queryBuilder.append(first);
             noArguments = 0;
         } else {
             noArguments = 1;
@@ -1071,80 +1075,80 @@ public final class StorefrontManager {
         if (noArguments == 0) {
             builder.append(')');
         }
-        order.a.append('{');
-        StringBuilder edgesBuilder = order.a;
+        order._queryBuilder.append('{');
+        StringBuilder edgesBuilder = order._queryBuilder;
         edgesBuilder.append("edges");
         edgesBuilder.append('{');
         edgesBuilder.append("node");
         edgesBuilder.append('{');
-        f_2 lineItem = new m6(edgesBuilder);
-        lineItem.b("title");
-        lineItem.b("quantity");
-        lineItem.b("originalTotalPrice");
-        lineItem.a.append('{');
-        lineItem.a.append("amount");
-        lineItem.a.append('}');
-        lineItem.b("variant");
-        lineItem.a.append('{');
-        v7 variant = new v7(lineItem.a);
-        variant.b("title");
-        variant.b("price");
-        variant.c(ImageOriginalSrcSelection.INSTANCE);
-        variant.b("product");
-        variant.a.append('{');
-        f_2 product = new k7(variant.a);
-        product.b("title");
-        product.b("vendor");
-        variant.a.append('}');
-        lineItem.a.append('}');
+        PublicQuery lineItem = new OrderLineItemQuery(edgesBuilder);
+        lineItem.startField("title");
+        lineItem.startField("quantity");
+        lineItem.startField("originalTotalPrice");
+        lineItem._queryBuilder.append('{');
+        lineItem._queryBuilder.append("amount");
+        lineItem._queryBuilder.append('}');
+        lineItem.startField("variant");
+        lineItem._queryBuilder.append('{');
+        ProductVariantQuery variant = new ProductVariantQuery(lineItem._queryBuilder);
+        variant.startField("title");
+        variant.startField("price");
+        variant.image(ImageOriginalSrcSelection.INSTANCE);
+        variant.startField("product");
+        variant._queryBuilder.append('{');
+        PublicQuery product = new ProductQuery(variant._queryBuilder);
+        product.startField("title");
+        product.startField("vendor");
+        variant._queryBuilder.append('}');
+        lineItem._queryBuilder.append('}');
         // Closes node and edges of lineItems. The brace at 1014 closes lineItems itself, before
         // the status fields that follow.
         edgesBuilder.append('}').append('}');
-        order.a.append('}');
-        order.b("fulfillmentStatus");
-        order.b("financialStatus");
+        order._queryBuilder.append('}');
+        order.startField("fulfillmentStatus");
+        order.startField("financialStatus");
     }
 
-    public static void writeFieldMessageD(w8 userError) {
-        userError.b("field");
-        userError.b("message");
+    public static void writeFieldMessageD(UserErrorQuery userError) {
+        userError.startField("field");
+        userError.startField("message");
     }
 
     /**
      * Writes checkoutCreate with the input and the basic payload selection. 1114 uses the extended
      * payload for the same input.
      */
-    public static void writeCheckoutInput(t0 input, v5 mutation) {
-        mutation.c(input, CheckoutFieldErrorsSelection.INSTANCE);
+    public static void writeCheckoutInput(CheckoutCreateInput input, MutationQuery mutation) {
+        mutation.checkoutCreate(input, CheckoutFieldErrorsSelection.INSTANCE);
     }
 
     /**
      * Same order selection as 948, wrapped in node{...}.
      */
-    public static void writeOrderNode(e6 orderEdge) {
-        orderEdge.b("node");
-        orderEdge.a.append('{');
-        n6 order = new n6(orderEdge.a);
-        order.b("shippingAddress");
-        order.a.append('{');
-        e5 address = new e5(order.a);
-        address.b("firstName");
-        address.b("lastName");
-        address.b("phone");
-        address.b("address1");
-        address.b("address2");
-        address.b("province");
-        address.b("city");
-        address.b("zip");
-        address.b("country");
-        order.a.append('}');
-        order.b("orderNumber");
-        order.b("totalPrice");
-        order.b("totalShippingPrice");
-        order.b("subtotalPrice");
-        order.b("processedAt");
-        order.b("lineItems");
-        StringBuilder builder = order.a;
+    public static void writeOrderNode(OrderEdgeQuery orderEdge) {
+        orderEdge.startField("node");
+        orderEdge._queryBuilder.append('{');
+        OrderQuery order = new OrderQuery(orderEdge._queryBuilder);
+        order.startField("shippingAddress");
+        order._queryBuilder.append('{');
+        MailingAddressQuery address = new MailingAddressQuery(order._queryBuilder);
+        address.startField("firstName");
+        address.startField("lastName");
+        address.startField("phone");
+        address.startField("address1");
+        address.startField("address2");
+        address.startField("province");
+        address.startField("city");
+        address.startField("zip");
+        address.startField("country");
+        order._queryBuilder.append('}');
+        order.startField("orderNumber");
+        order.startField("totalPrice");
+        order.startField("totalShippingPrice");
+        order.startField("subtotalPrice");
+        order.startField("processedAt");
+        order.startField("lineItems");
+        StringBuilder builder = order._queryBuilder;
         HashSet<String> arguments = new HashSet<>();
         Integer first = 10;
         int noArguments;
@@ -1155,7 +1159,7 @@ public final class StorefrontManager {
             builder.append('(');
             builder.append("first");
             builder.append(':');
-            order.a.append(first);
+            order._queryBuilder.append(first);
             noArguments = 0;
         } else {
             noArguments = 1;
@@ -1163,84 +1167,84 @@ public final class StorefrontManager {
         if (noArguments == 0) {
             builder.append(')');
         }
-        order.a.append('{');
-        StringBuilder edgesBuilder = order.a;
+        order._queryBuilder.append('{');
+        StringBuilder edgesBuilder = order._queryBuilder;
         edgesBuilder.append("edges");
         edgesBuilder.append('{');
         edgesBuilder.append("node");
         edgesBuilder.append('{');
-        f_2 lineItem = new m6(edgesBuilder);
-        lineItem.b("title");
-        lineItem.b("quantity");
-        lineItem.b("originalTotalPrice");
-        lineItem.a.append('{');
-        lineItem.a.append("amount");
-        lineItem.a.append('}');
-        lineItem.b("variant");
-        lineItem.a.append('{');
-        v7 variant = new v7(lineItem.a);
-        variant.b("title");
-        variant.b("price");
-        variant.c(ImageOriginalSrcSelection.INSTANCE);
-        variant.b("product");
-        variant.a.append('{');
-        f_2 product = new k7(variant.a);
-        product.b("title");
-        product.b("vendor");
-        variant.a.append('}');
-        lineItem.a.append('}');
+        PublicQuery lineItem = new OrderLineItemQuery(edgesBuilder);
+        lineItem.startField("title");
+        lineItem.startField("quantity");
+        lineItem.startField("originalTotalPrice");
+        lineItem._queryBuilder.append('{');
+        lineItem._queryBuilder.append("amount");
+        lineItem._queryBuilder.append('}');
+        lineItem.startField("variant");
+        lineItem._queryBuilder.append('{');
+        ProductVariantQuery variant = new ProductVariantQuery(lineItem._queryBuilder);
+        variant.startField("title");
+        variant.startField("price");
+        variant.image(ImageOriginalSrcSelection.INSTANCE);
+        variant.startField("product");
+        variant._queryBuilder.append('{');
+        PublicQuery product = new ProductQuery(variant._queryBuilder);
+        product.startField("title");
+        product.startField("vendor");
+        variant._queryBuilder.append('}');
+        lineItem._queryBuilder.append('}');
         edgesBuilder.append('}').append('}');
-        order.a.append('}');
-        order.b("fulfillmentStatus");
-        order.b("financialStatus");
-        orderEdge.a.append('}');
+        order._queryBuilder.append('}');
+        order.startField("fulfillmentStatus");
+        order.startField("financialStatus");
+        orderEdge._queryBuilder.append('}');
     }
 
-    public static void writeCheckoutUrlErrors(x1 payload) {
-        payload.b("checkout");
-        payload.a.append('{');
-        new v1(payload.a).b("webUrl");
-        payload.a.append('}');
-        payload.b("userErrors");
-        payload.a.append('{');
-        payload.a.append("field").append(',').append("message");
-        payload.a.append('}');
+    public static void writeCheckoutUrlErrors(CheckoutShippingAddressUpdatePayloadQuery payload) {
+        payload.startField("checkout");
+        payload._queryBuilder.append('{');
+        new CheckoutQuery(payload._queryBuilder).startField("webUrl");
+        payload._queryBuilder.append('}');
+        payload.startField("userErrors");
+        payload._queryBuilder.append('{');
+        payload._queryBuilder.append("field").append(',').append("message");
+        payload._queryBuilder.append('}');
     }
 
-    public static void writeCheckoutLineItems(t0 input, v5 mutation) {
-        mutation.c(input, CheckoutUserErrorsSelection.INSTANCE);
+    public static void writeCheckoutLineItems(CheckoutCreateInput input, MutationQuery mutation) {
+        mutation.checkoutCreate(input, CheckoutUserErrorsSelection.INSTANCE);
     }
 
     /**
      * Same order selection as 948, wrapped in edges{node{...}}.
      */
-    public static void writeOrderEdges(c6 orderConnection) {
-        orderConnection.b("edges");
-        orderConnection.a.append('{');
-        StringBuilder nodeBuilder = orderConnection.a;
+    public static void writeOrderEdges(OrderConnectionQuery orderConnection) {
+        orderConnection.startField("edges");
+        orderConnection._queryBuilder.append('{');
+        StringBuilder nodeBuilder = orderConnection._queryBuilder;
         nodeBuilder.append("node");
         nodeBuilder.append('{');
-        n6 order = new n6(nodeBuilder);
-        order.b("shippingAddress");
-        order.a.append('{');
-        e5 address = new e5(order.a);
-        address.b("firstName");
-        address.b("lastName");
-        address.b("phone");
-        address.b("address1");
-        address.b("address2");
-        address.b("province");
-        address.b("city");
-        address.b("zip");
-        address.b("country");
-        order.a.append('}');
-        order.b("orderNumber");
-        order.b("totalPrice");
-        order.b("totalShippingPrice");
-        order.b("subtotalPrice");
-        order.b("processedAt");
-        order.b("lineItems");
-        StringBuilder builder = order.a;
+        OrderQuery order = new OrderQuery(nodeBuilder);
+        order.startField("shippingAddress");
+        order._queryBuilder.append('{');
+        MailingAddressQuery address = new MailingAddressQuery(order._queryBuilder);
+        address.startField("firstName");
+        address.startField("lastName");
+        address.startField("phone");
+        address.startField("address1");
+        address.startField("address2");
+        address.startField("province");
+        address.startField("city");
+        address.startField("zip");
+        address.startField("country");
+        order._queryBuilder.append('}');
+        order.startField("orderNumber");
+        order.startField("totalPrice");
+        order.startField("totalShippingPrice");
+        order.startField("subtotalPrice");
+        order.startField("processedAt");
+        order.startField("lineItems");
+        StringBuilder builder = order._queryBuilder;
         HashSet<String> arguments = new HashSet<>();
         Integer first = 10;
         int noArguments;
@@ -1251,7 +1255,7 @@ public final class StorefrontManager {
             builder.append('(');
             builder.append("first");
             builder.append(':');
-            order.a.append(first);
+            order._queryBuilder.append(first);
             noArguments = 0;
         } else {
             noArguments = 1;
@@ -1259,57 +1263,57 @@ public final class StorefrontManager {
         if (noArguments == 0) {
             builder.append(')');
         }
-        order.a.append('{');
-        StringBuilder edgesBuilder = order.a;
+        order._queryBuilder.append('{');
+        StringBuilder edgesBuilder = order._queryBuilder;
         edgesBuilder.append("edges");
         edgesBuilder.append('{');
         edgesBuilder.append("node");
         edgesBuilder.append('{');
-        f_2 lineItem = new m6(edgesBuilder);
-        lineItem.b("title");
-        lineItem.b("quantity");
-        lineItem.b("originalTotalPrice");
-        lineItem.a.append('{');
-        lineItem.a.append("amount");
-        lineItem.a.append('}');
-        lineItem.b("variant");
-        lineItem.a.append('{');
-        v7 variant = new v7(lineItem.a);
-        variant.b("title");
-        variant.b("price");
-        variant.c(ImageOriginalSrcSelection.INSTANCE);
-        variant.b("product");
-        variant.a.append('{');
-        f_2 product = new k7(variant.a);
-        product.b("title");
-        product.b("vendor");
-        variant.a.append('}');
-        lineItem.a.append('}');
+        PublicQuery lineItem = new OrderLineItemQuery(edgesBuilder);
+        lineItem.startField("title");
+        lineItem.startField("quantity");
+        lineItem.startField("originalTotalPrice");
+        lineItem._queryBuilder.append('{');
+        lineItem._queryBuilder.append("amount");
+        lineItem._queryBuilder.append('}');
+        lineItem.startField("variant");
+        lineItem._queryBuilder.append('{');
+        ProductVariantQuery variant = new ProductVariantQuery(lineItem._queryBuilder);
+        variant.startField("title");
+        variant.startField("price");
+        variant.image(ImageOriginalSrcSelection.INSTANCE);
+        variant.startField("product");
+        variant._queryBuilder.append('{');
+        PublicQuery product = new ProductQuery(variant._queryBuilder);
+        product.startField("title");
+        product.startField("vendor");
+        variant._queryBuilder.append('}');
+        lineItem._queryBuilder.append('}');
         edgesBuilder.append('}').append('}');
-        order.a.append('}');
-        order.b("fulfillmentStatus");
-        order.b("financialStatus");
+        order._queryBuilder.append('}');
+        order.startField("fulfillmentStatus");
+        order.startField("financialStatus");
         nodeBuilder.append('}');
-        orderConnection.a.append('}');
+        orderConnection._queryBuilder.append('}');
     }
 
-    public static void applyFirstFiftyArg(x7.b_2 articlesArguments) {
+    public static void applyFirstFiftyArg(QueryRootQuery.ArticlesArguments articlesArguments) {
         Integer first = 50;
         if (first != null) {
-            articlesArguments.a("first");
-            articlesArguments.d.a.append(first);
+            articlesArguments.startArgument("first");
+            articlesArguments.query._queryBuilder.append(first);
         }
     }
 
-    public static void writeCollectionProductsArg(Storefront.ProductCollectionSortKeys sortKey, x7 root) {
-        root.d(new CollectionsQuery(sortKey));
+    public static void writeCollectionProductsArg(Storefront.ProductCollectionSortKeys sortKey, QueryRootQuery root) {
+        root.shop(new CollectionsQuery(sortKey));
     }
 
-    public static void applyFirstTenPage(p3.a ordersArguments) {
+    public static void applyFirstTenPage(CustomerQuery.AddressesArguments addressesArguments) {
         Integer first = 10;
         if (first != null) {
-            ordersArguments.a("first");
-            ordersArguments.this$0.a.append(first);
+            addressesArguments.startArgument("first");
+            addressesArguments.query._queryBuilder.append(first);
         }
     }
 
@@ -1317,17 +1321,17 @@ public final class StorefrontManager {
      * Writes "first" (50), then "query" only when query is non-null. A null query searches without
      * a filter.
      */
-    public static void applyQueryAndFirst(String query, g8.b_2 productsArguments) {
+    public static void applyQueryAndFirst(String query, ShopQuery.ProductsArguments productsArguments) {
         Integer first = 50;
         if (first != null) {
-            productsArguments.a("first");
-            productsArguments.d.a.append(first);
+            productsArguments.startArgument("first");
+            productsArguments.query._queryBuilder.append(first);
         }
 
         if (query != null) {
-            productsArguments.a("query");
-            // The query text goes through f_2.a rather than a raw append.
-            f_2.a(productsArguments.d.a, query);
+            productsArguments.startArgument("query");
+            // The query text goes through Query.appendQuotedString rather than a raw append.
+            Query.appendQuotedString(productsArguments.query._queryBuilder, query);
         }
     }
 
@@ -1335,66 +1339,66 @@ public final class StorefrontManager {
      * Selects the customer by access token with the address fields. The token is passed through as
      * given.
      */
-    public static void writeCustomerAddressQuery(String customerAccessToken, x7 root) {
-        root.c(customerAccessToken, ProductDefinition.INSTANCE);
+    public static void writeCustomerAddressQuery(String customerAccessToken, QueryRootQuery root) {
+        root.customer(customerAccessToken, ProductDefinition.INSTANCE);
     }
 
-    public static void writeAddressFieldsReverse(e5 address) {
-        address.b("address1");
-        address.b("address2");
-        address.b("city");
-        address.b("province");
-        address.b("country");
-        address.b("phone");
-        address.b("zip");
-        address.b("lastName");
-        address.b("firstName");
+    public static void writeAddressFieldsReverse(MailingAddressQuery address) {
+        address.startField("address1");
+        address.startField("address2");
+        address.startField("city");
+        address.startField("province");
+        address.startField("country");
+        address.startField("phone");
+        address.startField("zip");
+        address.startField("lastName");
+        address.startField("firstName");
     }
 
-    public static void applyFirstTenProduct(k7.a imagesArguments) {
-        imagesArguments.b(10);
+    public static void applyFirstTenProduct(ProductQuery.ImagesArguments imagesArguments) {
+        imagesArguments.first(10);
     }
 
-    public static void writeCustomerInfoQuery(String customerAccessToken, x7 root) {
-        root.c(customerAccessToken, CustomerWithOrders.INSTANCE);
+    public static void writeCustomerInfoQuery(String customerAccessToken, QueryRootQuery root) {
+        root.customer(customerAccessToken, CustomerWithOrders.INSTANCE);
     }
 
-    public static void writeAddressNodeB(c5 addressEdge) {
-        addressEdge.b("node");
-        addressEdge.a.append('{');
-        e5 address = new e5(addressEdge.a);
-        address.b("address1");
-        address.b("address2");
-        address.b("city");
-        address.b("province");
-        address.b("country");
-        address.b("phone");
-        address.b("zip");
-        address.b("lastName");
-        address.b("firstName");
-        addressEdge.a.append('}');
+    public static void writeAddressNodeB(MailingAddressEdgeQuery addressEdge) {
+        addressEdge.startField("node");
+        addressEdge._queryBuilder.append('{');
+        MailingAddressQuery address = new MailingAddressQuery(addressEdge._queryBuilder);
+        address.startField("address1");
+        address.startField("address2");
+        address.startField("city");
+        address.startField("province");
+        address.startField("country");
+        address.startField("phone");
+        address.startField("zip");
+        address.startField("lastName");
+        address.startField("firstName");
+        addressEdge._queryBuilder.append('}');
     }
 
-    public static void writeImageNode(u4 imageEdge) {
-        imageEdge.b("node");
-        imageEdge.a.append('{');
-        new v4(imageEdge.a).b("originalSrc");
-        imageEdge.a.append('}');
+    public static void writeImageNode(ImageEdgeQuery imageEdge) {
+        imageEdge.startField("node");
+        imageEdge._queryBuilder.append('{');
+        new ImageQuery(imageEdge._queryBuilder).startField("originalSrc");
+        imageEdge._queryBuilder.append('}');
     }
 
     /**
      * Builds one line-item input per cart entry from its quantity and its variant's k() value. The
      * cart's order and duplicates are kept as given.
      */
-    private List<q1> getCheckoutLineItemInputs(List<Cart.VariantBag> list) {
-        ArrayList<q1> lineItemInputs = new ArrayList<>();
+    private List<CheckoutLineItemInput> getCheckoutLineItemInputs(List<Cart.VariantBag> list) {
+        ArrayList<CheckoutLineItemInput> lineItemInputs = new ArrayList<>();
         Iterator<Cart.VariantBag> iterator = list.iterator();
         while (iterator.hasNext()) {
             Cart.VariantBag bag = iterator.next();
             Storefront.ProductVariant variant = bag.getVariant();
             int quantity = bag.getQuantity();
             // Quantity is passed through unchanged; no range check is made here.
-            q1 lineItemInput = new q1(quantity, variant.k());
+            CheckoutLineItemInput lineItemInput = new CheckoutLineItemInput(quantity, variant.k());
             lineItemInputs.add(lineItemInput);
         }
         return lineItemInputs;
@@ -1409,17 +1413,17 @@ public final class StorefrontManager {
      * wrapped individually, so a missing value stays a distinct wrapped state rather than being
      * dropped.
      */
-    private d5 getMailingAddressInput(Storefront.MailingAddress address) {
-        d5 input = new d5();
-        input.e = e_2.a(address.j());
-        input.f = e_2.a(address.k());
-        input.g = e_2.a(address.l());
-        input.i = e_2.a(address.m());
-        input.j = e_2.a(address.n());
-        input.k = e_2.a(address.o());
-        input.l = e_2.a(address.p());
-        input.m = e_2.a(address.q());
-        input.n = e_2.a(address.r());
+    private MailingAddressInput getMailingAddressInput(Storefront.MailingAddress address) {
+        MailingAddressInput input = new MailingAddressInput();
+        input.address1 = Input.optional(address.j());
+        input.address2 = Input.optional(address.k());
+        input.city = Input.optional(address.l());
+        input.country = Input.optional(address.m());
+        input.firstName = Input.optional(address.n());
+        input.lastName = Input.optional(address.o());
+        input.phone = Input.optional(address.p());
+        input.province = Input.optional(address.q());
+        input.zip = Input.optional(address.r());
         return input;
     }
 
@@ -1427,59 +1431,59 @@ public final class StorefrontManager {
      * Writes customerAddressDelete(id:...,customerAccessToken:...) with customerUserErrors. The id
      * is the address id's string.
      */
-    public static void writeCustomerAddressDelete(ID addressId, String customerAccessToken, v5 mutation) {
-        mutation.b("customerAddressDelete");
-        mutation.a.append("(id:");
-        f_2.a(mutation.a, addressId.toString());
-        mutation.a.append(",customerAccessToken:");
-        f_2.a(mutation.a, customerAccessToken.toString());
-        mutation.a.append(')');
-        mutation.a.append('{');
-        StringBuilder builder = mutation.a;
+    public static void writeCustomerAddressDelete(ID addressId, String customerAccessToken, MutationQuery mutation) {
+        mutation.startField("customerAddressDelete");
+        mutation._queryBuilder.append("(id:");
+        Query.appendQuotedString(mutation._queryBuilder, addressId.toString());
+        mutation._queryBuilder.append(",customerAccessToken:");
+        Query.appendQuotedString(mutation._queryBuilder, customerAccessToken.toString());
+        mutation._queryBuilder.append(')');
+        mutation._queryBuilder.append('{');
+        StringBuilder builder = mutation._queryBuilder;
         builder.append("customerUserErrors");
         builder.append('{');
         builder.append("code").append(',');
         builder.append("message").append('}');
-        mutation.a.append('}');
+        mutation._queryBuilder.append('}');
     }
 
-    public static void writeAddressEdgesB(z4 addressConnection) {
-        addressConnection.b("edges");
-        addressConnection.a.append('{');
-        f_2 addressEdge = new c5(addressConnection.a);
-        addressEdge.b("node");
-        addressEdge.a.append('{');
-        e5 address = new e5(addressEdge.a);
-        address.b("address1");
-        address.b("address2");
-        address.b("city");
-        address.b("province");
-        address.b("country");
-        address.b("phone");
-        address.b("zip");
-        address.b("lastName");
-        address.b("firstName");
-        addressEdge.a.append('}');
-        addressConnection.a.append('}');
+    public static void writeAddressEdgesB(MailingAddressConnectionQuery addressConnection) {
+        addressConnection.startField("edges");
+        addressConnection._queryBuilder.append('{');
+        PublicQuery addressEdge = new MailingAddressEdgeQuery(addressConnection._queryBuilder);
+        addressEdge.startField("node");
+        addressEdge._queryBuilder.append('{');
+        MailingAddressQuery address = new MailingAddressQuery(addressEdge._queryBuilder);
+        address.startField("address1");
+        address.startField("address2");
+        address.startField("city");
+        address.startField("province");
+        address.startField("country");
+        address.startField("phone");
+        address.startField("zip");
+        address.startField("lastName");
+        address.startField("firstName");
+        addressEdge._queryBuilder.append('}');
+        addressConnection._queryBuilder.append('}');
     }
 
-    public static void writeImageEdges(r4 imageConnection) {
-        imageConnection.b("edges");
-        imageConnection.a.append('{');
-        f_2 imageEdge = new u4(imageConnection.a);
-        imageEdge.b("node");
-        imageEdge.a.append('{');
-        imageEdge.a.append("originalSrc");
-        imageEdge.a.append('}');
-        imageConnection.a.append('}');
+    public static void writeImageEdges(ImageConnectionQuery imageConnection) {
+        imageConnection.startField("edges");
+        imageConnection._queryBuilder.append('{');
+        PublicQuery imageEdge = new ImageEdgeQuery(imageConnection._queryBuilder);
+        imageEdge.startField("node");
+        imageEdge._queryBuilder.append('{');
+        imageEdge._queryBuilder.append("originalSrc");
+        imageEdge._queryBuilder.append('}');
+        imageConnection._queryBuilder.append('}');
     }
 
     /**
      * Writes pages(first:50) with body, title, updatedAt, bodySummary and url for each page.
      */
-    public static void writePagesQuery(x7 root) {
-        root.b("pages");
-        StringBuilder builder = root.a;
+    public static void writePagesQuery(QueryRootQuery root) {
+        root.startField("pages");
+        StringBuilder builder = root._queryBuilder;
         HashSet<String> arguments = new HashSet<>();
         Integer first = 50;
         int noArguments;
@@ -1490,7 +1494,7 @@ public final class StorefrontManager {
             builder.append('(');
             builder.append("first");
             builder.append(':');
-            root.a.append(first);
+            root._queryBuilder.append(first);
             noArguments = 0;
         } else {
             noArguments = 1;
@@ -1498,59 +1502,59 @@ public final class StorefrontManager {
         if (noArguments == 0) {
             builder.append(')');
         }
-        root.a.append('{');
-        StringBuilder edgesBuilder = root.a;
+        root._queryBuilder.append('{');
+        StringBuilder edgesBuilder = root._queryBuilder;
         edgesBuilder.append("edges");
         edgesBuilder.append('{');
         edgesBuilder.append("node");
         edgesBuilder.append('{');
-        f_2 page = new u6(edgesBuilder);
-        page.b("body");
-        page.b("title");
-        page.b("updatedAt");
-        page.b("bodySummary");
-        page.b("url");
+        PublicQuery page = new PageQuery(edgesBuilder);
+        page.startField("body");
+        page.startField("title");
+        page.startField("updatedAt");
+        page.startField("bodySummary");
+        page.startField("url");
         edgesBuilder.append('}').append('}');
-        root.a.append('}');
+        root._queryBuilder.append('}');
     }
 
-    public static void writeOriginalSrc(v4 image) {
-        image.b("originalSrc");
+    public static void writeOriginalSrc(ImageQuery image) {
+        image.startField("originalSrc");
     }
 
-    public static void applyFirstTenVariant(k7.c_2 variantsArguments) {
-        variantsArguments.b(10);
+    public static void applyFirstTenVariant(ProductQuery.VariantsArguments variantsArguments) {
+        variantsArguments.first(10);
     }
 
     /**
      * Writes node(id:checkoutId) with an inline "... on Checkout" fragment. It asks for
      * availableShippingRates, its ready flag and the rates' handle, price and title.
      */
-    public static void writeCheckoutShippingRates(ID checkoutId, x7 root) {
-        root.b("node");
-        root.a.append("(id:");
-        f_2.a(root.a, checkoutId.toString());
-        root.a.append(')');
-        root.a.append('{');
+    public static void writeCheckoutShippingRates(ID checkoutId, QueryRootQuery root) {
+        root.startField("node");
+        root._queryBuilder.append("(id:");
+        Query.appendQuotedString(root._queryBuilder, checkoutId.toString());
+        root._queryBuilder.append(')');
+        root._queryBuilder.append('{');
         StringBuilder builder;
-        f_2 node = new y5(builder = root.a);
+        PublicQuery node = new NodeQuery(builder = root._queryBuilder);
         // b marks that nothing has been written in this selection yet. The first entry clears it
         // and skips the comma; later entries are preceded by a comma.
-        if (node.b) {
-            node.b = false;
+        if (node.firstSelection) {
+            node.firstSelection = false;
         } else {
             builder.append(',');
         }
 
         // An inline fragment is needed because node returns an interface; Checkout fields are only
         // reachable through the type condition.
-        node.a.append("... on ");
-        node.a.append("Checkout");
-        node.a.append('{');
-        f_2 checkout = new v1(node.a);
-        checkout.b("availableShippingRates");
-        checkout.a.append('{');
-        StringBuilder ratesBuilder = checkout.a;
+        node._queryBuilder.append("... on ");
+        node._queryBuilder.append("Checkout");
+        node._queryBuilder.append('{');
+        PublicQuery checkout = new CheckoutQuery(node._queryBuilder);
+        checkout.startField("availableShippingRates");
+        checkout._queryBuilder.append('{');
+        StringBuilder ratesBuilder = checkout._queryBuilder;
         // ready tells the caller whether the rates are computed yet. Until it is true,
         // shippingRates may be empty and the query is polled again.
         ratesBuilder.append("ready");
@@ -1561,23 +1565,23 @@ public final class StorefrontManager {
         ratesBuilder.append("price").append(',');
         ratesBuilder.append("title");
         ratesBuilder.append('}');
-        checkout.a.append('}');
-        node.a.append('}');
-        root.a.append('}');
+        checkout._queryBuilder.append('}');
+        node._queryBuilder.append('}');
+        root._queryBuilder.append('}');
     }
 
     /**
      * Writes the customer's identity fields and orders(first:10), each order with
      * lineItems(first:10). It then adds addresses through the helper call at 1536.
      */
-    public static void writeCustomerFields(p3 customer) {
-        customer.b("id");
-        customer.b("firstName");
-        customer.b("lastName");
-        customer.b("email");
-        customer.b("displayName");
-        customer.b("orders");
-        StringBuilder builder = customer.a;
+    public static void writeCustomerFields(CustomerQuery customer) {
+        customer.startField("id");
+        customer.startField("firstName");
+        customer.startField("lastName");
+        customer.startField("email");
+        customer.startField("displayName");
+        customer.startField("orders");
+        StringBuilder builder = customer._queryBuilder;
         HashSet<String> arguments = new HashSet<>();
         Integer first = 10;
         int noArguments;
@@ -1588,7 +1592,7 @@ public final class StorefrontManager {
             builder.append('(');
             builder.append("first");
             builder.append(':');
-            customer.a.append(first);
+            customer._queryBuilder.append(first);
             noArguments = 0;
         } else {
             noArguments = 1;
@@ -1596,33 +1600,33 @@ public final class StorefrontManager {
         if (noArguments == 0) {
             builder.append(')');
         }
-        customer.a.append('{');
-        StringBuilder ordersBuilder = customer.a;
+        customer._queryBuilder.append('{');
+        StringBuilder ordersBuilder = customer._queryBuilder;
         ordersBuilder.append("edges");
         ordersBuilder.append('{');
         ordersBuilder.append("node");
         ordersBuilder.append('{');
-        n6 order = new n6(ordersBuilder);
-        order.b("shippingAddress");
-        order.a.append('{');
-        e5 address = new e5(order.a);
-        address.b("firstName");
-        address.b("lastName");
-        address.b("phone");
-        address.b("address1");
-        address.b("address2");
-        address.b("province");
-        address.b("city");
-        address.b("zip");
-        address.b("country");
-        order.a.append('}');
-        order.b("orderNumber");
-        order.b("totalPrice");
-        order.b("totalShippingPrice");
-        order.b("subtotalPrice");
-        order.b("processedAt");
-        order.b("lineItems");
-        StringBuilder lineItemsBuilder = order.a;
+        OrderQuery order = new OrderQuery(ordersBuilder);
+        order.startField("shippingAddress");
+        order._queryBuilder.append('{');
+        MailingAddressQuery address = new MailingAddressQuery(order._queryBuilder);
+        address.startField("firstName");
+        address.startField("lastName");
+        address.startField("phone");
+        address.startField("address1");
+        address.startField("address2");
+        address.startField("province");
+        address.startField("city");
+        address.startField("zip");
+        address.startField("country");
+        order._queryBuilder.append('}');
+        order.startField("orderNumber");
+        order.startField("totalPrice");
+        order.startField("totalShippingPrice");
+        order.startField("subtotalPrice");
+        order.startField("processedAt");
+        order.startField("lineItems");
+        StringBuilder lineItemsBuilder = order._queryBuilder;
         // Uses a fresh argument set for lineItems, so reusing "first" (still 10) here does not
         // count as a duplicate of the orders argument.
         HashSet<String> lineItemArguments = new HashSet<>();
@@ -1634,7 +1638,7 @@ public final class StorefrontManager {
             lineItemsBuilder.append('(');
             lineItemsBuilder.append("first");
             lineItemsBuilder.append(':');
-            order.a.append(first);
+            order._queryBuilder.append(first);
             lineItemsNoArguments = 0;
         } else {
             lineItemsNoArguments = 1;
@@ -1642,72 +1646,72 @@ public final class StorefrontManager {
         if (lineItemsNoArguments == 0) {
             lineItemsBuilder.append(')');
         }
-        order.a.append('{');
-        StringBuilder edgesBuilder = order.a;
+        order._queryBuilder.append('{');
+        StringBuilder edgesBuilder = order._queryBuilder;
         edgesBuilder.append("edges");
         edgesBuilder.append('{');
         edgesBuilder.append("node");
         edgesBuilder.append('{');
-        f_2 lineItem = new m6(edgesBuilder);
-        lineItem.b("title");
-        lineItem.b("quantity");
-        lineItem.b("originalTotalPrice");
-        lineItem.a.append('{');
-        lineItem.a.append("amount");
-        lineItem.a.append('}');
-        lineItem.b("variant");
-        lineItem.a.append('{');
-        v7 variant = new v7(lineItem.a);
-        variant.b("title");
-        variant.b("price");
-        variant.c(ImageOriginalSrcSelection.INSTANCE);
-        variant.b("product");
-        variant.a.append('{');
-        f_2 product = new k7(variant.a);
-        product.b("title");
-        product.b("vendor");
-        variant.a.append('}');
-        lineItem.a.append('}');
+        PublicQuery lineItem = new OrderLineItemQuery(edgesBuilder);
+        lineItem.startField("title");
+        lineItem.startField("quantity");
+        lineItem.startField("originalTotalPrice");
+        lineItem._queryBuilder.append('{');
+        lineItem._queryBuilder.append("amount");
+        lineItem._queryBuilder.append('}');
+        lineItem.startField("variant");
+        lineItem._queryBuilder.append('{');
+        ProductVariantQuery variant = new ProductVariantQuery(lineItem._queryBuilder);
+        variant.startField("title");
+        variant.startField("price");
+        variant.image(ImageOriginalSrcSelection.INSTANCE);
+        variant.startField("product");
+        variant._queryBuilder.append('{');
+        PublicQuery product = new ProductQuery(variant._queryBuilder);
+        product.startField("title");
+        product.startField("vendor");
+        variant._queryBuilder.append('}');
+        lineItem._queryBuilder.append('}');
         edgesBuilder.append('}').append('}');
-        order.a.append('}');
-        order.b("fulfillmentStatus");
-        order.b("financialStatus");
+        order._queryBuilder.append('}');
+        order.startField("fulfillmentStatus");
+        order.startField("financialStatus");
         // Closes node and edges of orders. The brace at 1535 closes orders before the addresses
         // selection is appended.
         ordersBuilder.append('}').append('}');
-        customer.a.append('}');
+        customer._queryBuilder.append('}');
         // Must run after the orders braces are closed, so that the addresses land directly under
         // customer.
-        customer.c(OrdersFirstTen.INSTANCE, AddressEdgesSelection.INSTANCE);
+        customer.addresses(OrdersFirstTen.INSTANCE, AddressEdgesSelection.INSTANCE);
     }
 
-    public static void writeVariantAvailability(v7 variant) {
-        variant.b("price");
-        variant.b("title");
-        variant.b("available");
-        variant.b("availableForSale");
-        variant.b("quantityAvailable");
+    public static void writeVariantAvailability(ProductVariantQuery variant) {
+        variant.startField("price");
+        variant.startField("title");
+        variant.startField("available");
+        variant.startField("availableForSale");
+        variant.startField("quantityAvailable");
     }
 
     /**
      * Writes productRecommendations(productId:...) with vendor, title, images, variants,
      * availability, price range and productType for each product.
      */
-    public static void writeProductRecommendations(ID productId, x7 root) {
-        root.b("productRecommendations");
-        root.a.append("(productId:");
-        f_2.a(root.a, productId.toString());
-        root.a.append(')');
-        root.a.append('{');
-        k7 product = new k7(root.a);
-        product.b("vendor");
-        product.b("title");
-        product.d(ImagesFirst10Selection.INSTANCE, ImageEdges.INSTANCE);
-        product.e(VariantsFirst10Selection.INSTANCE, VariantPricing.INSTANCE);
-        product.b("availableForSale");
-        product.b("priceRange");
-        product.a.append('{');
-        StringBuilder builder = product.a;
+    public static void writeProductRecommendations(ID productId, QueryRootQuery root) {
+        root.startField("productRecommendations");
+        root._queryBuilder.append("(productId:");
+        Query.appendQuotedString(root._queryBuilder, productId.toString());
+        root._queryBuilder.append(')');
+        root._queryBuilder.append('{');
+        ProductQuery product = new ProductQuery(root._queryBuilder);
+        product.startField("vendor");
+        product.startField("title");
+        product.images(ImagesFirst10Selection.INSTANCE, ImageEdges.INSTANCE);
+        product.variants(VariantsFirst10Selection.INSTANCE, VariantPricing.INSTANCE);
+        product.startField("availableForSale");
+        product.startField("priceRange");
+        product._queryBuilder.append('{');
+        StringBuilder builder = product._queryBuilder;
         builder.append("maxVariantPrice");
         builder.append('{');
         builder.append("amount");
@@ -1717,324 +1721,324 @@ public final class StorefrontManager {
         builder.append('{');
         builder.append("amount");
         builder.append('}');
-        product.a.append('}');
-        // The c() call writes an extra product selection without a name argument. It sits between
+        product._queryBuilder.append('}');
+        // The description() call writes an extra product selection without a name argument. It sits between
         // priceRange and productType, matching the order at 508.
-        product.c();
-        product.b("productType");
-        root.a.append('}');
+        product.description();
+        product.startField("productType");
+        root._queryBuilder.append('}');
     }
 
-    public static void applyFirstTenCollection(g8.a collectionsArguments) {
+    public static void applyFirstTenCollection(ShopQuery.CollectionsArguments collectionsArguments) {
         Integer first = 10;
         if (first != null) {
-            collectionsArguments.a("first");
-            collectionsArguments.d.a.append(first);
+            collectionsArguments.startArgument("first");
+            collectionsArguments.query._queryBuilder.append(first);
         }
     }
 
-    public static void writeVariantNodeAvailability(r7 variantEdge) {
-        variantEdge.b("node");
-        variantEdge.a.append('{');
-        f_2 variant = new v7(variantEdge.a);
-        variant.b("price");
-        variant.b("title");
-        variant.b("available");
-        variant.b("availableForSale");
-        variant.b("quantityAvailable");
-        variantEdge.a.append('}');
+    public static void writeVariantNodeAvailability(ProductVariantEdgeQuery variantEdge) {
+        variantEdge.startField("node");
+        variantEdge._queryBuilder.append('{');
+        PublicQuery variant = new ProductVariantQuery(variantEdge._queryBuilder);
+        variant.startField("price");
+        variant.startField("title");
+        variant.startField("available");
+        variant.startField("availableForSale");
+        variant.startField("quantityAvailable");
+        variantEdge._queryBuilder.append('}');
     }
 
-    public static void writeSearchProduct(String query, x7 root) {
-        root.d(new ProductsQuery(query));
+    public static void writeSearchProduct(String query, QueryRootQuery root) {
+        root.shop(new ProductsQuery(query));
     }
 
-    public static void writeImageSrcOrder(v4 image) {
-        image.b("src");
-        image.b("originalSrc");
+    public static void writeImageSrcOrder(ImageQuery image) {
+        image.startField("src");
+        image.startField("originalSrc");
     }
 
-    public static void writeVariantEdgesAvailability(o7 variantConnection) {
-        variantConnection.b("edges");
-        variantConnection.a.append('{');
-        f_2 variantEdge = new r7(variantConnection.a);
-        variantEdge.b("node");
-        variantEdge.a.append('{');
-        f_2 variant = new v7(variantEdge.a);
-        variant.b("price");
-        variant.b("title");
-        variant.b("available");
-        variant.b("availableForSale");
-        variant.b("quantityAvailable");
-        variantEdge.a.append('}');
-        variantConnection.a.append('}');
+    public static void writeVariantEdgesAvailability(ProductVariantConnectionQuery variantConnection) {
+        variantConnection.startField("edges");
+        variantConnection._queryBuilder.append('{');
+        PublicQuery variantEdge = new ProductVariantEdgeQuery(variantConnection._queryBuilder);
+        variantEdge.startField("node");
+        variantEdge._queryBuilder.append('{');
+        PublicQuery variant = new ProductVariantQuery(variantEdge._queryBuilder);
+        variant.startField("price");
+        variant.startField("title");
+        variant.startField("available");
+        variant.startField("availableForSale");
+        variant.startField("quantityAvailable");
+        variantEdge._queryBuilder.append('}');
+        variantConnection._queryBuilder.append('}');
     }
 
     /**
      * Writes checkoutEmailUpdate(checkoutId:...,email:...) returning checkout{webUrl} and
      * userErrors{field,message}. A null email throws at toString().
      */
-    public static void writeCheckoutEmailUpdate(ID checkoutId, String email, v5 mutation) {
-        mutation.b("checkoutEmailUpdate");
-        mutation.a.append("(checkoutId:");
-        f_2.a(mutation.a, checkoutId.toString());
-        mutation.a.append(",email:");
-        f_2.a(mutation.a, email.toString());
-        mutation.a.append(')');
-        mutation.a.append('{');
-        StringBuilder builder = mutation.a;
+    public static void writeCheckoutEmailUpdate(ID checkoutId, String email, MutationQuery mutation) {
+        mutation.startField("checkoutEmailUpdate");
+        mutation._queryBuilder.append("(checkoutId:");
+        Query.appendQuotedString(mutation._queryBuilder, checkoutId.toString());
+        mutation._queryBuilder.append(",email:");
+        Query.appendQuotedString(mutation._queryBuilder, email.toString());
+        mutation._queryBuilder.append(')');
+        mutation._queryBuilder.append('{');
+        StringBuilder builder = mutation._queryBuilder;
         builder.append("checkout");
         builder.append('{');
-        new v1(builder).b("webUrl");
+        new CheckoutQuery(builder).startField("webUrl");
         // The comma separates checkout{...} from userErrors, since both are written by hand here.
         builder.append('}').append(',');
         builder.append("userErrors").append('{');
         builder.append("field").append(',');
         builder.append("message").append('}');
-        mutation.a.append('}');
+        mutation._queryBuilder.append('}');
     }
 
     /**
      * Appends first:50 and, when sortKey is non-null, sortKey as an unquoted enum. The argument
      * helper handles separators.
      */
-    public static void applyProductsArgs(Storefront.ProductCollectionSortKeys sortKey, i2.a productsArguments) {
+    public static void applyProductsArgs(Storefront.ProductCollectionSortKeys sortKey, CollectionQuery.ProductsArguments productsArguments) {
         Integer first = 50;
         if (first != null) {
-            productsArguments.a("first");
-            productsArguments.d.a.append(first);
+            productsArguments.startArgument("first");
+            productsArguments.query._queryBuilder.append(first);
         }
 
         if (sortKey != null) {
-            productsArguments.a("sortKey");
-            productsArguments.d.a.append(sortKey.toString());
+            productsArguments.startArgument("sortKey");
+            productsArguments.query._queryBuilder.append(sortKey.toString());
         }
     }
 
-    public static void writeMoneyAmountM(t5 money) {
-        money.b("amount");
+    public static void writeMoneyAmountM(MoneyV2Query money) {
+        money.startField("amount");
     }
 
     /**
      * Writes checkoutShippingAddressUpdate with the shipping address input before checkoutId. It
      * returns checkout{webUrl} and userErrors.
      */
-    public static void writeCheckoutShippingAddressUpdate(d5 shippingAddress, ID checkoutId, v5 mutation) {
-        mutation.b("checkoutShippingAddressUpdate");
-        mutation.a.append("(shippingAddress:");
-        shippingAddress.a(mutation.a);
-        mutation.a.append(",checkoutId:");
-        f_2.a(mutation.a, checkoutId.toString());
-        mutation.a.append(')');
-        mutation.a.append('{');
-        StringBuilder builder = mutation.a;
+    public static void writeCheckoutShippingAddressUpdate(MailingAddressInput shippingAddress, ID checkoutId, MutationQuery mutation) {
+        mutation.startField("checkoutShippingAddressUpdate");
+        mutation._queryBuilder.append("(shippingAddress:");
+        shippingAddress.appendTo(mutation._queryBuilder);
+        mutation._queryBuilder.append(",checkoutId:");
+        Query.appendQuotedString(mutation._queryBuilder, checkoutId.toString());
+        mutation._queryBuilder.append(')');
+        mutation._queryBuilder.append('{');
+        StringBuilder builder = mutation._queryBuilder;
         builder.append("checkout");
         builder.append('{');
-        new v1(builder).b("webUrl");
+        new CheckoutQuery(builder).startField("webUrl");
         builder.append('}').append(',');
         builder.append("userErrors").append('{');
         builder.append("field").append(',');
         builder.append("message").append('}');
-        mutation.a.append('}');
+        mutation._queryBuilder.append('}');
     }
 
-    public static void applyFiftyProduct(k7.a imagesArguments) {
-        imagesArguments.b(50);
+    public static void applyFiftyProduct(ProductQuery.ImagesArguments imagesArguments) {
+        imagesArguments.first(50);
     }
 
-    public static void writeArticleFields(u6 page) {
-        page.b("body");
-        page.b("title");
-        page.b("updatedAt");
-        page.b("bodySummary");
-        page.b("url");
+    public static void writeArticleFields(PageQuery page) {
+        page.startField("body");
+        page.startField("title");
+        page.startField("updatedAt");
+        page.startField("bodySummary");
+        page.startField("url");
     }
 
     /**
      * Writes customerAddressUpdate(customerAccessToken,id,address) with customerUserErrors. Token
      * and address must be non-null.
      */
-    public static void writeCustomerAddressUpdate(String customerAccessToken, ID addressId, d5 address, v5 mutation) {
-        mutation.b("customerAddressUpdate");
-        mutation.a.append("(customerAccessToken:");
-        f_2.a(mutation.a, customerAccessToken.toString());
-        mutation.a.append(",id:");
-        f_2.a(mutation.a, addressId.toString());
-        mutation.a.append(",address:");
-        address.a(mutation.a);
-        mutation.a.append(')');
-        mutation.a.append('{');
-        StringBuilder builder = mutation.a;
+    public static void writeCustomerAddressUpdate(String customerAccessToken, ID addressId, MailingAddressInput address, MutationQuery mutation) {
+        mutation.startField("customerAddressUpdate");
+        mutation._queryBuilder.append("(customerAccessToken:");
+        Query.appendQuotedString(mutation._queryBuilder, customerAccessToken.toString());
+        mutation._queryBuilder.append(",id:");
+        Query.appendQuotedString(mutation._queryBuilder, addressId.toString());
+        mutation._queryBuilder.append(",address:");
+        address.appendTo(mutation._queryBuilder);
+        mutation._queryBuilder.append(')');
+        mutation._queryBuilder.append('{');
+        StringBuilder builder = mutation._queryBuilder;
         builder.append("customerUserErrors");
         builder.append('{');
         builder.append("code").append(',');
         builder.append("message").append('}');
-        mutation.a.append('}');
+        mutation._queryBuilder.append('}');
     }
 
-    public static void writeImageSrcPair(v4 image) {
-        image.b("originalSrc");
-        image.b("src");
+    public static void writeImageSrcPair(ImageQuery image) {
+        image.startField("originalSrc");
+        image.startField("src");
     }
 
-    public static void writeMoneyAmountO(t5 money) {
-        money.b("amount");
+    public static void writeMoneyAmountO(MoneyV2Query money) {
+        money.startField("amount");
     }
 
     /**
      * Reads the rate's "handle" value and sends it as shippingRateHandle. The cast expects a
      * String, and a null handle throws at toString().
      */
-    public static void writeCheckoutShippingLineUpdate(ID checkoutId, Storefront.ShippingRate shippingRate, v5 mutation) {
-        String shippingRateHandle = (String) shippingRate.a("handle");
-        mutation.b("checkoutShippingLineUpdate");
-        mutation.a.append("(checkoutId:");
-        f_2.a(mutation.a, checkoutId.toString());
-        mutation.a.append(",shippingRateHandle:");
-        f_2.a(mutation.a, shippingRateHandle.toString());
-        mutation.a.append(')');
-        mutation.a.append('{');
+    public static void writeCheckoutShippingLineUpdate(ID checkoutId, Storefront.ShippingRate shippingRate, MutationQuery mutation) {
+        String shippingRateHandle = (String) shippingRate.get("handle");
+        mutation.startField("checkoutShippingLineUpdate");
+        mutation._queryBuilder.append("(checkoutId:");
+        Query.appendQuotedString(mutation._queryBuilder, checkoutId.toString());
+        mutation._queryBuilder.append(",shippingRateHandle:");
+        Query.appendQuotedString(mutation._queryBuilder, shippingRateHandle.toString());
+        mutation._queryBuilder.append(')');
+        mutation._queryBuilder.append('{');
         // Only userErrors is selected, so the response carries no checkout data.
-        StringBuilder builder = mutation.a;
+        StringBuilder builder = mutation._queryBuilder;
         builder.append("userErrors");
         builder.append('{');
         builder.append("field").append(',');
         builder.append("message").append('}');
-        mutation.a.append('}');
+        mutation._queryBuilder.append('}');
     }
 
-    public static void writeImageNodeFields(u4 imageEdge) {
-        imageEdge.b("node");
-        imageEdge.a.append('{');
-        f_2 image = new v4(imageEdge.a);
-        image.b("originalSrc");
-        image.b("src");
-        imageEdge.a.append('}');
+    public static void writeImageNodeFields(ImageEdgeQuery imageEdge) {
+        imageEdge.startField("node");
+        imageEdge._queryBuilder.append('{');
+        PublicQuery image = new ImageQuery(imageEdge._queryBuilder);
+        image.startField("originalSrc");
+        image.startField("src");
+        imageEdge._queryBuilder.append('}');
     }
 
-    public static void writePriceRangeAlt(j7 priceRange) {
-        priceRange.b("maxVariantPrice");
-        priceRange.a.append('{');
-        new t5(priceRange.a).b("amount");
-        priceRange.a.append('}');
-        priceRange.b("minVariantPrice");
-        priceRange.a.append('{');
-        new t5(priceRange.a).b("amount");
-        priceRange.a.append('}');
+    public static void writePriceRangeAlt(ProductPriceRangeQuery priceRange) {
+        priceRange.startField("maxVariantPrice");
+        priceRange._queryBuilder.append('{');
+        new MoneyV2Query(priceRange._queryBuilder).startField("amount");
+        priceRange._queryBuilder.append('}');
+        priceRange.startField("minVariantPrice");
+        priceRange._queryBuilder.append('{');
+        new MoneyV2Query(priceRange._queryBuilder).startField("amount");
+        priceRange._queryBuilder.append('}');
     }
 
-    public static void applyFirstFiftyArgs(x7.a pagesArguments) {
+    public static void applyFirstFiftyArgs(QueryRootQuery.PagesArguments pagesArguments) {
         Integer first = 50;
         if (first != null) {
-            pagesArguments.a("first");
-            pagesArguments.d.a.append(first);
+            pagesArguments.startArgument("first");
+            pagesArguments.query._queryBuilder.append(first);
         }
     }
 
-    public static void writeImageEdgesSrc(r4 imageConnection) {
-        imageConnection.b("edges");
-        imageConnection.a.append('{');
-        f_2 imageEdge = new u4(imageConnection.a);
-        imageEdge.b("node");
-        imageEdge.a.append('{');
-        StringBuilder builder = imageEdge.a;
+    public static void writeImageEdgesSrc(ImageConnectionQuery imageConnection) {
+        imageConnection.startField("edges");
+        imageConnection._queryBuilder.append('{');
+        PublicQuery imageEdge = new ImageEdgeQuery(imageConnection._queryBuilder);
+        imageEdge.startField("node");
+        imageEdge._queryBuilder.append('{');
+        StringBuilder builder = imageEdge._queryBuilder;
         builder.append("originalSrc").append(',');
         builder.append("src");
         builder.append('}');
-        imageConnection.a.append('}');
+        imageConnection._queryBuilder.append('}');
     }
 
-    public static void writeProductFieldsAlt(k7 productQuery) {
-        productQuery.b("title");
-        productQuery.b("productType");
-        productQuery.c();
-        productQuery.b("descriptionHtml");
-        productQuery.d(ImageFirstTenArgument.INSTANCE, ImageEdgesOriginalSrcSelection.INSTANCE);
-        productQuery.e(FirstTenArgument.INSTANCE, VariantAvailabilityEdgesSelection.INSTANCE);
-        productQuery.b("availableForSale");
-        productQuery.b("vendor");
-        productQuery.b("priceRange");
-        productQuery.a.append('{');
-        productQuery.a.append("maxVariantPrice").append('{').append("amount").append('}').append(',').append("minVariantPrice").append('{')
+    public static void writeProductFieldsAlt(ProductQuery productQuery) {
+        productQuery.startField("title");
+        productQuery.startField("productType");
+        productQuery.description();
+        productQuery.startField("descriptionHtml");
+        productQuery.images(ImageFirstTenArgument.INSTANCE, ImageEdgesOriginalSrcSelection.INSTANCE);
+        productQuery.variants(FirstTenArgument.INSTANCE, VariantAvailabilityEdgesSelection.INSTANCE);
+        productQuery.startField("availableForSale");
+        productQuery.startField("vendor");
+        productQuery.startField("priceRange");
+        productQuery._queryBuilder.append('{');
+        productQuery._queryBuilder.append("maxVariantPrice").append('{').append("amount").append('}').append(',').append("minVariantPrice").append('{')
                 .append("amount")
                 .append('}');
-        productQuery.a.append('}');
+        productQuery._queryBuilder.append('}');
     }
 
-    public static void writeName(u author) {
-        author.b("name");
+    public static void writeName(ArticleAuthorQuery author) {
+        author.startField("name");
     }
 
-    public static void applyFiftyProductCollection(k7.c_2 variantsArguments) {
-        variantsArguments.b(50);
+    public static void applyFiftyProductCollection(ProductQuery.VariantsArguments variantsArguments) {
+        variantsArguments.first(50);
     }
 
-    public static void writeProductNodeSelectionAlt(e7 productEdge) {
-        productEdge.c(ProductFields.INSTANCE);
+    public static void writeProductNodeSelectionAlt(ProductEdgeQuery productEdge) {
+        productEdge.node(ProductFields.INSTANCE);
     }
 
-    public static void writeArticleNodeBody(s6 pageEdge) {
-        pageEdge.b("node");
-        pageEdge.a.append('{');
-        f_2 page = new u6(pageEdge.a);
-        page.b("body");
-        page.b("title");
-        page.b("updatedAt");
-        page.b("bodySummary");
-        page.b("url");
-        pageEdge.a.append('}');
+    public static void writeArticleNodeBody(PageEdgeQuery pageEdge) {
+        pageEdge.startField("node");
+        pageEdge._queryBuilder.append('{');
+        PublicQuery page = new PageQuery(pageEdge._queryBuilder);
+        page.startField("body");
+        page.startField("title");
+        page.startField("updatedAt");
+        page.startField("bodySummary");
+        page.startField("url");
+        pageEdge._queryBuilder.append('}');
     }
 
-    public static void writeArticleFieldsFull(z article) {
-        article.b("title");
-        article.b("url");
-        article.b("contentHtml");
-        article.b("content");
+    public static void writeArticleFieldsFull(ArticleQuery article) {
+        article.startField("title");
+        article.startField("url");
+        article.startField("contentHtml");
+        article.startField("content");
         new HashSet<>();
-        article.b("authorV2");
-        article.a.append('{');
-        article.a.append("name");
-        article.a.append('}');
-        article.b("blog");
-        article.a.append('{');
-        f_2 blog = new i0(article.a);
-        blog.b("title");
-        blog.b("url");
-        article.a.append('}');
-        article.b("tags");
-        article.b("image");
+        article.startField("authorV2");
+        article._queryBuilder.append('{');
+        article._queryBuilder.append("name");
+        article._queryBuilder.append('}');
+        article.startField("blog");
+        article._queryBuilder.append('{');
+        PublicQuery blog = new BlogQuery(article._queryBuilder);
+        blog.startField("title");
+        blog.startField("url");
+        article._queryBuilder.append('}');
+        article.startField("tags");
+        article.startField("image");
         new HashSet<>();
-        article.a.append('{');
-        article.a.append("originalSrc");
-        article.a.append('}');
-        article.b("publishedAt");
+        article._queryBuilder.append('{');
+        article._queryBuilder.append("originalSrc");
+        article._queryBuilder.append('}');
+        article.startField("publishedAt");
     }
 
-    public static void writeProductEdgesAlt(c7 productConnection) {
-        productConnection.b("edges");
-        productConnection.a.append('{');
-        new e7(productConnection.a).c(ProductFields.INSTANCE);
-        productConnection.a.append('}');
+    public static void writeProductEdgesAlt(ProductConnectionQuery productConnection) {
+        productConnection.startField("edges");
+        productConnection._queryBuilder.append('{');
+        new ProductEdgeQuery(productConnection._queryBuilder).node(ProductFields.INSTANCE);
+        productConnection._queryBuilder.append('}');
     }
 
     /**
      * Writes the same "... on Checkout" shipping-rates fragment as at 1414, into an existing node
      * selection.
      */
-    public static void writeCheckoutFragment(y5 node) {
-        if (node.b) {
-            node.b = false;
+    public static void writeCheckoutFragment(NodeQuery node) {
+        if (node.firstSelection) {
+            node.firstSelection = false;
         } else {
-            node.a.append(',');
+            node._queryBuilder.append(',');
         }
 
-        node.a.append("... on ");
-        node.a.append("Checkout");
-        node.a.append('{');
-        f_2 checkout = new v1(node.a);
-        checkout.b("availableShippingRates");
-        checkout.a.append('{');
-        StringBuilder builder = checkout.a;
+        node._queryBuilder.append("... on ");
+        node._queryBuilder.append("Checkout");
+        node._queryBuilder.append('{');
+        PublicQuery checkout = new CheckoutQuery(node._queryBuilder);
+        checkout.startField("availableShippingRates");
+        checkout._queryBuilder.append('{');
+        StringBuilder builder = checkout._queryBuilder;
         builder.append("ready");
         builder.append(',');
         builder.append("shippingRates");
@@ -2043,23 +2047,23 @@ public final class StorefrontManager {
         builder.append("price").append(',');
         builder.append("title");
         builder.append('}');
-        checkout.a.append('}');
-        node.a.append('}');
+        checkout._queryBuilder.append('}');
+        node._queryBuilder.append('}');
     }
 
-    public static void writeImageSrcAlt(v4 image) {
-        image.b("originalSrc");
-        image.b("src");
+    public static void writeImageSrcAlt(ImageQuery image) {
+        image.startField("originalSrc");
+        image.startField("src");
     }
 
     /**
      * Writes products(first:50[,query:...]) under the shop. query is added only when non-null and
-     * goes through f_2.a.
+     * goes through Query.appendQuotedString.
      */
-    public static void writeCollectionProductsQuery(String query, g8 shop) {
+    public static void writeCollectionProductsQuery(String query, ShopQuery shop) {
         ProductNodesSelection collectionProductsQuery = ProductNodesSelection.INSTANCE;
-        shop.b("products");
-        StringBuilder builder = shop.a;
+        shop.startField("products");
+        StringBuilder builder = shop._queryBuilder;
         // Starts as 1 (no argument written) and becomes 0 once "(" is written. ")" is appended
         // only when it is 0.
         int noArguments = 1;
@@ -2073,7 +2077,7 @@ public final class StorefrontManager {
             builder.append('(');
             builder.append("first");
             builder.append(':');
-            shop.a.append(first);
+            shop._queryBuilder.append(first);
             noArguments = 0;
         }
         if (query != null) {
@@ -2090,91 +2094,91 @@ public final class StorefrontManager {
             }
             builder.append("query");
             builder.append(':');
-            f_2.a(shop.a, query);
+            Query.appendQuotedString(shop._queryBuilder, query);
             noArguments = previous;
         }
         if (noArguments == 0) {
             builder.append(')');
         }
-        shop.a.append('{');
+        shop._queryBuilder.append('{');
         // The product edges selection goes inside the braces around it, into the same builder.
-        collectionProductsQuery.writeProductNodes(new c7(shop.a));
-        shop.a.append('}');
+        collectionProductsQuery.writeProductNodes(new ProductConnectionQuery(shop._queryBuilder));
+        shop._queryBuilder.append('}');
     }
 
-    public static void writeFieldMessageE(w8 userError) {
-        userError.b("field");
-        userError.b("message");
+    public static void writeFieldMessageE(UserErrorQuery userError) {
+        userError.startField("field");
+        userError.startField("message");
     }
 
-    public static void writeVariantBasicsAlt(v7 variant) {
-        variant.b("price");
-        variant.b("title");
-        variant.b("availableForSale");
-        variant.b("quantityAvailable");
-        variant.c(ImageSrcSelection.INSTANCE);
+    public static void writeVariantBasicsAlt(ProductVariantQuery variant) {
+        variant.startField("price");
+        variant.startField("title");
+        variant.startField("availableForSale");
+        variant.startField("quantityAvailable");
+        variant.image(ImageSrcSelection.INSTANCE);
     }
 
-    public static void writeShippingRateFields(d8 shippingRate) {
-        shippingRate.b("handle");
-        shippingRate.b("price");
-        shippingRate.b("title");
+    public static void writeShippingRateFields(ShippingRateQuery shippingRate) {
+        shippingRate.startField("handle");
+        shippingRate.startField("price");
+        shippingRate.startField("title");
     }
 
-    public static void writeUserErrorsField(a2 payload) {
-        payload.b("userErrors");
-        payload.a.append('{');
-        payload.a.append("field").append(',').append("message");
-        payload.a.append('}');
+    public static void writeUserErrorsField(CheckoutShippingLineUpdatePayloadQuery payload) {
+        payload.startField("userErrors");
+        payload._queryBuilder.append('{');
+        payload._queryBuilder.append("field").append(',').append("message");
+        payload._queryBuilder.append('}');
     }
 
-    public static void writeVariantNodeAlt(r7 variantEdge) {
-        variantEdge.b("node");
-        variantEdge.a.append('{');
-        v7 variant = new v7(variantEdge.a);
-        variant.b("price");
-        variant.b("title");
-        variant.b("availableForSale");
-        variant.b("quantityAvailable");
-        variant.c(ImageSrcSelection.INSTANCE);
-        variantEdge.a.append('}');
+    public static void writeVariantNodeAlt(ProductVariantEdgeQuery variantEdge) {
+        variantEdge.startField("node");
+        variantEdge._queryBuilder.append('{');
+        ProductVariantQuery variant = new ProductVariantQuery(variantEdge._queryBuilder);
+        variant.startField("price");
+        variant.startField("title");
+        variant.startField("availableForSale");
+        variant.startField("quantityAvailable");
+        variant.image(ImageSrcSelection.INSTANCE);
+        variantEdge._queryBuilder.append('}');
     }
 
-    public static void writeShippingRateFieldsAlt(d.d.a.e0 availableRates) {
-        availableRates.b("ready");
-        availableRates.b("shippingRates");
-        availableRates.a.append('{');
-        StringBuilder builder = availableRates.a;
+    public static void writeShippingRateFieldsAlt(AvailableShippingRatesQuery availableRates) {
+        availableRates.startField("ready");
+        availableRates.startField("shippingRates");
+        availableRates._queryBuilder.append('{');
+        StringBuilder builder = availableRates._queryBuilder;
         builder.append("handle").append(',');
         builder.append("price").append(',');
         builder.append("title");
-        availableRates.a.append('}');
+        availableRates._queryBuilder.append('}');
     }
 
-    public static void applyFirstTenProductB(k7.a imagesArguments) {
-        imagesArguments.b(10);
+    public static void applyFirstTenProductB(ProductQuery.ImagesArguments imagesArguments) {
+        imagesArguments.first(10);
     }
 
-    public static void writeVariantEdgesB(o7 variantConnection) {
-        variantConnection.b("edges");
-        variantConnection.a.append('{');
-        f_2 variantEdge = new r7(variantConnection.a);
-        variantEdge.b("node");
-        variantEdge.a.append('{');
-        v7 variant = new v7(variantEdge.a);
-        variant.b("price");
-        variant.b("title");
-        variant.b("availableForSale");
-        variant.b("quantityAvailable");
-        variant.c(ImageSrcSelection.INSTANCE);
-        variantEdge.a.append('}');
-        variantConnection.a.append('}');
+    public static void writeVariantEdgesB(ProductVariantConnectionQuery variantConnection) {
+        variantConnection.startField("edges");
+        variantConnection._queryBuilder.append('{');
+        PublicQuery variantEdge = new ProductVariantEdgeQuery(variantConnection._queryBuilder);
+        variantEdge.startField("node");
+        variantEdge._queryBuilder.append('{');
+        ProductVariantQuery variant = new ProductVariantQuery(variantEdge._queryBuilder);
+        variant.startField("price");
+        variant.startField("title");
+        variant.startField("availableForSale");
+        variant.startField("quantityAvailable");
+        variant.image(ImageSrcSelection.INSTANCE);
+        variantEdge._queryBuilder.append('}');
+        variantConnection._queryBuilder.append('}');
     }
 
-    public static void writeAvailableShippingRates(v1 checkout) {
-        checkout.b("availableShippingRates");
-        checkout.a.append('{');
-        StringBuilder builder = checkout.a;
+    public static void writeAvailableShippingRates(CheckoutQuery checkout) {
+        checkout.startField("availableShippingRates");
+        checkout._queryBuilder.append('{');
+        StringBuilder builder = checkout._queryBuilder;
         builder.append("ready");
         builder.append(',');
         builder.append("shippingRates");
@@ -2183,106 +2187,106 @@ public final class StorefrontManager {
         builder.append("price").append(',');
         builder.append("title");
         builder.append('}');
-        checkout.a.append('}');
+        checkout._queryBuilder.append('}');
     }
 
-    public static void writeImageSrcC(v4 image) {
-        image.b("originalSrc");
-        image.b("src");
+    public static void writeImageSrcC(ImageQuery image) {
+        image.startField("originalSrc");
+        image.startField("src");
     }
 
-    public static void writeMoneyAmountX(t5 money) {
-        money.b("amount");
+    public static void writeMoneyAmountX(MoneyV2Query money) {
+        money.startField("amount");
     }
 
     /**
      * Writes checkoutDiscountCodeApplyV2(discountCode,checkoutId) returning checkout{webUrl} and
      * checkoutUserErrors{code,message}. A null code throws at toString().
      */
-    public static void writeCheckoutDiscountApply(String discountCode, ID checkoutId, v5 mutation) {
-        mutation.b("checkoutDiscountCodeApplyV2");
-        mutation.a.append("(discountCode:");
-        f_2.a(mutation.a, discountCode.toString());
-        mutation.a.append(",checkoutId:");
-        f_2.a(mutation.a, checkoutId.toString());
-        mutation.a.append(')');
-        mutation.a.append('{');
-        StringBuilder builder = mutation.a;
+    public static void writeCheckoutDiscountApply(String discountCode, ID checkoutId, MutationQuery mutation) {
+        mutation.startField("checkoutDiscountCodeApplyV2");
+        mutation._queryBuilder.append("(discountCode:");
+        Query.appendQuotedString(mutation._queryBuilder, discountCode.toString());
+        mutation._queryBuilder.append(",checkoutId:");
+        Query.appendQuotedString(mutation._queryBuilder, checkoutId.toString());
+        mutation._queryBuilder.append(')');
+        mutation._queryBuilder.append('{');
+        StringBuilder builder = mutation._queryBuilder;
         builder.append("checkout");
         builder.append('{');
-        new v1(builder).b("webUrl");
+        new CheckoutQuery(builder).startField("webUrl");
         builder.append('}').append(',');
         // This mutation reports checkoutUserErrors with code, not userErrors with field like the
         // other checkout mutations.
         builder.append("checkoutUserErrors").append('{');
         builder.append("code").append(',');
         builder.append("message").append('}');
-        mutation.a.append('}');
+        mutation._queryBuilder.append('}');
     }
 
-    public static void writeImageNodeAlt(u4 imageEdge) {
-        imageEdge.b("node");
-        imageEdge.a.append('{');
-        f_2 image = new v4(imageEdge.a);
-        image.b("originalSrc");
-        image.b("src");
-        imageEdge.a.append('}');
+    public static void writeImageNodeAlt(ImageEdgeQuery imageEdge) {
+        imageEdge.startField("node");
+        imageEdge._queryBuilder.append('{');
+        PublicQuery image = new ImageQuery(imageEdge._queryBuilder);
+        image.startField("originalSrc");
+        image.startField("src");
+        imageEdge._queryBuilder.append('}');
     }
 
-    public static void writeMoneyAmountY(t5 money) {
-        money.b("amount");
+    public static void writeMoneyAmountY(MoneyV2Query money) {
+        money.startField("amount");
     }
 
-    public static void writeImageEdgesAlt(r4 imageConnection) {
-        imageConnection.b("edges");
-        imageConnection.a.append('{');
-        f_2 imageEdge = new u4(imageConnection.a);
-        imageEdge.b("node");
-        imageEdge.a.append('{');
-        StringBuilder builder = imageEdge.a;
+    public static void writeImageEdgesAlt(ImageConnectionQuery imageConnection) {
+        imageConnection.startField("edges");
+        imageConnection._queryBuilder.append('{');
+        PublicQuery imageEdge = new ImageEdgeQuery(imageConnection._queryBuilder);
+        imageEdge.startField("node");
+        imageEdge._queryBuilder.append('{');
+        StringBuilder builder = imageEdge._queryBuilder;
         builder.append("originalSrc").append(',');
         builder.append("src");
         builder.append('}');
-        imageConnection.a.append('}');
+        imageConnection._queryBuilder.append('}');
     }
 
-    public static void writePriceRangeB(j7 priceRange) {
-        priceRange.b("maxVariantPrice");
-        priceRange.a.append('{');
-        new t5(priceRange.a).b("amount");
-        priceRange.a.append('}');
-        priceRange.b("minVariantPrice");
-        priceRange.a.append('{');
-        new t5(priceRange.a).b("amount");
-        priceRange.a.append('}');
+    public static void writePriceRangeB(ProductPriceRangeQuery priceRange) {
+        priceRange.startField("maxVariantPrice");
+        priceRange._queryBuilder.append('{');
+        new MoneyV2Query(priceRange._queryBuilder).startField("amount");
+        priceRange._queryBuilder.append('}');
+        priceRange.startField("minVariantPrice");
+        priceRange._queryBuilder.append('{');
+        new MoneyV2Query(priceRange._queryBuilder).startField("amount");
+        priceRange._queryBuilder.append('}');
     }
 
-    public v5 createAddCustomerAddressMutationQuery(String customerAccessToken, Storefront.MailingAddress address) {
+    public MutationQuery createAddCustomerAddressMutationQuery(String customerAccessToken, Storefront.MailingAddress address) {
         // The address is converted first, so any failure in the conversion happens before any
         // query text is built.
-        d5 mailingAddressInput = getMailingAddressInput(address);
+        MailingAddressInput mailingAddressInput = getMailingAddressInput(address);
         // The query text starts as "mutation{" and gets its closing brace at 2085. Everything
         // appended through the mutation in between lands inside it, because mutation writes into
         // this same builder.
         StringBuilder queryBuilder = new StringBuilder("mutation{");
-        v5 mutation = new v5(queryBuilder);
-        mutation.b("customerAddressCreate");
-        mutation.a.append("(customerAccessToken:");
+        MutationQuery mutation = new MutationQuery(queryBuilder);
+        mutation.startField("customerAddressCreate");
+        mutation._queryBuilder.append("(customerAccessToken:");
         // customerAccessToken.toString() throws on a null token, so callers must pass a non-null
         // token.
-        f_2.a(mutation.a, customerAccessToken.toString());
-        mutation.a.append(",address:");
+        Query.appendQuotedString(mutation._queryBuilder, customerAccessToken.toString());
+        mutation._queryBuilder.append(",address:");
         // The input object writes its own serialized form straight into the shared builder, right
         // after "address:".
-        mailingAddressInput.a(mutation.a);
-        mutation.a.append(')');
-        mutation.a.append('{');
-        StringBuilder builder = mutation.a;
+        mailingAddressInput.appendTo(mutation._queryBuilder);
+        mutation._queryBuilder.append(')');
+        mutation._queryBuilder.append('{');
+        StringBuilder builder = mutation._queryBuilder;
         builder.append("customerUserErrors");
         builder.append('{');
         builder.append("code").append(',');
         builder.append("message").append('}');
-        mutation.a.append('}');
+        mutation._queryBuilder.append('}');
         // This closes the "mutation{" opened at 2070. It must come after every field is written,
         // or the nested selections would fall outside the operation.
         queryBuilder.append('}');
@@ -2290,132 +2294,132 @@ public final class StorefrontManager {
         return mutation;
     }
 
-    public x7 createArticlesQuery() {
-        return d.b.a.c.a.L(ArticlesQuery.INSTANCE);
+    public QueryRootQuery createArticlesQuery() {
+        return Storefront.query(ArticlesQuery.INSTANCE);
     }
 
-    public v5 createCheckoutInputMutationQuery(List<Cart.VariantBag> list) {
+    public MutationQuery createCheckoutInputMutationQuery(List<Cart.VariantBag> list) {
         // The line items keep the cart order: one input per VariantBag. An empty cart gives an
         // empty list, not null.
-        List<q1> checkoutLineItemInputs = getCheckoutLineItemInputs(list);
-        t0 input = new t0();
+        List<CheckoutLineItemInput> checkoutLineItemInputs = getCheckoutLineItemInputs(list);
+        CheckoutCreateInput input = new CheckoutCreateInput();
         // Only the line items are set on this input. The overload at 2191 also sets the email.
-        input.f = e_2.c(checkoutLineItemInputs);
+        input.lineItems = Input.value(checkoutLineItemInputs);
         StringBuilder queryBuilder = new StringBuilder("mutation{");
-        v5 mutation = new v5(queryBuilder);
+        MutationQuery mutation = new MutationQuery(queryBuilder);
         // The argument and payload selection are written inside "mutation{". The closing brace
         // below must follow them.
-        mutation.c(input, CheckoutFieldErrorsSelection.INSTANCE);
+        mutation.checkoutCreate(input, CheckoutFieldErrorsSelection.INSTANCE);
         queryBuilder.append('}');
         return mutation;
     }
 
-    public x7 createCollectionProductsQuery(Storefront.ProductCollectionSortKeys sortKey) {
+    public QueryRootQuery createCollectionProductsQuery(Storefront.ProductCollectionSortKeys sortKey) {
         // A query with no operation keyword is opened with a bare "{" and closed at 2109.
         StringBuilder queryBuilder = new StringBuilder("{");
-        x7 root = new x7(queryBuilder);
-        root.d(new CollectionsQuery(sortKey));
+        QueryRootQuery root = new QueryRootQuery(queryBuilder);
+        root.shop(new CollectionsQuery(sortKey));
         queryBuilder.append('}');
         return root;
     }
 
-    public x7 createCustomerAddressQuery(String customerAccessToken) {
+    public QueryRootQuery createCustomerAddressQuery(String customerAccessToken) {
         StringBuilder queryBuilder = new StringBuilder("{");
-        x7 root = new x7(queryBuilder);
-        root.c(customerAccessToken, ProductDefinition.INSTANCE);
+        QueryRootQuery root = new QueryRootQuery(queryBuilder);
+        root.customer(customerAccessToken, ProductDefinition.INSTANCE);
         queryBuilder.append('}');
         return root;
     }
 
-    public x7 createCustomerInformationQuery(String customerAccessToken) {
+    public QueryRootQuery createCustomerInformationQuery(String customerAccessToken) {
         StringBuilder queryBuilder = new StringBuilder("{");
-        x7 root = new x7(queryBuilder);
-        root.c(customerAccessToken, CustomerWithOrders.INSTANCE);
+        QueryRootQuery root = new QueryRootQuery(queryBuilder);
+        root.customer(customerAccessToken, CustomerWithOrders.INSTANCE);
         queryBuilder.append('}');
         return root;
     }
 
-    public v5 createDeleteCustomerAddressMutationQuery(String customerAccessToken, ID addressId) {
+    public MutationQuery createDeleteCustomerAddressMutationQuery(String customerAccessToken, ID addressId) {
         StringBuilder queryBuilder = new StringBuilder("mutation{");
-        v5 mutation = new v5(queryBuilder);
-        mutation.b("customerAddressDelete");
-        mutation.a.append("(id:");
-        f_2.a(mutation.a, addressId.toString());
-        mutation.a.append(",customerAccessToken:");
-        f_2.a(mutation.a, customerAccessToken.toString());
-        mutation.a.append(')');
-        mutation.a.append('{');
-        StringBuilder builder = mutation.a;
+        MutationQuery mutation = new MutationQuery(queryBuilder);
+        mutation.startField("customerAddressDelete");
+        mutation._queryBuilder.append("(id:");
+        Query.appendQuotedString(mutation._queryBuilder, addressId.toString());
+        mutation._queryBuilder.append(",customerAccessToken:");
+        Query.appendQuotedString(mutation._queryBuilder, customerAccessToken.toString());
+        mutation._queryBuilder.append(')');
+        mutation._queryBuilder.append('{');
+        StringBuilder builder = mutation._queryBuilder;
         builder.append("customerUserErrors");
         builder.append('{');
         builder.append("code").append(',');
         builder.append("message").append('}');
-        mutation.a.append('}');
+        mutation._queryBuilder.append('}');
         queryBuilder.append('}');
         return mutation;
     }
 
-    public x7 createPagesQuery() {
-        return d.b.a.c.a.L(ArticlesConnection.INSTANCE);
+    public QueryRootQuery createPagesQuery() {
+        return Storefront.query(ArticlesConnection.INSTANCE);
     }
 
-    public x7 createPollShippingRatesQuery(ID checkoutId) {
-        return d.b.a.c.a.L(new CheckoutNodeQuery(checkoutId));
+    public QueryRootQuery createPollShippingRatesQuery(ID checkoutId) {
+        return Storefront.query(new CheckoutNodeQuery(checkoutId));
     }
 
-    public x7 createProductRecommendationsQuery(ID productId) {
-        return d.b.a.c.a.L(new ProductRecommendationsQuery(productId));
+    public QueryRootQuery createProductRecommendationsQuery(ID productId) {
+        return Storefront.query(new ProductRecommendationsQuery(productId));
     }
 
-    public x7 createSearchProductQuery(String query) {
+    public QueryRootQuery createSearchProductQuery(String query) {
         StringBuilder queryBuilder = new StringBuilder("{");
-        x7 root = new x7(queryBuilder);
-        root.d(new ProductsQuery(query));
+        QueryRootQuery root = new QueryRootQuery(queryBuilder);
+        root.shop(new ProductsQuery(query));
         queryBuilder.append('}');
         return root;
     }
 
-    public v5 createUpdateCheckoutInputMutationQuery(ID checkoutId, String email) {
+    public MutationQuery createUpdateCheckoutInputMutationQuery(ID checkoutId, String email) {
         // Delegates to a helper that wraps the mutation object in a complete operation. The result
         // has the same shape as the hand-built mutations above.
-        return d.b.a.c.a.C(new CheckoutEmailUpdateMutation(checkoutId, email));
+        return Storefront.mutation(new CheckoutEmailUpdateMutation(checkoutId, email));
     }
 
-    public v5 createUpdateCustomerAddressMutationQuery(String customerAccessToken, ID addressId, Storefront.MailingAddress address) {
-        d5 mailingAddressInput = getMailingAddressInput(address);
-        return d.b.a.c.a.C(new CustomerAddressUpdateMutation(customerAccessToken, addressId, mailingAddressInput));
+    public MutationQuery createUpdateCustomerAddressMutationQuery(String customerAccessToken, ID addressId, Storefront.MailingAddress address) {
+        MailingAddressInput mailingAddressInput = getMailingAddressInput(address);
+        return Storefront.mutation(new CustomerAddressUpdateMutation(customerAccessToken, addressId, mailingAddressInput));
     }
 
-    public v5 createUpdateShippingRatesMutationQuery(ID checkoutId, Storefront.ShippingRate shippingRate) {
-        return d.b.a.c.a.C(new CheckoutShippingLineUpdateMutation(checkoutId, shippingRate));
+    public MutationQuery createUpdateShippingRatesMutationQuery(ID checkoutId, Storefront.ShippingRate shippingRate) {
+        return Storefront.mutation(new CheckoutShippingLineUpdateMutation(checkoutId, shippingRate));
     }
 
-    public v5 updateCheckoutApplyDiscount(ID checkoutId, String discountCode) {
-        return d.b.a.c.a.C(new CheckoutDiscountCodeApplyMutation(discountCode, checkoutId));
+    public MutationQuery updateCheckoutApplyDiscount(ID checkoutId, String discountCode) {
+        return Storefront.mutation(new CheckoutDiscountCodeApplyMutation(discountCode, checkoutId));
     }
 
-    public v5 createUpdateCheckoutInputMutationQuery(ID checkoutId, Storefront.MailingAddress address) {
-        d5 mailingAddressInput = getMailingAddressInput(address);
-        return d.b.a.c.a.C(new CheckoutShippingAddressUpdate(mailingAddressInput, checkoutId));
+    public MutationQuery createUpdateCheckoutInputMutationQuery(ID checkoutId, Storefront.MailingAddress address) {
+        MailingAddressInput mailingAddressInput = getMailingAddressInput(address);
+        return Storefront.mutation(new CheckoutShippingAddressUpdate(mailingAddressInput, checkoutId));
     }
 
-    public v5 createUpdateCheckoutInputMutationQuery(ID checkoutId, d5 shippingAddress) {
-        return d.b.a.c.a.C(new CheckoutShippingAddressUpdate(shippingAddress, checkoutId));
+    public MutationQuery createUpdateCheckoutInputMutationQuery(ID checkoutId, MailingAddressInput shippingAddress) {
+        return Storefront.mutation(new CheckoutShippingAddressUpdate(shippingAddress, checkoutId));
     }
 
     /**
      * Same as the one-argument overload, but also puts the email on the checkout input and asks
      * for the extended payload.
      */
-    public v5 createCheckoutInputMutationQuery(List<Cart.VariantBag> list, String email) {
-        List<q1> checkoutLineItemInputs = getCheckoutLineItemInputs(list);
-        t0 input = new t0();
-        input.f = e_2.c(checkoutLineItemInputs);
+    public MutationQuery createCheckoutInputMutationQuery(List<Cart.VariantBag> list, String email) {
+        List<CheckoutLineItemInput> checkoutLineItemInputs = getCheckoutLineItemInputs(list);
+        CheckoutCreateInput input = new CheckoutCreateInput();
+        input.lineItems = Input.value(checkoutLineItemInputs);
         // The email is wrapped the same way as the other optional input fields.
-        input.h = e_2.a(email);
+        input.note = Input.optional(email);
         StringBuilder queryBuilder = new StringBuilder("mutation{");
-        v5 mutation = new v5(queryBuilder);
-        mutation.c(input, CheckoutUserErrorsSelection.INSTANCE);
+        MutationQuery mutation = new MutationQuery(queryBuilder);
+        mutation.checkoutCreate(input, CheckoutUserErrorsSelection.INSTANCE);
         queryBuilder.append('}');
         return mutation;
     }
