@@ -12,14 +12,14 @@ public final class CheckoutShippingLineUpdateMutation implements MutationQueryDe
 
     public final com.shopify.graphql.support.ID checkoutId;
 
-    public final Storefront.ShippingRate arguments;
+    public final Storefront.ShippingRate shippingRate;
 
     @Override
     public final void define(MutationQuery _queryBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
-        // arguments.get("handle") must yield a String: anything else throws ClassCastException here,
+        // shippingRate.get("handle") must yield a String: anything else throws ClassCastException here,
         // and null throws NullPointerException at the toString() below.
-        String _shippingRateHandle = (String) arguments.get("handle");
+        String _shippingRateHandle = (String) shippingRate.get("handle");
         _queryBuilder.startField("checkoutShippingLineUpdate");
         _queryBuilder._queryBuilder.append('(');
 
@@ -45,10 +45,10 @@ public final class CheckoutShippingLineUpdateMutation implements MutationQueryDe
         _queryBuilder._queryBuilder.append('}');
     }
 
-    public CheckoutShippingLineUpdateMutation(com.shopify.graphql.support.ID checkoutId, Storefront.ShippingRate arguments) {
+    public CheckoutShippingLineUpdateMutation(com.shopify.graphql.support.ID checkoutId, Storefront.ShippingRate shippingRate) {
         this.checkoutId = checkoutId;
 
-        this.arguments = arguments;
+        this.shippingRate = shippingRate;
 
     }
 }

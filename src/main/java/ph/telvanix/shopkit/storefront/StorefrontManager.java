@@ -66,7 +66,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import storefront.query.AddressEdgesSelection;
-import storefront.query.ArticlesConnection;
+import storefront.query.PagesQuery;
 import storefront.query.ArticlesQuery;
 import storefront.query.CheckoutUserErrorsSelection;
 import storefront.query.CheckoutFieldErrorsSelection;
@@ -74,7 +74,7 @@ import storefront.query.CheckoutEmailUpdateMutation;
 import storefront.query.CheckoutShippingAddressUpdate;
 import storefront.query.ProductDetailsSelection;
 import storefront.query.CollectionsQuery;
-import storefront.query.ProductDefinition;
+import storefront.query.CustomerAddresses;
 import storefront.query.CustomerAddressUpdateMutation;
 import storefront.query.CustomerWithOrders;
 import storefront.query.ImageEdgesOriginalSrcSelection;
@@ -91,7 +91,7 @@ import storefront.query.CheckoutNodeQuery;
 import storefront.query.ProductEdges;
 import storefront.query.ProductFields;
 import storefront.query.ProductRecommendationsQuery;
-import storefront.query.ProductsFirstTen;
+import storefront.query.AddressesFirstTen;
 import storefront.query.ImagesFirst10Selection;
 import storefront.query.VariantsFirst10Selection;
 import storefront.query.ProductsQuery;
@@ -658,7 +658,7 @@ public final class StorefrontManager {
     }
 
     public static void writeOrderConnection(CustomerQuery customer) {
-        customer.addresses(ProductsFirstTen.INSTANCE, AddressEdgesSelection.INSTANCE);
+        customer.addresses(AddressesFirstTen.INSTANCE, AddressEdgesSelection.INSTANCE);
     }
 
     public static void writeCustomerErrorList(CustomerAddressUpdatePayloadQuery payload) {
@@ -1340,7 +1340,7 @@ public final class StorefrontManager {
      * given.
      */
     public static void writeCustomerAddressQuery(String customerAccessToken, QueryRootQuery root) {
-        root.customer(customerAccessToken, ProductDefinition.INSTANCE);
+        root.customer(customerAccessToken, CustomerAddresses.INSTANCE);
     }
 
     public static void writeAddressFieldsReverse(MailingAddressQuery address) {
@@ -1387,7 +1387,7 @@ public final class StorefrontManager {
     }
 
     /**
-     * Builds one line-item input per cart entry from its quantity and its variant's k() value. The
+     * Builds one line-item input per cart entry from its quantity and its variant's id. The
      * cart's order and duplicates are kept as given.
      */
     private List<CheckoutLineItemInput> getCheckoutLineItemInputs(List<Cart.VariantBag> list) {
@@ -1398,7 +1398,7 @@ public final class StorefrontManager {
             Storefront.ProductVariant variant = bag.getVariant();
             int quantity = bag.getQuantity();
             // Quantity is passed through unchanged; no range check is made here.
-            CheckoutLineItemInput lineItemInput = new CheckoutLineItemInput(quantity, variant.k());
+            CheckoutLineItemInput lineItemInput = new CheckoutLineItemInput(quantity, variant.getId());
             lineItemInputs.add(lineItemInput);
         }
         return lineItemInputs;
@@ -1415,15 +1415,15 @@ public final class StorefrontManager {
      */
     private MailingAddressInput getMailingAddressInput(Storefront.MailingAddress address) {
         MailingAddressInput input = new MailingAddressInput();
-        input.address1 = Input.optional(address.j());
-        input.address2 = Input.optional(address.k());
-        input.city = Input.optional(address.l());
-        input.country = Input.optional(address.m());
-        input.firstName = Input.optional(address.n());
-        input.lastName = Input.optional(address.o());
-        input.phone = Input.optional(address.p());
-        input.province = Input.optional(address.q());
-        input.zip = Input.optional(address.r());
+        input.address1 = Input.optional(address.getAddress1());
+        input.address2 = Input.optional(address.getAddress2());
+        input.city = Input.optional(address.getCity());
+        input.country = Input.optional(address.getCountry());
+        input.firstName = Input.optional(address.getFirstName());
+        input.lastName = Input.optional(address.getLastName());
+        input.phone = Input.optional(address.getPhone());
+        input.province = Input.optional(address.getProvince());
+        input.zip = Input.optional(address.getZip());
         return input;
     }
 
@@ -2326,7 +2326,7 @@ public final class StorefrontManager {
     public QueryRootQuery createCustomerAddressQuery(String customerAccessToken) {
         StringBuilder queryBuilder = new StringBuilder("{");
         QueryRootQuery root = new QueryRootQuery(queryBuilder);
-        root.customer(customerAccessToken, ProductDefinition.INSTANCE);
+        root.customer(customerAccessToken, CustomerAddresses.INSTANCE);
         queryBuilder.append('}');
         return root;
     }
@@ -2360,7 +2360,7 @@ public final class StorefrontManager {
     }
 
     public QueryRootQuery createPagesQuery() {
-        return Storefront.query(ArticlesConnection.INSTANCE);
+        return Storefront.query(PagesQuery.INSTANCE);
     }
 
     public QueryRootQuery createPollShippingRatesQuery(ID checkoutId) {
