@@ -1,7 +1,6 @@
 package storefront.query;
 
 import com.shopify.graphql.support.Query;
-
 import com.shopify.buy3.Storefront.CheckoutQuery;
 import com.shopify.buy3.Storefront.MutationQuery;
 import com.shopify.buy3.Storefront.MutationQueryDefinition;

@@ -2,7 +2,6 @@ package storefront.query;
 
 import com.android.tools.r8.GeneratedOutlineSupport;
 import com.shopify.graphql.support.Query;
-
 import com.shopify.buy3.Storefront.MailingAddressInput;
 import com.shopify.buy3.Storefront.CheckoutQuery;
 import com.shopify.buy3.Storefront.MutationQuery;

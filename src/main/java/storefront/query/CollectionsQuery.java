@@ -2,7 +2,6 @@ package storefront.query;
 
 import com.android.tools.r8.GeneratedOutlineSupport;
 import com.shopify.buy3.PublicQuery;
-
 import com.shopify.buy3.Storefront;
 import com.shopify.buy3.Storefront.ProductConnectionQuery;
 import com.shopify.buy3.Storefront.ShopQuery;

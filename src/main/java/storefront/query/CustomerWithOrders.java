@@ -2,7 +2,6 @@ package storefront.query;
 
 import com.android.tools.r8.GeneratedOutlineSupport;
 import com.shopify.buy3.PublicQuery;
-
 import com.shopify.buy3.Storefront.MailingAddressQuery;
 import com.shopify.buy3.Storefront.ProductQuery;
 import com.shopify.buy3.Storefront.OrderLineItemQuery;

@@ -12,6 +12,6 @@ public final class ImagesFirst10Selection implements ProductQuery.ImagesArgument
     public final void define(ProductQuery.ImagesArguments _argumentsBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
         // Passes 10 for images; ProductRecommendationsQuery pairs it with ImageEdges.
-        _argumentsBuilder.first(+10);
+        _argumentsBuilder.first(10);
     }
 }

@@ -1,7 +1,6 @@
 package storefront.query;
 
 import com.android.tools.r8.GeneratedOutlineSupport;
-
 import com.shopify.buy3.Storefront.ProductConnectionQuery;
 import com.shopify.buy3.Storefront.ProductQuery;
 

@@ -1,7 +1,6 @@
 package storefront.query;
 
 import com.shopify.graphql.support.Query;
-
 import com.shopify.buy3.Storefront.ProductQuery;
 import com.shopify.buy3.Storefront.QueryRootQuery;
 import com.shopify.buy3.Storefront.QueryRootQueryDefinition;

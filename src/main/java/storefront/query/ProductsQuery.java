@@ -1,7 +1,6 @@
 package storefront.query;
 
 import com.shopify.graphql.support.Query;
-
 import com.shopify.buy3.Storefront.ProductConnectionQuery;
 import com.shopify.buy3.Storefront.ShopQuery;
 import com.shopify.buy3.Storefront.ShopQueryDefinition;

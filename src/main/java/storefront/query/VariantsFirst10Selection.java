@@ -11,6 +11,6 @@ public final class VariantsFirst10Selection implements ProductQuery.VariantsArgu
     public final void define(ProductQuery.VariantsArguments _argumentsBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
         // Passes 10; ProductRecommendationsQuery pairs it with its variant selection.
-        _argumentsBuilder.first(+10);
+        _argumentsBuilder.first(10);
     }
 }

@@ -12,6 +12,6 @@ public final class VariantsFirst50Selection implements ProductQuery.VariantsArgu
     public final void define(ProductQuery.VariantsArguments _argumentsBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
         // Passes 50, matching the class name; VariantsFirst10Selection passes 10 instead.
-        _argumentsBuilder.first(+50);
+        _argumentsBuilder.first(50);
     }
 }

@@ -51,7 +51,7 @@ object Session {
         }
 
     fun setCustomerAccessToken(customerAccessToken: CustomerAccessToken) {
-        val accessTokenStr = customerAccessToken.getAccessToken() as String
+        val accessTokenStr = customerAccessToken.getAccessToken()
         // This is also true on first login, when no token is stored.
         isLoginSessionChanged = !accessTokenStr.equals(loginToken)
 

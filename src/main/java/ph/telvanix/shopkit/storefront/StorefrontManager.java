@@ -1,7 +1,6 @@
 package ph.telvanix.shopkit.storefront;
 
 import com.shopify.graphql.support.Query;
-
 import com.shopify.buy3.Storefront.CheckoutShippingLineUpdatePayloadQuery;
 import com.shopify.buy3.Storefront.CheckoutUserErrorQuery;
 import com.shopify.buy3.Storefront.MailingAddressEdgeQuery;
