@@ -1,4 +1,4 @@
-// Stand-in for the mobile buy SDK's Storefront schema: the response classes the app reads, parsed from the shop's JSON reply, and the account mutation builders.
+// Stand-in for the mobile buy SDK's Storefront schema: the response classes the app reads, parsed from the shop's JSON reply, and the query builders and inputs.
 package com.shopify.buy3;
 
 import com.google.gson.JsonElement;

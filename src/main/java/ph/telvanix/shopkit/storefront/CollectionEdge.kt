@@ -1,12 +1,11 @@
 package ph.telvanix.shopkit.storefront
 
-import app.shop.response.Product2
-import app.shop.response.ShopCollection
+import com.shopify.buy3.Storefront
 
 class CollectionEdge {
-    var collectionEdge: ShopCollection? = null
+    var collectionEdge: Storefront.Collection? = null
     /**
      * This list starts empty and is never null, so callers can add to it without a check.
      */
-    var products: ArrayList<Product2> = ArrayList()
+    var products: ArrayList<Storefront.Product> = ArrayList()
 }

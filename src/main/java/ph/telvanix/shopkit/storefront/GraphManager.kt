@@ -1,7 +1,6 @@
 package ph.telvanix.shopkit.storefront
 
 import android.content.Context
-import app.shop.response.ApiVersion
 import app.shop.response.CacheSetting
 import app.shop.response.DefaultConfigure
 import app.shop.response.ExecutorThreadFactory
@@ -47,8 +46,6 @@ class GraphManager() {
         val baseClient = config.httpClient
         val applicationName = config.applicationName
         val accessToken = config.accessToken
-        @Suppress("UNUSED_VARIABLE")
-        val apiVersionCode = ApiVersion.CODE
         var httpClient = baseClient.newBuilder()
             .addInterceptor(HeaderInterceptor(applicationName, accessToken, null))
             .build()

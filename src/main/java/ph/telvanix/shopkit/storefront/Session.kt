@@ -1,8 +1,7 @@
 package ph.telvanix.shopkit.storefront
 
 import android.content.Context
-import app.shop.response.Customer2
-import app.shop.response.CustomerAccessToken
+import com.shopify.buy3.Storefront
 import org.joda.time.DateTime
 import ph.telvanix.shopkit.AppController
 import java.io.File
@@ -16,8 +15,8 @@ object Session {
         AppController.instance.getSharedPreferences("shopkit.session", Context.MODE_PRIVATE)
     private val editor = prefs.edit()
 
-    var customer: Customer2? = null
-    private var customerAccessToken: CustomerAccessToken? = null
+    var customer: Storefront.Customer? = null
+    private var customerAccessToken: Storefront.CustomerAccessToken? = null
     /**
      * The photo is kept only in Memory, never in prefs, so it is lost when the process ends.
      */
@@ -50,7 +49,7 @@ object Session {
             return prefs.getString("login_token_expiresAt", null)
         }
 
-    fun setCustomerAccessToken(customerAccessToken: CustomerAccessToken) {
+    fun setCustomerAccessToken(customerAccessToken: Storefront.CustomerAccessToken) {
         val accessTokenStr = customerAccessToken.getAccessToken()
         // This is also true on first login, when no token is stored.
         isLoginSessionChanged = !accessTokenStr.equals(loginToken)
