@@ -18,7 +18,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.shop.response.a7
 import com.shopify.buy3.GraphCallResult
 import com.shopify.buy3.Storefront
 import ph.telvanix.shopkit.AppController
@@ -62,7 +61,7 @@ class HomeFragment : Fragment() {
 
     fun getCollections() {
         requireView().findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.VISIBLE
-        val query = StorefrontManager.getInstance().createCollectionProductsQuery(a7.BEST_SELLING)
+        val query = StorefrontManager.getInstance().createCollectionProductsQuery(Storefront.ProductCollectionSortKeys.BEST_SELLING)
 
         AppController.instance.storefrontGraphManager.graphClient.queryGraph(query).enqueue{ result ->
             when (result) {

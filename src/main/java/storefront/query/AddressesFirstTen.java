@@ -1,0 +1,23 @@
+package storefront.query;
+
+import com.shopify.buy3.Storefront.CustomerQuery;
+
+import ph.telvanix.shopkit.storefront.StorefrontManager;
+
+/**
+ * Adds first:10 so that at most ten products are requested through this argument list.
+ */
+public final class AddressesFirstTen implements CustomerQuery.AddressesArgumentsDefinition {
+   public static final AddressesFirstTen INSTANCE = new AddressesFirstTen();
+
+   @Override
+   public final void define(CustomerQuery.AddressesArguments args) {
+      int unset = StorefrontManager.UNSET_VALUE;
+      Integer first = 10;
+      if(first != null) {
+         args.startArgument("first");
+         args.query._queryBuilder.append(first);
+      }
+
+   }
+}
