@@ -7,8 +7,6 @@ import com.shopify.buy3.MutationGraphCall;
 import com.shopify.buy3.QueryGraphCall;
 import com.shopify.buy3.Storefront.MutationQuery;
 import com.shopify.buy3.Storefront.QueryRootQuery;
-import d.d.a.c9.e_2;
-import d.d.a.c9.f_2;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -24,13 +22,9 @@ public final class GraphClient {
         this.httpClient = httpClient;
     }
 
-    public QueryGraphCall queryGraph(QueryRootQuery query) { return b(query); }
+    public QueryGraphCall queryGraph(QueryRootQuery query) { return new QueryGraphCall(httpClient, endpointUrl, query.toString()); }
 
-    public MutationGraphCall mutateGraph(MutationQuery query) { return a(query); }
-
-    public f_2 b(QueryRootQuery query) { return new f_2(httpClient, endpointUrl, query.toString()); }
-
-    public e_2 a(MutationQuery query) { return new e_2(httpClient, endpointUrl, query.toString()); }
+    public MutationGraphCall mutateGraph(MutationQuery query) { return new MutationGraphCall(httpClient, endpointUrl, query.toString()); }
 
     public static final class GraphClientConfig {
         public final HttpUrl endpointUrl;

@@ -21,17 +21,13 @@ public class Storefront {
     /**
      * Base of the response classes: fields() lists each selectable field with its type (a scalar
      * class, an enum, a response class, Node = picked by __typename, or list(type)); a field that
-     * is not listed is a schema violation. a(key) is get(key) under its obfuscated name.
+     * is not listed is a schema violation.
      */
     public abstract static class Response extends AbstractResponse<Response> {
         abstract Object[] fields();
 
         static Object[] list(Object type) {
             return new Object[]{type};
-        }
-
-        public Object a(String key) {
-            return get(key);
         }
 
         @SuppressWarnings("unchecked")
@@ -100,13 +96,9 @@ public class Storefront {
                     "productRecommendations", list(Product.class), "customer", Customer.class, "node", Node.class};
         }
         public ArticleConnection getArticles() { return value("articles"); }
-        public ArticleConnection j() { return getArticles(); }
         public Customer getCustomer() { return value("customer"); }
-        public Customer k() { return getCustomer(); }
         public PageConnection getPages() { return value("pages"); }
-        public PageConnection l() { return getPages(); }
         public Shop getShop() { return value("shop"); }
-        public Shop m() { return getShop(); }
         public List<Product> getProductRecommendations() { return value("productRecommendations"); }
     }
 
@@ -121,27 +113,22 @@ public class Storefront {
     public static class CollectionEdge extends Response {
         Object[] fields() { return new Object[]{"node", Collection.class}; }
         public Collection getNode() { return value("node"); }
-        public Collection j() { return getNode(); }
     }
 
     public static class Collection extends Response {
         Object[] fields() { return new Object[]{"id", ID.class, "title", String.class, "image", Image.class, "products", ProductConnection.class}; }
         public ProductConnection getProducts() { return value("products"); }
-        public ProductConnection j() { return getProducts(); }
         public String getTitle() { return value("title"); }
-        public String k() { return getTitle(); }
     }
 
     public static class ProductConnection extends Response {
         Object[] fields() { return new Object[]{"edges", list(ProductEdge.class)}; }
         public List<ProductEdge> getEdges() { return value("edges"); }
-        public List<ProductEdge> j() { return getEdges(); }
     }
 
     public static class ProductEdge extends Response {
         Object[] fields() { return new Object[]{"node", Product.class}; }
         public Product getNode() { return value("node"); }
-        public Product j() { return getNode(); }
     }
 
     public static class Product extends Response {
@@ -152,62 +139,48 @@ public class Storefront {
                     "variants", ProductVariantConnection.class, "priceRange", ProductPriceRange.class};
         }
         public Boolean getAvailableForSale() { return value("availableForSale"); }
-        public Boolean j() { return getAvailableForSale(); }
         public ID getId() { return value("id"); }
         public ImageConnection getImages() { return value("images"); }
-        public ImageConnection k() { return getImages(); }
         public ProductPriceRange getPriceRange() { return value("priceRange"); }
-        public ProductPriceRange l() { return getPriceRange(); }
         public String getTitle() { return value("title"); }
-        public String m() { return getTitle(); }
         public ProductVariantConnection getVariants() { return value("variants"); }
-        public ProductVariantConnection n() { return getVariants(); }
         public String getVendor() { return value("vendor"); }
-        public String o() { return getVendor(); }
     }
 
     public static class ProductPriceRange extends Response {
         Object[] fields() { return new Object[]{"maxVariantPrice", MoneyV2.class, "minVariantPrice", MoneyV2.class}; }
         public MoneyV2 getMaxVariantPrice() { return value("maxVariantPrice"); }
-        public MoneyV2 j() { return getMaxVariantPrice(); }
         public MoneyV2 getMinVariantPrice() { return value("minVariantPrice"); }
-        public MoneyV2 k() { return getMinVariantPrice(); }
     }
 
     public static class MoneyV2 extends Response {
         Object[] fields() { return new Object[]{"amount", String.class}; }
         public String getAmount() { return value("amount"); }
-        public String j() { return getAmount(); }
     }
 
     public static class ImageConnection extends Response {
         Object[] fields() { return new Object[]{"edges", list(ImageEdge.class)}; }
         public List<ImageEdge> getEdges() { return value("edges"); }
-        public List<ImageEdge> j() { return getEdges(); }
     }
 
     public static class ImageEdge extends Response {
         Object[] fields() { return new Object[]{"node", Image.class}; }
         public Image getNode() { return value("node"); }
-        public Image j() { return getNode(); }
     }
 
     public static class Image extends Response {
         Object[] fields() { return new Object[]{"originalSrc", String.class, "src", String.class}; }
         public String getOriginalSrc() { return value("originalSrc"); }
-        public String j() { return getOriginalSrc(); }
     }
 
     public static class ProductVariantConnection extends Response {
         Object[] fields() { return new Object[]{"edges", list(ProductVariantEdge.class)}; }
         public List<ProductVariantEdge> getEdges() { return value("edges"); }
-        public List<ProductVariantEdge> j() { return getEdges(); }
     }
 
     public static class ProductVariantEdge extends Response {
         Object[] fields() { return new Object[]{"node", ProductVariant.class}; }
         public ProductVariant getNode() { return value("node"); }
-        public ProductVariant j() { return getNode(); }
     }
 
     public static class ProductVariant extends Response {
@@ -217,34 +190,24 @@ public class Storefront {
                     "product", Product.class};
         }
         public Boolean getAvailableForSale() { return value("availableForSale"); }
-        public Boolean j() { return getAvailableForSale(); }
         public ID getId() { return value("id"); }
-        public ID k() { return getId(); }
         public Image getImage() { return value("image"); }
-        public Image l() { return getImage(); }
         public BigDecimal getPrice() { return value("price"); }
-        public BigDecimal m() { return getPrice(); }
         public Product getProduct() { return value("product"); }
-        public Product n() { return getProduct(); }
         public Integer getQuantityAvailable() { return value("quantityAvailable"); }
-        public Integer o() { return getQuantityAvailable(); }
         public String getTitle() { return value("title"); }
-        public String p() { return getTitle(); }
         /** Keeps the product the variant was chosen from (the variant queries do not select it). */
         public ProductVariant setProduct(Product product) { optimisticData.put(getKey("product"), product); return this; }
-        public ProductVariant q(Product product) { return setProduct(product); }
     }
 
     public static class ArticleConnection extends Response {
         Object[] fields() { return new Object[]{"edges", list(ArticleEdge.class)}; }
         public List<ArticleEdge> getEdges() { return value("edges"); }
-        public List<ArticleEdge> j() { return getEdges(); }
     }
 
     public static class ArticleEdge extends Response {
         Object[] fields() { return new Object[]{"node", Article.class}; }
         public Article getNode() { return value("node"); }
-        public Article j() { return getNode(); }
     }
 
     public static class Article extends Response {
@@ -254,21 +217,15 @@ public class Storefront {
                     "image", Image.class, "publishedAt", DateTime.class};
         }
         public ArticleAuthor getAuthorV2() { return value("authorV2"); }
-        public ArticleAuthor j() { return getAuthorV2(); }
         public String getContentHtml() { return value("contentHtml"); }
-        public String k() { return getContentHtml(); }
         public DateTime getPublishedAt() { return value("publishedAt"); }
-        public DateTime l() { return getPublishedAt(); }
         public List<String> getTags() { return value("tags"); }
-        public List<String> m() { return getTags(); }
         public String getTitle() { return value("title"); }
-        public String n() { return getTitle(); }
     }
 
     public static class ArticleAuthor extends Response {
         Object[] fields() { return new Object[]{"name", String.class}; }
         public String getName() { return value("name"); }
-        public String j() { return getName(); }
     }
 
     public static class Blog extends Response {
@@ -282,7 +239,6 @@ public class Storefront {
     public static class PageEdge extends Response {
         Object[] fields() { return new Object[]{"node", Page.class}; }
         public Page getNode() { return value("node"); }
-        public Page j() { return getNode(); }
     }
 
     public static class Page extends Response {
@@ -291,7 +247,6 @@ public class Storefront {
                     "bodySummary", String.class, "url", String.class};
         }
         public String getTitle() { return value("title"); }
-        public String j() { return getTitle(); }
     }
 
     public static class Customer extends Response {
@@ -300,11 +255,8 @@ public class Storefront {
                     "displayName", String.class, "orders", OrderConnection.class, "addresses", MailingAddressConnection.class};
         }
         public MailingAddressConnection getAddresses() { return value("addresses"); }
-        public MailingAddressConnection j() { return getAddresses(); }
         public String getEmail() { return value("email"); }
-        public String k() { return getEmail(); }
         public ID getId() { return value("id"); }
-        public ID l() { return getId(); }
         public String getFirstName() { return value("firstName"); }
         public String getLastName() { return value("lastName"); }
     }
@@ -312,7 +264,6 @@ public class Storefront {
     public static class MailingAddressConnection extends Response {
         Object[] fields() { return new Object[]{"edges", list(MailingAddressEdge.class)}; }
         public List<MailingAddressEdge> getEdges() { return value("edges"); }
-        public List<MailingAddressEdge> j() { return getEdges(); }
     }
 
     public static class MailingAddressEdge extends Response {
@@ -328,36 +279,24 @@ public class Storefront {
                     "lastName", String.class, "firstName", String.class};
         }
         @Override public String getKey(String key) { return super.getKey(key); }
-        public String c(String key) { return getKey(key); }
         private MailingAddress set(String key, String value) { optimisticData.put(getKey(key), value); return this; }
         public String getAddress1() { return value("address1"); }
-        public String j() { return getAddress1(); }
         public String getAddress2() { return value("address2"); }
-        public String k() { return getAddress2(); }
         public String getCity() { return value("city"); }
-        public String l() { return getCity(); }
         public String getCountry() { return value("country"); }
-        public String m() { return getCountry(); }
         public String getFirstName() { return value("firstName"); }
-        public String n() { return getFirstName(); }
         public String getLastName() { return value("lastName"); }
-        public String o() { return getLastName(); }
         public String getPhone() { return value("phone"); }
-        public String p() { return getPhone(); }
         public String getProvince() { return value("province"); }
-        public String q() { return getProvince(); }
         public String getZip() { return value("zip"); }
-        public String r() { return getZip(); }
         public MailingAddress setAddress1(String value) { return set("address1", value); }
         public MailingAddress setAddress2(String value) { return set("address2", value); }
         public MailingAddress setCity(String value) { return set("city", value); }
         public MailingAddress setCountry(String value) { return set("country", value); }
-        public MailingAddress v(String value) { return setCountry(value); }
         public MailingAddress setFirstName(String value) { return set("firstName", value); }
         public MailingAddress setLastName(String value) { return set("lastName", value); }
         public MailingAddress setPhone(String value) { return set("phone", value); }
         public MailingAddress setProvince(String value) { return set("province", value); }
-        public MailingAddress y(String value) { return setProvince(value); }
         public MailingAddress setZip(String value) { return set("zip", value); }
     }
 
@@ -377,7 +316,6 @@ public class Storefront {
                     "fulfillmentStatus", OrderFulfillmentStatus.class, "financialStatus", OrderFinancialStatus.class};
         }
         public OrderLineItemConnection getLineItems() { return value("lineItems"); }
-        public OrderLineItemConnection j() { return getLineItems(); }
     }
 
     public enum OrderFulfillmentStatus { FULFILLED, IN_PROGRESS, OPEN, PARTIALLY_FULFILLED, PENDING_FULFILLMENT, RESTOCKED, UNFULFILLED }
@@ -387,7 +325,6 @@ public class Storefront {
     public static class OrderLineItemConnection extends Response {
         Object[] fields() { return new Object[]{"edges", list(OrderLineItemEdge.class)}; }
         public List<OrderLineItemEdge> getEdges() { return value("edges"); }
-        public List<OrderLineItemEdge> j() { return getEdges(); }
     }
 
     public static class OrderLineItemEdge extends Response {
@@ -400,7 +337,6 @@ public class Storefront {
                     "variant", ProductVariant.class};
         }
         public ProductVariant getVariant() { return value("variant"); }
-        public ProductVariant j() { return getVariant(); }
     }
 
     public static class Checkout extends Response {

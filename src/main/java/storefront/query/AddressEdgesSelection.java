@@ -13,7 +13,7 @@ public final class AddressEdgesSelection implements MailingAddressConnectionQuer
     @Override
     public final void define(MailingAddressConnectionQuery _queryBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
-        // Output matches AddressSelection exactly; CustomerAddresses uses this one.
+        // Output matches AddressSelection exactly; ProductDefinition uses this one.
         _queryBuilder.startField("edges");
         _queryBuilder._queryBuilder.append('{');
         {

@@ -65,7 +65,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import storefront.query.AddressEdgesSelection;
-import storefront.query.PagesQuery;
+import storefront.query.ArticlesConnection;
 import storefront.query.ArticlesQuery;
 import storefront.query.CheckoutUserErrorsSelection;
 import storefront.query.CheckoutFieldErrorsSelection;
@@ -73,7 +73,7 @@ import storefront.query.CheckoutEmailUpdateMutation;
 import storefront.query.CheckoutShippingAddressUpdate;
 import storefront.query.ProductDetailsSelection;
 import storefront.query.CollectionsQuery;
-import storefront.query.CustomerAddresses;
+import storefront.query.ProductDefinition;
 import storefront.query.CustomerAddressUpdateMutation;
 import storefront.query.CustomerWithOrders;
 import storefront.query.ImageEdgesOriginalSrcSelection;
@@ -90,7 +90,7 @@ import storefront.query.CheckoutNodeQuery;
 import storefront.query.ProductEdges;
 import storefront.query.ProductFields;
 import storefront.query.ProductRecommendationsQuery;
-import storefront.query.AddressesFirstTen;
+import storefront.query.ProductsFirstTen;
 import storefront.query.ImagesFirst10Selection;
 import storefront.query.VariantsFirst10Selection;
 import storefront.query.ProductsQuery;
@@ -657,7 +657,7 @@ public final class StorefrontManager {
     }
 
     public static void writeOrderConnection(CustomerQuery customer) {
-        customer.addresses(AddressesFirstTen.INSTANCE, AddressEdgesSelection.INSTANCE);
+        customer.addresses(ProductsFirstTen.INSTANCE, AddressEdgesSelection.INSTANCE);
     }
 
     public static void writeCustomerErrorList(CustomerAddressUpdatePayloadQuery payload) {
@@ -1339,7 +1339,7 @@ public final class StorefrontManager {
      * given.
      */
     public static void writeCustomerAddressQuery(String customerAccessToken, QueryRootQuery root) {
-        root.customer(customerAccessToken, CustomerAddresses.INSTANCE);
+        root.customer(customerAccessToken, ProductDefinition.INSTANCE);
     }
 
     public static void writeAddressFieldsReverse(MailingAddressQuery address) {
@@ -2325,7 +2325,7 @@ public final class StorefrontManager {
     public QueryRootQuery createCustomerAddressQuery(String customerAccessToken) {
         StringBuilder queryBuilder = new StringBuilder("{");
         QueryRootQuery root = new QueryRootQuery(queryBuilder);
-        root.customer(customerAccessToken, CustomerAddresses.INSTANCE);
+        root.customer(customerAccessToken, ProductDefinition.INSTANCE);
         queryBuilder.append('}');
         return root;
     }
@@ -2359,7 +2359,7 @@ public final class StorefrontManager {
     }
 
     public QueryRootQuery createPagesQuery() {
-        return Storefront.query(PagesQuery.INSTANCE);
+        return Storefront.query(ArticlesConnection.INSTANCE);
     }
 
     public QueryRootQuery createPollShippingRatesQuery(ID checkoutId) {

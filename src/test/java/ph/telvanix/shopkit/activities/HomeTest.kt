@@ -74,7 +74,7 @@ class HomeTest {
         assertEquals("This product is not available for sale or is out of stock.", ShadowToast.getTextOfLatestToast())
         assertEquals(0, Cart.checkoutList.size)
         chooseVariant(0, 0)
-        assertEquals("38", Cart.checkoutList.single().variant!!.p())
+        assertEquals("38", Cart.checkoutList.single().variant!!.title)
         assertEquals("1", main.findViewById<TextView>(R.id.cart_badge).text)
 
         grid.getChildAt(1).performClick()
@@ -96,7 +96,7 @@ class HomeTest {
         assertEquals("3", text(R.id.textview_qty))
         click(R.id.button_add_to_cart)
         val bag = Cart.checkoutList.single()
-        assertEquals(listOf("White / M", "3"), listOf(bag.variant!!.p(), bag.quantity.toString()))
+        assertEquals(listOf("White / M", "3"), listOf(bag.variant!!.title, bag.quantity.toString()))
         assertEquals(1, (SerializableManager.readSerializable(main, Cart.cartFileName) as List<*>).size)
         assertEquals("1", text(R.id.cart_badge))
 

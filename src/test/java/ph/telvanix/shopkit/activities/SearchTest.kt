@@ -52,7 +52,7 @@ class SearchTest {
 
         // the main screen reloads the saved cart
         open(MainActivity::class.java)
-        assertEquals("Linen Polo Shirt", Cart.checkoutList.single().variant!!.n().title)
+        assertEquals("Linen Polo Shirt", Cart.checkoutList.single().variant!!.product.title)
     }
 
     @Test

@@ -5,16 +5,16 @@ import com.shopify.buy3.Storefront.CustomerQueryDefinition;
 
 import ph.telvanix.shopkit.storefront.StorefrontManager;
 
-public final class CustomerAddresses implements CustomerQueryDefinition {
+public final class ProductDefinition implements CustomerQueryDefinition {
 
-    public static final CustomerAddresses INSTANCE = new CustomerAddresses();
+    public static final ProductDefinition INSTANCE = new ProductDefinition();
 
     @Override
     public final void define(CustomerQuery _queryBuilder) {
         int flags = StorefrontManager.UNSET_VALUE;
-        // Pairs AddressesFirstTen with AddressEdgesSelection, which writes address fields under
+        // Pairs ProductsFirstTen with AddressEdgesSelection, which writes address fields under
         // edges.
-        _queryBuilder.addresses(AddressesFirstTen.INSTANCE,
+        _queryBuilder.addresses(ProductsFirstTen.INSTANCE,
                 AddressEdgesSelection.INSTANCE);
     }
 }

@@ -7,8 +7,8 @@ import ph.telvanix.shopkit.storefront.StorefrontManager;
 /**
  * Adds first:10 so that at most ten products are requested through this argument list.
  */
-public final class AddressesFirstTen implements CustomerQuery.AddressesArgumentsDefinition {
-   public static final AddressesFirstTen INSTANCE = new AddressesFirstTen();
+public final class ProductsFirstTen implements CustomerQuery.AddressesArgumentsDefinition {
+   public static final ProductsFirstTen INSTANCE = new ProductsFirstTen();
 
    @Override
    public final void define(CustomerQuery.AddressesArguments args) {

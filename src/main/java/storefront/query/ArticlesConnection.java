@@ -14,8 +14,8 @@ import ph.telvanix.shopkit.storefront.StorefrontManager;
  * Writes a pages connection with first:50 and selects body, title, updatedAt, bodySummary and url
  * for each page node.
  */
-public final class PagesQuery implements QueryRootQueryDefinition {
-   public static final PagesQuery INSTANCE = new PagesQuery();
+public final class ArticlesConnection implements QueryRootQueryDefinition {
+   public static final ArticlesConnection INSTANCE = new ArticlesConnection();
 
    @Override
    public final void define(QueryRootQuery query) {
