@@ -270,9 +270,8 @@ public class Storefront {
         Object[] fields() { return new Object[]{"node", MailingAddress.class}; }
     }
 
-    /** Read from the reply, or filled by the setters (f = optimisticData, c(key) = getKey(key)). */
+    /** Read from the reply, or filled by the setters. */
     public static class MailingAddress extends Response {
-        public final java.util.HashMap<String, Object> f = optimisticData;
         Object[] fields() {
             return new Object[]{"id", ID.class, "address1", String.class, "address2", String.class, "city", String.class,
                     "province", String.class, "country", String.class, "phone", String.class, "zip", String.class,

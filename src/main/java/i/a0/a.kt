@@ -2,13 +2,13 @@
 
 package i.a0
 
-import d.f.a.a.BitmapHelper
+import d.f.a.a.i_2
 import i.f_2
 import i.p
 import i.t
 
 @JvmField
-val a = BitmapHelper.m("0123456789abcdef")
+val a = i_2.m("0123456789abcdef")
 
 /**
  * Walks the trie of [options] over the bytes of [source] and returns the index of the

@@ -12,7 +12,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import d.f.a.a.BitmapHelper;
+import utils.BitmapHelper;
 
 import java.net.URL;
 

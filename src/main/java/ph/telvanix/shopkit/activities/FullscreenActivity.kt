@@ -35,7 +35,7 @@ import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageOptions
 
-import d.f.a.a.BitmapHelper
+import utils.BitmapHelper
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream

@@ -9,7 +9,7 @@ import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import d.f.a.a.BitmapHelper
+import utils.BitmapHelper
 
 import ph.telvanix.shopkit.storefront.Memory
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
-import d.f.a.a.BitmapHelper
+import utils.BitmapHelper
 import ph.telvanix.shopkit.R
 import java.net.URL
 import kotlin.concurrent.thread

@@ -1,9 +1,8 @@
-package d.f.a.a
+package utils
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import ui.scale.ScaleType
-import utils.resizeBitmap
 import java.net.URL
 
 /**
