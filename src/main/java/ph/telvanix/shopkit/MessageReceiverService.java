@@ -55,8 +55,8 @@ public class MessageReceiverService extends FirebaseMessagingService {
             // If the image fails to download, the notification still posts without it.
             try {
                 URL url = new URL(imgUri.toString());
-                Bitmap bitmap28BL = BitmapHelper.download(url);
-                builder.setLargeIcon(bitmap28BL);
+                Bitmap largeIcon = BitmapHelper.download(url);
+                builder.setLargeIcon(largeIcon);
             } catch (Exception ignore) {
             }
         }

@@ -82,7 +82,7 @@ abstract class FullscreenActivity : BaseActivity() {
         versionCodeListener = versionCodeReference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val version = dataSnapshot.getValue(Int::class.java)
-                // The prompt appears only when the remote value is strictly greater than 20.
+                // The prompt appears only when the remote value is strictly greater than this build's version code.
                 val current = BuildConfig.VERSION_CODE
                 version?.takeIf {
                     it > current

@@ -30,10 +30,10 @@ class LoadShippingRatesCallback(
                 this.activity.runOnUiThread {
                     this.activity.findViewById<ProgressBar>(R.id.loading)?.visibility = View.INVISIBLE
 
-                    val query = response.data
+                    val data = response.data
                     // The node lookup returns a generic node; a null result is turned into an
                     // explicit TypeCastException rather than proceeding.
-                    val checkout = query!!["node"] as Checkout?
+                    val checkout = data!!["node"] as Checkout?
                             ?: throw TypeCastException("null cannot be cast to non-null type com.shopify.buy3.Storefront.Checkout")
 
                     val availableShippingRates = checkout.availableShippingRates

@@ -41,13 +41,13 @@ class BannerRecyclerAdapter(private var context: Activity, private var bannerLis
             // is not allowed; every view change goes back through runOnUiThread.
             thread {
                 try {
-                    val bm = BitmapHelper.download(URL(bannerList[position].imageAssetUrl))
+                    val bitmap = BitmapHelper.download(URL(bannerList[position].imageAssetUrl))
                     val metrics = DisplayMetrics()
                     this@BannerRecyclerAdapter.context.windowManager.defaultDisplay.getMetrics(metrics)
                     val size = Pair(metrics.widthPixels, metrics.heightPixels)
                     // densityDpi / 160 is integer division, so it truncates: 480 dpi gives 3, so a
                     // 1080 px wide screen gives 3 * 1080 - 20 = 3220; 240 dpi gives 1.
-                    val scaledBitmap = BitmapHelper.resize(bm, this@BannerRecyclerAdapter.context.resources.displayMetrics.densityDpi / 160 * size.first - 20, -1, ui.scale.ScaleType.FIT)
+                    val scaledBitmap = BitmapHelper.resize(bitmap, this@BannerRecyclerAdapter.context.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT * size.first - 20, -1, ui.scale.ScaleType.FIT)
 
 
                     this@BannerRecyclerAdapter.context.runOnUiThread {
