@@ -1,4 +1,4 @@
-// The graphql-support Query with the members the app's builders use from outside made public: _queryBuilder = query text, firstSelection = no field yet, startField.
+// A copy of the graphql-support Query whose members the app's builders use from outside are public: _queryBuilder = query text, firstSelection = no field yet, startField.
 package com.shopify.buy3;
 
 public abstract class PublicQuery<T extends PublicQuery> {

@@ -20,7 +20,7 @@ public final class AddressEdgesSelection implements MailingAddressConnectionQuer
             _queryBuilder._queryBuilder.append("node");
             _queryBuilder._queryBuilder.append('{');
             {
-                // e5 is built over the same buffer, so the nine fields land inside node{...},
+                // MailingAddressQuery is built over the same buffer, so the nine fields land inside node{...},
                 // lastName before firstName.
                 MailingAddressQuery _f = new MailingAddressQuery(_queryBuilder._queryBuilder);
                 _f.startField("address1");

@@ -20,7 +20,7 @@ public final class AddressSelection implements MailingAddressConnectionQueryDefi
             _queryBuilder._queryBuilder.append("node");
             _queryBuilder._queryBuilder.append('{');
             {
-                // e5 is built over the same buffer, so the fields land inside node{...}, lastName
+                // MailingAddressQuery is built over the same buffer, so the fields land inside node{...}, lastName
                 // before firstName.
                 MailingAddressQuery _f = new MailingAddressQuery(_queryBuilder._queryBuilder);
                 _f.startField("address1");

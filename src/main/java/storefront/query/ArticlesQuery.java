@@ -23,7 +23,7 @@ public final class ArticlesQuery implements QueryRootQueryDefinition {
         {
             // Fixed page size of 50; articles takes no other argument, so ')' follows right after
             // it.
-            Integer __value = +50;
+            Integer __value = 50;
             if (__value != null) {
                 if (!_nonNullDuplicates.add("first")) {
                     throw new RuntimeException("Already specified argument first");
@@ -70,7 +70,7 @@ public final class ArticlesQuery implements QueryRootQueryDefinition {
                     _f.startField("blog");
                     {
                         _f._queryBuilder.append('{');
-                        // i0 is built over the same buffer, so blog's title and url land inside
+                        // BlogQuery is built over the same buffer, so blog's title and url land inside
                         // the braces opened just above.
                         BlogQuery _f1 = new BlogQuery(_f._queryBuilder);
 

@@ -23,7 +23,7 @@ public final class ProductsQuery implements ShopQueryDefinition {
         boolean first$ = true;
         HashSet<String> _nonNullDuplicates = new HashSet<>();
         {
-            Integer __value = +50;
+            Integer __value = 50;
             if (__value != null) {
                 // Each argument name may be added once; a repeat throws RuntimeException.
                 if (!_nonNullDuplicates.add("first")) {

@@ -1296,11 +1296,11 @@ public final class StorefrontManager {
         orderConnection._queryBuilder.append('}');
     }
 
-    public static void applyFirstFiftyArg(QueryRootQuery.ArticlesArguments articlesArguments) {
+    public static void applyFirstFiftyArg(QueryRootQuery.PagesArguments pagesArguments) {
         Integer first = 50;
         if (first != null) {
-            articlesArguments.startArgument("first");
-            articlesArguments.query._queryBuilder.append(first);
+            pagesArguments.startArgument("first");
+            pagesArguments.query._queryBuilder.append(first);
         }
     }
 
@@ -1926,11 +1926,11 @@ public final class StorefrontManager {
         priceRange._queryBuilder.append('}');
     }
 
-    public static void applyFirstFiftyArgs(QueryRootQuery.PagesArguments pagesArguments) {
+    public static void applyFirstFiftyArgs(QueryRootQuery.ArticlesArguments articlesArguments) {
         Integer first = 50;
         if (first != null) {
-            pagesArguments.startArgument("first");
-            pagesArguments.query._queryBuilder.append(first);
+            articlesArguments.startArgument("first");
+            articlesArguments.query._queryBuilder.append(first);
         }
     }
 
