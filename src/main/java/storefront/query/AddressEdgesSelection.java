@@ -4,15 +4,12 @@ import com.shopify.buy3.Storefront.MailingAddressConnectionQueryDefinition;
 import com.shopify.buy3.Storefront.MailingAddressQuery;
 import com.shopify.buy3.Storefront.MailingAddressConnectionQuery;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 public final class AddressEdgesSelection implements MailingAddressConnectionQueryDefinition {
 
     public static final AddressEdgesSelection INSTANCE = new AddressEdgesSelection();
 
     @Override
     public final void define(MailingAddressConnectionQuery _queryBuilder) {
-        int flags = StorefrontManager.UNSET_VALUE;
         // Output matches AddressSelection exactly; ProductDefinition uses this one.
         _queryBuilder.startField("edges");
         _queryBuilder._queryBuilder.append('{');

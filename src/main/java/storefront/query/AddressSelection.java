@@ -4,15 +4,12 @@ import com.shopify.buy3.Storefront.MailingAddressConnectionQueryDefinition;
 import com.shopify.buy3.Storefront.MailingAddressQuery;
 import com.shopify.buy3.Storefront.MailingAddressConnectionQuery;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 public final class AddressSelection implements MailingAddressConnectionQueryDefinition {
 
     public static final AddressSelection INSTANCE = new AddressSelection();
 
     @Override
     public final void define(MailingAddressConnectionQuery _queryBuilder) {
-        int flags = StorefrontManager.UNSET_VALUE;
         // Output matches AddressEdgesSelection exactly: edges{node{...}} with nine address fields.
         _queryBuilder.startField("edges");
         _queryBuilder._queryBuilder.append('{');

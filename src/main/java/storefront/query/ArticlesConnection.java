@@ -8,8 +8,6 @@ import com.shopify.buy3.Storefront.QueryRootQueryDefinition;
 
 import java.util.HashSet;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 /**
  * Writes a pages connection with first:50 and selects body, title, updatedAt, bodySummary and url
  * for each page node.
@@ -19,7 +17,6 @@ public final class ArticlesConnection implements QueryRootQueryDefinition {
 
    @Override
    public final void define(QueryRootQuery query) {
-      int unset = StorefrontManager.UNSET_VALUE;
       query.startField("pages");
       StringBuilder pagesArguments = query._queryBuilder;
       // The set records argument names so a repeated name raises an error before the text becomes

@@ -7,15 +7,12 @@ import com.shopify.buy3.Storefront.ArticleQuery;
 
 import java.util.HashSet;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 public final class ArticlesQuery implements QueryRootQueryDefinition {
 
     public static final ArticlesQuery INSTANCE = new ArticlesQuery();
 
     @Override
     public final void define(QueryRootQuery _queryBuilder) {
-        int flags = StorefrontManager.UNSET_VALUE;
         _queryBuilder.startField("articles");
         StringBuilder _argumentsSb = _queryBuilder._queryBuilder;
         boolean first$ = true;

@@ -5,8 +5,6 @@ import com.shopify.buy3.Storefront.CheckoutQuery;
 import com.shopify.buy3.Storefront.MutationQuery;
 import com.shopify.buy3.Storefront.MutationQueryDefinition;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 public final class CheckoutDiscountCodeApplyMutation implements MutationQueryDefinition {
 
     public final String discountCode;
@@ -15,7 +13,6 @@ public final class CheckoutDiscountCodeApplyMutation implements MutationQueryDef
 
     @Override
     public final void define(MutationQuery _queryBuilder) {
-        int flags = StorefrontManager.UNSET_VALUE;
         // Uses the V2 field name; arguments go out as discountCode, then checkoutId.
         _queryBuilder.startField("checkoutDiscountCodeApplyV2");
         _queryBuilder._queryBuilder.append('(');

@@ -5,8 +5,6 @@ import com.shopify.buy3.Storefront.CheckoutQuery;
 import com.shopify.buy3.Storefront.MutationQuery;
 import com.shopify.buy3.Storefront.MutationQueryDefinition;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 public final class CheckoutEmailUpdateMutation implements MutationQueryDefinition {
 
     public final com.shopify.graphql.support.ID checkoutId;
@@ -15,7 +13,6 @@ public final class CheckoutEmailUpdateMutation implements MutationQueryDefinitio
 
     @Override
     public final void define(MutationQuery _queryBuilder) {
-        int flags = StorefrontManager.UNSET_VALUE;
         _queryBuilder.startField("checkoutEmailUpdate");
         _queryBuilder._queryBuilder.append('(');
 

@@ -4,15 +4,12 @@ import com.shopify.buy3.Storefront.CheckoutCreatePayloadQuery;
 import com.shopify.buy3.Storefront.CheckoutQuery;
 import com.shopify.buy3.Storefront.CheckoutCreatePayloadQueryDefinition;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 public final class CheckoutFieldErrorsSelection implements CheckoutCreatePayloadQueryDefinition {
 
     public static final CheckoutFieldErrorsSelection INSTANCE = new CheckoutFieldErrorsSelection();
 
     @Override
     public final void define(CheckoutCreatePayloadQuery _queryBuilder) {
-        int flags = StorefrontManager.UNSET_VALUE;
         // Selects checkout{webUrl} then userErrors{field,message}, the same output as
         // CheckoutUserErrorsSelection.
         _queryBuilder.startField("checkout");

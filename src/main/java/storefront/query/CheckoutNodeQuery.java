@@ -6,15 +6,12 @@ import com.shopify.buy3.Storefront.QueryRootQuery;
 import com.shopify.buy3.Storefront.NodeQuery;
 import com.shopify.buy3.Storefront.QueryRootQueryDefinition;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 public final class CheckoutNodeQuery implements QueryRootQueryDefinition {
 
     public final com.shopify.graphql.support.ID checkoutId;
 
     @Override
     public final void define(QueryRootQuery _queryBuilder) {
-        int flags = StorefrontManager.UNSET_VALUE;
         _queryBuilder.startField("node");
         _queryBuilder._queryBuilder.append('(');
 

@@ -7,8 +7,6 @@ import com.shopify.buy3.Storefront.CheckoutQuery;
 import com.shopify.buy3.Storefront.MutationQuery;
 import com.shopify.buy3.Storefront.MutationQueryDefinition;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 /**
  * Builds the checkoutShippingAddressUpdate mutation and returns the checkout webUrl together with
  * any user errors as field and message.
@@ -21,7 +19,6 @@ public final class CheckoutShippingAddressUpdate implements MutationQueryDefinit
    public final void define(MutationQuery mutation) {
       MailingAddressInput shippingAddress = this.shippingAddress;
       com.shopify.graphql.support.ID checkoutId = this.checkoutId;
-      int unset = StorefrontManager.UNSET_VALUE;
       mutation.startField("checkoutShippingAddressUpdate");
       StringBuilder arguments = mutation._queryBuilder;
       // The arguments are written inline in the order shippingAddress then checkoutId, and the

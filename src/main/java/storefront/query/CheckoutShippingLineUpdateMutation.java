@@ -5,8 +5,6 @@ import com.shopify.buy3.Storefront;
 import com.shopify.buy3.Storefront.MutationQuery;
 import com.shopify.buy3.Storefront.MutationQueryDefinition;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 public final class CheckoutShippingLineUpdateMutation implements MutationQueryDefinition {
 
     public final com.shopify.graphql.support.ID checkoutId;
@@ -15,7 +13,6 @@ public final class CheckoutShippingLineUpdateMutation implements MutationQueryDe
 
     @Override
     public final void define(MutationQuery _queryBuilder) {
-        int flags = StorefrontManager.UNSET_VALUE;
         // shippingRate.get("handle") must yield a String: anything else throws ClassCastException here,
         // and null throws NullPointerException at the toString() below.
         String _shippingRateHandle = (String) shippingRate.get("handle");

@@ -4,15 +4,12 @@ import com.shopify.buy3.Storefront.CheckoutCreatePayloadQuery;
 import com.shopify.buy3.Storefront.CheckoutQuery;
 import com.shopify.buy3.Storefront.CheckoutCreatePayloadQueryDefinition;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 public final class CheckoutUserErrorsSelection implements CheckoutCreatePayloadQueryDefinition {
 
     public static final CheckoutUserErrorsSelection INSTANCE = new CheckoutUserErrorsSelection();
 
     @Override
     public final void define(CheckoutCreatePayloadQuery _queryBuilder) {
-        int flags = StorefrontManager.UNSET_VALUE;
         // Selects checkout{webUrl} then userErrors{field,message}, the same output as
         // CheckoutFieldErrorsSelection.
         _queryBuilder.startField("checkout");

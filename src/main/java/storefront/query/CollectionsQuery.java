@@ -10,8 +10,6 @@ import com.shopify.buy3.Storefront.CollectionQuery;
 
 import java.util.HashSet;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 /**
  * Lists up to ten collections with title and image, plus up to fifty products in each, sorted by
  * the optional sort key.
@@ -22,7 +20,6 @@ public final class CollectionsQuery implements ShopQueryDefinition {
    @Override
    public final void define(ShopQuery shop) {
       Storefront.ProductCollectionSortKeys sortKey = this.sortKey;
-      int unset = StorefrontManager.UNSET_VALUE;
       shop.startField("collections");
       StringBuilder collectionsArguments = shop._queryBuilder;
       HashSet<String> arguments = new HashSet<>();

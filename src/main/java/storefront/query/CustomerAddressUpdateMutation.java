@@ -5,8 +5,6 @@ import com.shopify.buy3.Storefront.MailingAddressInput;
 import com.shopify.buy3.Storefront.MutationQuery;
 import com.shopify.buy3.Storefront.MutationQueryDefinition;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 public final class CustomerAddressUpdateMutation implements MutationQueryDefinition {
 
     public final String accessToken;
@@ -17,7 +15,6 @@ public final class CustomerAddressUpdateMutation implements MutationQueryDefinit
 
     @Override
     public final void define(MutationQuery _queryBuilder) {
-        int flags = StorefrontManager.UNSET_VALUE;
         _queryBuilder.startField("customerAddressUpdate");
         // Arguments go out in fixed order customerAccessToken, id, address, separated by
         // hand-written commas; none is skipped when null.

@@ -12,8 +12,6 @@ import com.shopify.buy3.Storefront.ProductVariantQuery;
 
 import java.util.HashSet;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 /**
  * Selects the customer profile and up to ten orders. Each order has its shipping address and up to
  * ten line items.
@@ -23,7 +21,6 @@ public final class CustomerWithOrders implements CustomerQueryDefinition {
 
    @Override
    public final void define(CustomerQuery customer) {
-      int unset = StorefrontManager.UNSET_VALUE;
       customer.startField("id");
       customer.startField("firstName");
       customer.startField("lastName");

@@ -2,8 +2,6 @@ package storefront.query;
 
 import com.shopify.buy3.Storefront.ProductQuery;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 /**
  * Sets the first argument of a connection to 10, so at most ten items come back.
  */
@@ -13,7 +11,6 @@ public final class FirstTenArgument implements ProductQuery.VariantsArgumentsDef
 
    @Override
    public final void define(ProductQuery.VariantsArguments args) {
-      int unset = StorefrontManager.UNSET_VALUE;
       args.first(10);
    }
 }

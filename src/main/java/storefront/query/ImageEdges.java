@@ -4,8 +4,6 @@ import com.android.tools.r8.GeneratedOutlineSupport;
 import com.shopify.buy3.Storefront.ImageConnectionQuery;
 import com.shopify.buy3.Storefront.ImageConnectionQueryDefinition;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 /**
  * Selects originalSrc and src for each image node, for example "edges{node{originalSrc,src}}".
  */
@@ -14,7 +12,6 @@ public final class ImageEdges implements ImageConnectionQueryDefinition {
 
    @Override
    public final void define(ImageConnectionQuery images) {
-      int unset = StorefrontManager.UNSET_VALUE;
       images.startField("edges");
       images._queryBuilder.append('{');
       StringBuilder node = images._queryBuilder;

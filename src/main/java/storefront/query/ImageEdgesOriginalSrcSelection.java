@@ -3,15 +3,12 @@ package storefront.query;
 import com.shopify.buy3.Storefront.ImageConnectionQuery;
 import com.shopify.buy3.Storefront.ImageConnectionQueryDefinition;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 public final class ImageEdgesOriginalSrcSelection implements ImageConnectionQueryDefinition {
 
     public static final ImageEdgesOriginalSrcSelection INSTANCE = new ImageEdgesOriginalSrcSelection();
 
     @Override
     public final void define(ImageConnectionQuery _queryBuilder) {
-        int flags = StorefrontManager.UNSET_VALUE;
         // Writes edges{node{originalSrc}}; ImageEdgesSelection is the same plus src.
         // ProductNodesSelection uses this narrower form.
         _queryBuilder.startField("edges");

@@ -3,15 +3,12 @@ package storefront.query;
 import com.shopify.buy3.Storefront.ImageConnectionQuery;
 import com.shopify.buy3.Storefront.ImageConnectionQueryDefinition;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 public final class ImageEdgesSelection implements ImageConnectionQueryDefinition {
 
     public static final ImageEdgesSelection INSTANCE = new ImageEdgesSelection();
 
     @Override
     public final void define(ImageConnectionQuery _queryBuilder) {
-        int flags = StorefrontManager.UNSET_VALUE;
         _queryBuilder.startField("edges");
         // Emits edges{node{originalSrc,src}}; inner fields are joined by a literal comma, so any
         // added field needs its own comma.

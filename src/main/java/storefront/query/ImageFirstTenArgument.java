@@ -2,8 +2,6 @@ package storefront.query;
 
 import com.shopify.buy3.Storefront.ProductQuery;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 /**
  * Caps the image connection at ten entries through the first argument.
  */
@@ -12,7 +10,6 @@ public final class ImageFirstTenArgument implements ProductQuery.ImagesArguments
 
    @Override
    public final void define(ProductQuery.ImagesArguments args) {
-      int unset = StorefrontManager.UNSET_VALUE;
       args.first(10);
    }
 }

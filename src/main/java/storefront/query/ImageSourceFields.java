@@ -3,8 +3,6 @@ package storefront.query;
 import com.shopify.buy3.Storefront.ImageQuery;
 import com.shopify.buy3.Storefront.ImageQueryDefinition;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 /**
  * Requests only the originalSrc and src fields of an image, with no sub-selections.
  */
@@ -13,7 +11,6 @@ public final class ImageSourceFields implements ImageQueryDefinition {
 
    @Override
    public final void define(ImageQuery fields) {
-      int unset = StorefrontManager.UNSET_VALUE;
       fields.startField("originalSrc");
       fields.startField("src");
    }

@@ -3,15 +3,12 @@ package storefront.query;
 import com.shopify.buy3.Storefront.ProductQuery;
 import com.shopify.buy3.Storefront.ProductQueryDefinition;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 public final class ProductDetailsSelection implements ProductQueryDefinition {
 
     public static final ProductDetailsSelection INSTANCE = new ProductDetailsSelection();
 
     @Override
     public final void define(ProductQuery _queryBuilder) {
-        int flags = StorefrontManager.UNSET_VALUE;
         _queryBuilder.startField("title");
         _queryBuilder.startField("createdAt");
         _queryBuilder.startField("productType");

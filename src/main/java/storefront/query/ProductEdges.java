@@ -4,8 +4,6 @@ import com.android.tools.r8.GeneratedOutlineSupport;
 import com.shopify.buy3.Storefront.ProductConnectionQuery;
 import com.shopify.buy3.Storefront.ProductQuery;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 /**
  * Appends the product edges used inside a collection. Images are capped at fifty entries, and
  * variants use a separate selector.
@@ -14,7 +12,6 @@ public final class ProductEdges {
    public static final ProductEdges INSTANCE = new ProductEdges();
 
    public final void appendProductEdges(ProductConnectionQuery products) {
-      int unset = StorefrontManager.UNSET_VALUE;
       products.startField("edges");
       // Every brace opened here must be closed before returning, because the caller goes on
       // writing into the same buffer.

@@ -4,8 +4,6 @@ import com.android.tools.r8.GeneratedOutlineSupport;
 import com.shopify.buy3.Storefront.ProductQuery;
 import com.shopify.buy3.Storefront.ProductQueryDefinition;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 /**
  * Selects the product fields for a single-product view, with images and variants each limited to
  * ten.
@@ -15,7 +13,6 @@ public final class ProductFields implements ProductQueryDefinition {
 
    @Override
    public final void define(ProductQuery product) {
-      int unset = StorefrontManager.UNSET_VALUE;
       product.startField("title");
       product.startField("productType");
       product.description();

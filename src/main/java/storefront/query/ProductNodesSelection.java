@@ -3,8 +3,6 @@ package storefront.query;
 import com.shopify.buy3.Storefront.ProductConnectionQuery;
 import com.shopify.buy3.Storefront.ProductQuery;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 public final class ProductNodesSelection {
     public static final ProductNodesSelection INSTANCE = new ProductNodesSelection();
 
@@ -13,7 +11,6 @@ public final class ProductNodesSelection {
      * that follow products(...).
      */
     public final void writeProductNodes(ProductConnectionQuery it) {
-        int flags = StorefrontManager.UNSET_VALUE;
         it.startField("edges");
         it._queryBuilder.append('{');
         {

@@ -5,15 +5,12 @@ import com.shopify.buy3.Storefront.ProductQuery;
 import com.shopify.buy3.Storefront.QueryRootQuery;
 import com.shopify.buy3.Storefront.QueryRootQueryDefinition;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 public final class ProductRecommendationsQuery implements QueryRootQueryDefinition {
 
     public final com.shopify.graphql.support.ID productId;
 
     @Override
     public final void define(QueryRootQuery _queryBuilder) {
-        int flags = StorefrontManager.UNSET_VALUE;
         _queryBuilder.startField("productRecommendations");
         _queryBuilder._queryBuilder.append('(');
 

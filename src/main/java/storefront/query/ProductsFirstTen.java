@@ -2,8 +2,6 @@ package storefront.query;
 
 import com.shopify.buy3.Storefront.CustomerQuery;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 /**
  * Adds first:10 so that at most ten products are requested through this argument list.
  */
@@ -12,7 +10,6 @@ public final class ProductsFirstTen implements CustomerQuery.AddressesArgumentsD
 
    @Override
    public final void define(CustomerQuery.AddressesArguments args) {
-      int unset = StorefrontManager.UNSET_VALUE;
       Integer first = 10;
       if(first != null) {
          args.startArgument("first");

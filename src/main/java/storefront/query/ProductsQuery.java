@@ -7,15 +7,12 @@ import com.shopify.buy3.Storefront.ShopQueryDefinition;
 
 import java.util.HashSet;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 public final class ProductsQuery implements ShopQueryDefinition {
 
     public final String query;
 
     @Override
     public final void define(ShopQuery _queryBuilder) {
-        int flags = StorefrontManager.UNSET_VALUE;
         _queryBuilder.startField("products");
         StringBuilder _argumentsSb = _queryBuilder._queryBuilder;
         // first$ stays true until an argument is written; it decides whether '(' or ',' comes next

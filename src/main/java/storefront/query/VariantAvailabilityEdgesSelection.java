@@ -4,15 +4,12 @@ import com.shopify.buy3.Storefront.ProductVariantConnectionQuery;
 import com.shopify.buy3.Storefront.ProductVariantConnectionQueryDefinition;
 import com.shopify.buy3.Storefront.ProductVariantQuery;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 public final class VariantAvailabilityEdgesSelection implements ProductVariantConnectionQueryDefinition {
 
     public static final VariantAvailabilityEdgesSelection INSTANCE = new VariantAvailabilityEdgesSelection();
 
     @Override
     public final void define(ProductVariantConnectionQuery _queryBuilder) {
-        int flags = StorefrontManager.UNSET_VALUE;
         // ProductNodesSelection uses this as the variant block for product lists.
         _queryBuilder.startField("edges");
         _queryBuilder._queryBuilder.append('{');

@@ -4,15 +4,12 @@ import com.shopify.buy3.Storefront.ProductVariantConnectionQuery;
 import com.shopify.buy3.Storefront.ProductVariantConnectionQueryDefinition;
 import com.shopify.buy3.Storefront.ProductVariantQuery;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 public final class VariantPriceEdgesSelection implements ProductVariantConnectionQueryDefinition {
 
     public static final VariantPriceEdgesSelection INSTANCE = new VariantPriceEdgesSelection();
 
     @Override
     public final void define(ProductVariantConnectionQuery _queryBuilder) {
-        int flags = StorefrontManager.UNSET_VALUE;
         _queryBuilder.startField("edges");
         _queryBuilder._queryBuilder.append('{');
         {

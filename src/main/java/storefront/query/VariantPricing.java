@@ -4,8 +4,6 @@ import com.shopify.buy3.Storefront.ProductVariantConnectionQuery;
 import com.shopify.buy3.Storefront.ProductVariantConnectionQueryDefinition;
 import com.shopify.buy3.Storefront.ProductVariantQuery;
 
-import ph.telvanix.shopkit.storefront.StorefrontManager;
-
 /**
  * Selects price, availability, stock quantity, title and image sources for each variant node.
  */
@@ -14,7 +12,6 @@ public final class VariantPricing implements ProductVariantConnectionQueryDefini
 
    @Override
    public final void define(ProductVariantConnectionQuery variants) {
-      int unset = StorefrontManager.UNSET_VALUE;
       variants.startField("edges");
       // The edges and node braces are opened by hand and closed in reverse order at the end.
       variants._queryBuilder.append('{');
