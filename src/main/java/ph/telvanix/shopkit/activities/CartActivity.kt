@@ -417,8 +417,8 @@ class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartIt
         // exception.
         val countries = Memory.get("countries") as? ArrayList<String> ?: return -1
         var position = 0
-        for(it in countries) {
-            if(it.equals(country, true)) {
+        for(name in countries) {
+            if(name.equals(country, true)) {
                 return position
             }
             position++
@@ -432,8 +432,8 @@ class CartActivity : FullscreenActivity(), RemoveFromCartListener, Cart.OnCartIt
     fun findProvinceIndex(province: String?): Int {
         val provinces = (Memory.get("provinces") as? HashMap<String, List<String>>)?.get(findViewById<Spinner>(R.id.country)?.selectedItem) ?: return -1
         var position = 0
-        for(it in provinces) {
-            if(it.equals(province, true)) {
+        for(name in provinces) {
+            if(name.equals(province, true)) {
                 return position
             }
             position++

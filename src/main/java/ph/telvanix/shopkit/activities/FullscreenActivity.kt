@@ -349,16 +349,16 @@ abstract class FullscreenActivity : BaseActivity() {
                 val sampledStream = contentResolver.openInputStream(uri)
                 bitmap = BitmapFactory.decodeStream(sampledStream, null, sampleOptions)
                 sampledStream!!.close()
-                var q = 100
+                var quality = 100
                 val out: ByteArrayOutputStream = ByteArrayOutputStream()
-                bitmap!!.compress(Bitmap.CompressFormat.JPEG, q, out)
+                bitmap!!.compress(Bitmap.CompressFormat.JPEG, quality, out)
 
                 // lower the JPEG quality until the image is at most 100 KB or the quality reaches 0
-                while ((out.toByteArray().size / 1024) > 100 && q >= 0) {
+                while ((out.toByteArray().size / 1024) > 100 && quality >= 0) {
 
                     out.reset()
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, q, out)
-                    q -= 10
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)
+                    quality -= 10
                 }
 
                 // The bitmap is decoded again from the final JPEG bytes, so the upload carries the

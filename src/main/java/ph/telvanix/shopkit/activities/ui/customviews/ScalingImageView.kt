@@ -23,7 +23,7 @@ Int = 0) :
     AppCompatImageView(context, attrs, defStyleAttr) {
     private lateinit var activity: Activity
     private var imageUrl : String? = null;
-    private var mDrawable : Bitmap? = null
+    private var mBitmap : Bitmap? = null
     private var withCircleTransform: Boolean = false;
 
     init {
@@ -32,8 +32,8 @@ Int = 0) :
         adjustViewBounds = true
     }
 
-    fun setMDrawable(mDrawable: Bitmap?) {
-        this.mDrawable = mDrawable
+    fun setMBitmap(mBitmap: Bitmap?) {
+        this.mBitmap = mBitmap
         this.postInvalidate()
 
     }
@@ -42,10 +42,10 @@ Int = 0) :
         if (imageUrl == null) return
 
         // Reuse a cached bitmap for this URL when there is one
-        setMDrawable(Memory.get(imageUrl!!) as? Bitmap)
+        setMBitmap(Memory.get(imageUrl!!) as? Bitmap)
 
-        if (mDrawable != null) {
-             setImageBitmap(mDrawable)
+        if (mBitmap != null) {
+             setImageBitmap(mBitmap)
         } else {
             // Kept for this download, so a rebind meanwhile neither caches nor shows it under the new address
             val url = imageUrl!!
@@ -57,7 +57,7 @@ Int = 0) :
                     activity.runOnUiThread {
                         Memory.put(url, scaledBitmap!!)
                         if (url != imageUrl) return@runOnUiThread
-                        setMDrawable(scaledBitmap)
+                        setMBitmap(scaledBitmap)
                         setImageBitmap(scaledBitmap)
                     }
                 } catch (ex: Exception) {}
@@ -67,7 +67,7 @@ Int = 0) :
 
     fun loadImage(imageUrl: String?) {
         if (imageUrl == null) {
-            this.setMDrawable(null);
+            this.setMBitmap(null);
             return;
         }
         withCircleTransform = false
@@ -76,7 +76,7 @@ Int = 0) :
 
     fun loadImageWithCircleTransform(imageUrl: String?) {
         if (imageUrl == null) {
-            this.setMDrawable(null);
+            this.setMBitmap(null);
             return;
         }
         withCircleTransform = true
@@ -94,7 +94,7 @@ Int = 0) :
     fun loadImageWithCircleTransform(file: File) {
         val uri = Uri.fromFile(file)
         if (uri == null) {
-            this.setMDrawable(null)
+            this.setMBitmap(null)
             return
         }
         withCircleTransform = true
