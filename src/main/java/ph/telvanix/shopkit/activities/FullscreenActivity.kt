@@ -36,6 +36,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageOptions
 
 import utils.BitmapHelper
+import utils.resizeBitmap
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -367,7 +368,7 @@ abstract class FullscreenActivity : BaseActivity() {
                 bitmap = BitmapFactory.decodeStream(jpegStream, null, null)
 
             }
-            bitmap = BitmapHelper.resize(bitmap, 100, 100, ui.scale.ScaleType.FIT)
+            bitmap = resizeBitmap(bitmap, 100, 100, ui.scale.ScaleType.FIT)
             val data = bitmap!!.toByteArray(bitmap)
             val uploadTask = pathReference.putBytes(data)
             uploadTask.addOnSuccessListener(object : OnSuccessListener<UploadTask.TaskSnapshot> {

@@ -107,10 +107,6 @@ import ph.telvanix.shopkit.activities.ui.data.Cart;
 // Builds the Storefront GraphQL queries and mutations used by the app.
 public final class StorefrontManager {
     /**
-     * Reserved value meaning "not set".
-     */
-    public static final int UNSET_VALUE = 0;
-    /**
      * Single shared instance, created once in the static block at 2204.
      */
     private static final StorefrontManager INSTANCE;

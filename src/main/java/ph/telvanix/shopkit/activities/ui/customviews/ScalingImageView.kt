@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 
 import utils.BitmapHelper
+import utils.resizeBitmap
 
 import ph.telvanix.shopkit.storefront.Memory
 
@@ -52,7 +53,7 @@ Int = 0) :
             thread {
                 try {
                     val bitmap = BitmapHelper.download(URL(url))
-                    val scaledBitmap  = BitmapHelper.resize(bitmap,
+                    val scaledBitmap  = resizeBitmap(bitmap,
                         width, height, ui.scale.ScaleType.FIT)
                     activity.runOnUiThread {
                         Memory.put(url, scaledBitmap!!)

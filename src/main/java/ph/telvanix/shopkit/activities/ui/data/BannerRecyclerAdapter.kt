@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import utils.BitmapHelper
+import utils.resizeBitmap
 import ph.telvanix.shopkit.R
 import java.net.URL
 import kotlin.concurrent.thread
@@ -47,7 +48,7 @@ class BannerRecyclerAdapter(private var context: Activity, private var bannerLis
                     val size = Pair(metrics.widthPixels, metrics.heightPixels)
                     // densityDpi / 160 is integer division, so it truncates: 480 dpi gives 3, so a
                     // 1080 px wide screen gives 3 * 1080 - 20 = 3220; 240 dpi gives 1.
-                    val scaledBitmap = BitmapHelper.resize(bitmap, this@BannerRecyclerAdapter.context.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT * size.first - 20, -1, ui.scale.ScaleType.FIT)
+                    val scaledBitmap = resizeBitmap(bitmap, this@BannerRecyclerAdapter.context.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT * size.first - 20, -1, ui.scale.ScaleType.FIT)
 
 
                     this@BannerRecyclerAdapter.context.runOnUiThread {
